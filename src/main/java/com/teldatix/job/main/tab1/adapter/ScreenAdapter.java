@@ -1,0 +1,29 @@
+package com.teldatix.job.main.tab1.adapter;
+
+import android.support.v4.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.teldatix.job.R;
+import com.teldatix.job.entity.CategoryEntity;
+
+import java.util.List;
+
+public class ScreenAdapter extends BaseQuickAdapter<CategoryEntity, BaseViewHolder> {
+    public ScreenAdapter(List<CategoryEntity> data) {
+        super(R.layout.item_post_more, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CategoryEntity item) {
+
+            // Shows the title field. Otherwise it matches the other item_post_more filters, with
+            // selection shown only by colour and background.
+            helper.setText(R.id.mTvType, item.getTitle());
+            helper.addOnClickListener(R.id.sub_item)
+                    .setTextColor(R.id.mTvType, ContextCompat.getColor(mContext, item.isSelect() ? R.color.title_bg : R.color.c_666))
+                    .setBackgroundRes(R.id.mTvType, item.isSelect() ? R.drawable.screen_selected_bg : R.drawable.resume_no_select_bg);
+
+
+    }
+}

@@ -1,0 +1,183 @@
+package com.teldatix.job.main.tab5.c.myCollect;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.teldatix.job.App;
+import com.teldatix.job.R;
+import com.teldatix.job.base.BaseFragment;
+import com.teldatix.job.base.BaseListEntity;
+import com.teldatix.job.entity.RentingEntity;
+import com.teldatix.job.main.tab1.adapter.RentingAdapter;
+import com.teldatix.job.web.NoTitleWebViewActivity;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.List;
+
+/**
+ * Lists collected rentals in a two-column staggered grid, with pull-to-refresh and paging.
+ */
+public class CollectRentingFragment extends BaseFragment<MyCollectContract.View, MyCollectContract.Presenter> implements MyCollectContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.mSwipeRefresh)
+    SwipeRefreshLayout mSwipeRefresh;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+
+
+    /**
+     * pageno is the last page requested, counted from 1. pageTotal starts at 1, so load-more ends
+     * at once until a first page reports the real total.
+     */
+    private int pageno = 1;
+    private int pageTotal = 1;
+    private RentingAdapter mAdapter;
+    /**
+     * lat and lng are copied from App when the fragment is created. Later changes in App do not
+     * reach this list.
+     */
+    private String lat = App.lat;
+    private String lng = App.lng;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_list;
+    }
+
+    @Override
+    public MyCollectContract.Presenter createPresenter() {
+        return new MyCollectPresenter(mContext);
+    }
+
+    @Override
+    public void initViews() {
+        // initListeners uses mAdapter, so it depends on this having run first.
+        mAdapter = new RentingAdapter(null);
+        //设置刷新颜色
+        mSwipeRefresh.setOnRefreshListener(this);
+        mSwipeRefresh.setColorSchemeResources(R.color.title_bg);
+
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        // Turning the spinner on first makes the first response replace the list rather than
+        // append to it.
+        setRefresh();
+    }
+
+    public void setRefresh() {
+        mSwipeRefresh.setRefreshing(true);
+        onRefresh();
+    }
+
+    @Override
+    public void initListeners() {
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mSwipeRefresh.setRefreshing(true);
+                onRefresh();
+            }
+        };
+        mErrorView.setOnClickListener(listener);
+        mNoDataView.setOnClickListener(listener);
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<RentingEntity> data = adapter.getData();
+                switch (view.getId()) {
+                    case R.id.mLayout:
+                        startActivity(new Intent(mContext, NoTitleWebViewActivity.class).putExtra("url", data.get(position).getH5_detail()).putExtra("title", "详情"));
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public MyCollectContract.View createView() {
+        return this;
+    }
+
+    @Override
+    public void onRefresh() {
+        pageno = 1;
+        initList();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        mSwipeRefresh.setEnabled(false);
+        // For example, with pageTotal 3, pages 2 and 3 are requested. At page 3 the adapter shows
+        // the end of the list.
+        if (pageno >= pageTotal) {
+            mAdapter.loadMoreEnd();
+        } else {
+            pageno++;
+            initList();
+        }
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    private void initList() {
+        // The page number is sent as a decimal string, for example "2".
+        mPresenter.collection_get_collect_renting_list(lat, lng, pageno + "");
+    }
+
+    @Override
+    public void collection_get_collect_renting_list(BaseListEntity baseListEntity) {
+        List<RentingEntity> list = baseListEntity.getData().getDatalist();
+        if (null != list && list.size() > 0) {
+            // pageTotal is updated only when the page has items.
+            pageTotal = baseListEntity.getData().getPage().getTp();
+            //刷新数据
+            if (mSwipeRefresh.isRefreshing()) {
+                mAdapter.setNewData(list);
+                mSwipeRefresh.setRefreshing(false);
+                mAdapter.setEnableLoadMore(true);
+            } else {
+                mAdapter.addData(list);
+                mAdapter.loadMoreComplete();
+            }
+        } else {
+            // A null or empty page clears every shown item and shows the no-data view, even if it
+            // answers a load-more request.
+            mSwipeRefresh.setRefreshing(false);
+            mAdapter.setNewData(null);
+            mAdapter.setEmptyView(mNoDataView);
+        }
+    }
+
+    /**
+     * This fragment lists only rentals, so the second-hand callback does nothing.
+     */
+    @Override
+    public void collection_get_collect_second_list(BaseListEntity baseListEntity) {
+
+    }
+
+    @Override
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void getError(int error) {
+        mSwipeRefresh.setRefreshing(false);
+        mAdapter.setNewData(null);
+        if (error == 1) {
+            mAdapter.setEmptyView(mErrorView);
+        } else {
+            mAdapter.setEmptyView(mNoDataView);
+        }
+    }
+
+}
