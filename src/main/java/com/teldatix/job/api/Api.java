@@ -9,9 +9,11 @@ import org.apache.http.NameValuePair;
 
 public class Api {
     public static final String Token = "YOUR_API_TOKEN";
-    public static final String webSocketUrl = "ws://203.0.113.10:6666";
-    public static String HOST = "http://api.app.example/xcx/";
-    public static String HOST_H5 = "http://api.app.example";
+    // The backend and the chat socket: the system properties api.host and api.ws point them at another
+    // machine (the README's start command and the tests point them at stubs/server).
+    public static final String webSocketUrl = System.getProperty("api.ws", "ws://203.0.113.10:6666");
+    public static String HOST = System.getProperty("api.host", "http://api.app.example") + "/xcx/";
+    public static String HOST_H5 = System.getProperty("api.host", "http://api.app.example");
     private static volatile ApiService apiService = null;
 
     public static ApiService getApiService() {

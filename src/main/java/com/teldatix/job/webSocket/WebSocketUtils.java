@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.teldatix.job.App;
 import com.teldatix.job.Constants;
+import com.teldatix.job.api.Api;
 import com.teldatix.job.entity.MessageEntity;
 import com.teldatix.job.entity.TMessageEntity;
 import com.teldatix.job.entity.TMessageListEntity;
@@ -97,7 +98,7 @@ public class WebSocketUtils {
                         if (wsManager != null && wsManager.isWsConnected()){
                             wsManager.sendMessage(json);
                         }else {
-                            initWebSocket("ws://203.0.113.10:6666");
+                            initWebSocket(Api.webSocketUrl);
                         }
                     }
                 }
@@ -187,7 +188,7 @@ public class WebSocketUtils {
                 wsManager.sendMessage(new Gson().toJson(messageEntity));
                 return true;
             }else {
-                initWebSocket("ws://203.0.113.10:6666");
+                initWebSocket(Api.webSocketUrl);
             }
         return false;
     }
@@ -210,7 +211,7 @@ public class WebSocketUtils {
                 wsManager.sendMessage(new Gson().toJson(messageEntity));
                 return true;
             }else {
-                initWebSocket("ws://203.0.113.10:6666");
+                initWebSocket(Api.webSocketUrl);
             }
 
         return false;
@@ -234,7 +235,7 @@ public class WebSocketUtils {
                 wsManager.sendMessage(new Gson().toJson(messageEntity));
                 return true;
             }else {
-                initWebSocket("ws://203.0.113.10:6666");
+                initWebSocket(Api.webSocketUrl);
             }
         return false;
     }

@@ -636,7 +636,7 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
                 // Released in finally so the retriever is freed even when setDataSource throws.
                 // Errors during release are only logged.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

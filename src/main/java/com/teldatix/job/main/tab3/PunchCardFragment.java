@@ -137,7 +137,7 @@ public class PunchCardFragment extends BaseFragment<RecordContract.View, RecordC
     }
 
     @Override
-    public void attendance_get_list(BaseListEntity<PunchCardEntity> result) {
+    public void attendance_get_list(BaseListEntity result) {
         // Each record's create_time_text goes into a set, so several records with the same text
         // mark only one entry.
         List<PunchCardEntity> datalist = result.getData().getDatalist();

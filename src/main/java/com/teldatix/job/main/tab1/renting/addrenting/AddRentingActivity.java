@@ -956,7 +956,7 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -683,7 +683,7 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
             // are only logged.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -558,7 +558,7 @@ public class EditCompanyTwoActivity extends BaseActivity<EditCompanyContract.Vie
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

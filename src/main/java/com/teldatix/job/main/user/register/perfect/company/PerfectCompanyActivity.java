@@ -89,6 +89,8 @@ public class PerfectCompanyActivity extends BaseActivity<PerfectCompanyContract.
     TextView mTvStreet;
     @BindView(R.id.mEtAddress)
     EditText mEtAddress;
+    @BindView(R.id.mIvAddress)
+    ImageView mIvAddress;
     @BindView(R.id.mEtAddress_clock)
     EditText mEtAddress_clock;
     @BindView(R.id.mEtDistance_clock)

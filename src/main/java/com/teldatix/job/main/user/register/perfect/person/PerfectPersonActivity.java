@@ -466,7 +466,7 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                 provinceID, cityID, areaID, hukouHomePlaceStreet, address,
                 lat, lng,
                 emial, marital, political, birth, workExp, firstWorkDate, idCard,
-                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", nation,
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", nation,
                 "", "", education, "", "", "", "", "", "", "");
     }
 

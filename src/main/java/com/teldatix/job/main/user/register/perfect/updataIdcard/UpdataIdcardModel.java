@@ -31,7 +31,7 @@ public class UpdataIdcardModel<T> extends BaseModel {
         subscribe(context, Api.getApiService().user_data_my_info(Api.getUrl(Api.WsMethod.user_data_my_info, params),
                 "", "", "","","","","",""
                 ,"","","","","","","","",""
-                ,"","","","",idcardPic,idcardPic1,idcardPic2,"","","","","","","","","","",""
+                ,"","","","",idcardPic,idcardPic1,idcardPic2,"","","","","","","","","",""
                 ,"","","","","","","","","","","",""
                 ,PreferencesManager.getInstance().getToken()), listener, transformer, true, true, "正在加载...");
     }

@@ -1,0 +1,34 @@
+package com.teldatix.job.main.selectCity.adapter.decoration;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Even gaps of `space` pixels between the cells of a grid with spanCount columns, none on the
+ * outer edges.
+ */
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spanCount;
+    private final int space;
+
+    public GridItemDecoration(int spanCount, int space) {
+        this.spanCount = spanCount;
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position < 0) {
+            return;
+        }
+        int column = position % spanCount;
+        outRect.left = column * space / spanCount;
+        outRect.right = space - (column + 1) * space / spanCount;
+        if (position >= spanCount) {
+            outRect.top = space;
+        }
+    }
+}

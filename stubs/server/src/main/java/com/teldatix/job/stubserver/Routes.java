@@ -1,0 +1,1578 @@
+// Stand-in backend written from the app's calls: the routing table from "controller/action" (lower
+// case, as Api.getUrl builds it) to a handler. Generic handlers (list, mine, create, get, update,
+// delete) work on one Store table each; specific ones carry the semantics the screens rely on.
+// Envelope: {"code":0,"message":"...","data":...}; lists: data = {"datalist":[...],"page":{"tp","tr","cp"}}.
+package com.teldatix.job.stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import static com.teldatix.job.stubserver.Store.money;
+import static com.teldatix.job.stubserver.Store.num;
+import static com.teldatix.job.stubserver.Store.str;
+
+public class Routes {
+
+    public static class Req {
+        public String base;
+        public String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, String> files = new LinkedHashMap<>();
+        public Map<String, Object> user;
+
+        public String p(String k) {
+            String v = params.get(k);
+            return v == null ? "" : v.trim();
+        }
+
+        public String me() {
+            return user == null ? "" : str(user.get("userID"));
+        }
+    }
+
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** An answer with its own message (code 0). */
+    static class Msg {
+        final String message;
+        final Object data;
+
+        Msg(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    interface H {
+        Object run(Req r) throws Exception;
+    }
+
+    private final StubServer server;
+    private final Store db;
+    private final Map<String, H> map = new HashMap<>();
+    private final Random random = new Random();
+    /** Reached before login: no user_token check. */
+    private final Set<String> open = new HashSet<>(Arrays.asList("version/getandroid", "members/do_login",
+            "members/do_register", "members/replace_username", "company/get_list_username", "category/get_list",
+            "position/get_list_subcategory", "address/get_list", "address/get_data", "location/get_poi_list",
+            "location/get_search_list", "user/update_password_setting", "user/forget_data_password",
+            "files/upload", "files/upload_vox", "files/upload_video", "files/upload_video_data",
+            "files/add_photograph"));
+    /** Controllers whose screens read code 2 (not 9) as "log in again". */
+    private final Set<String> code2 = new HashSet<>(Arrays.asList("renting", "secondhand", "order", "orderaddress",
+            "orderinsure", "insurancepolicy", "settlementclaim", "sellout", "collection", "insure"));
+
+    Routes(StubServer server) {
+        this.server = server;
+        this.db = server.store;
+        core();
+        jobs();
+        people();
+        chat();
+        market();
+        wallets();
+    }
+
+    private void on(String paths, H h) {
+        for (String p : paths.split(",")) {
+            map.put(p.trim().toLowerCase(), h);
+        }
+    }
+
+    String dispatch(Req r) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        try {
+            H h = map.get(r.path);
+            if (h == null) {
+                h = fallback(r.path);
+            }
+            if (!open.contains(r.path) && !r.path.startsWith("sms/")) {
+                r.user = db.find("users", "user_token", r.p("user_token"));
+                if (r.user == null || r.p("user_token").isEmpty()) {
+                    String c = r.path.substring(0, r.path.indexOf('/'));
+                    boolean two = code2.contains(c) || r.path.startsWith("user/get_user_deploy");
+                    throw new Fail(two ? 2 : 9, "登录已失效，请重新登录");
+                }
+            } else {
+                r.user = db.find("users", "user_token", r.p("user_token"));
+            }
+            Object data;
+            synchronized (db) {
+                data = h.run(r);
+            }
+            out.put("code", 0);
+            if (data instanceof Msg) {
+                out.put("message", ((Msg) data).message);
+                data = ((Msg) data).data;
+            } else {
+                out.put("message", "操作成功");
+            }
+            out.put("data", data == null ? new LinkedHashMap<>() : data);
+        } catch (Fail f) {
+            out.put("code", f.code);
+            out.put("message", f.getMessage());
+            out.put("data", new LinkedHashMap<>());
+        } catch (Exception e) {
+            e.printStackTrace();
+            out.put("code", 1);
+            out.put("message", "服务器错误：" + e);
+            out.put("data", new LinkedHashMap<>());
+        }
+        return StubServer.GSON.toJson(out);
+    }
+
+    /** Any path without its own entry: the verb in the action picks a generic handler on the controller's table. */
+    private H fallback(String path) {
+        String c = path.substring(0, path.indexOf('/'));
+        String a = path.substring(path.indexOf('/') + 1);
+        if (a.contains("list")) return mine(c);
+        if (a.startsWith("create") || a.startsWith("add")) return create(c);
+        if (a.startsWith("update") || a.startsWith("updata")) return update(c);
+        if (a.startsWith("delete")) return delete(c);
+        if (a.startsWith("get")) return get(c);
+        return r -> null;
+    }
+
+    // ---------------------------------------------------------------- generic helpers
+
+    static Map<String, Object> page(Req r, List<Map<String, Object>> rows) {
+        int size = (int) num(r.p("page_size"));
+        int no = Math.max(1, (int) num(r.p("page_no")));
+        if (size <= 0) {
+            size = Math.max(rows.size(), 1);
+        }
+        int from = Math.min((no - 1) * size, rows.size());
+        Map<String, Object> pg = new LinkedHashMap<>();
+        pg.put("tp", (rows.size() + size - 1) / size);
+        pg.put("tr", rows.size());
+        pg.put("cp", no);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datalist", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
+        data.put("page", pg);
+        return data;
+    }
+
+    /** Copy for output, with the derived keys list rows are read with. */
+    Map<String, Object> view(Req r, String table, Map<String, Object> row) {
+        Map<String, Object> v = new LinkedHashMap<>(row);
+        v.remove("password");
+        v.remove("tradepassword");
+        if (!(r.user != null && r.me().equals(str(row.get("userID"))) && "users".equals(table))) {
+            v.remove("user_token");
+        }
+        String pics = str(row.get("pic_url"));
+        if (row.containsKey("pic_url")) {
+            v.put("pic_url_arr", split(pics, ";"));
+            v.put("pic_url", split(pics, ";").isEmpty() ? "" : split(pics, ";").get(0));
+        }
+        if (row.containsKey("label")) {
+            v.put("label_arr", split(str(row.get("label")), ",|;"));
+        }
+        if (!v.containsKey("distance")) {
+            v.put("distance", "1.0km");
+        }
+        v.put("h5_detail", r.base + "/h5/" + table + "/" + row.get("id"));
+        v.put("h5_details", v.get("h5_detail"));
+        Map<String, Object> owner = db.user(str(row.get("userID")));
+        if (owner != null && !"users".equals(table)) {
+            v.putIfAbsent("nickname", owner.get("nickname"));
+            v.putIfAbsent("realName", owner.get("realName"));
+            v.putIfAbsent("headPortrait", owner.get("headPortrait"));
+        }
+        return v;
+    }
+
+    static List<String> split(String s, String regex) {
+        List<String> out = new ArrayList<>();
+        for (String x : s.split(regex)) {
+            if (!x.trim().isEmpty()) {
+                out.add(x.trim());
+            }
+        }
+        return out;
+    }
+
+    Map<String, Object> list(Req r, String table, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(db.table(table));
+        Collections.reverse(all);
+        for (Map<String, Object> row : all) {
+            if (keep == null || keep.test(row)) {
+                rows.add(view(r, table, row));
+            }
+        }
+        return page(r, rows);
+    }
+
+    /** Filters on the sent fields that the rows also have (empty values mean "any"), keyword on title/name. */
+    Predicate<Map<String, Object>> byFields(Req r, String... keys) {
+        return row -> {
+            for (String k : keys) {
+                String v = r.p(k);
+                if (!v.isEmpty() && !v.equals("0") && row.containsKey(k) && !v.equals(str(row.get(k)))) {
+                    return false;
+                }
+            }
+            for (String k : new String[]{"keyword", "keywords", "searchKey", "searchkey", "key", "nickname", "key_title"}) {
+                String v = r.p(k);
+                if (!v.isEmpty() && !(str(row.get("title")) + str(row.get("name")) + str(row.get("realName"))
+                        + str(row.get("nickname")) + str(row.get("companyName"))).contains(v)) {
+                    return false;
+                }
+            }
+            return true;
+        };
+    }
+
+    H mine(String table, String... keys) {
+        return r -> list(r, table, byFields(r, keys).and(row -> r.me().equals(str(row.get("userID")))));
+    }
+
+    H all(String table, String... keys) {
+        return r -> list(r, table, byFields(r, keys));
+    }
+
+    static Map<String, Object> fields(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>(r.params);
+        m.remove("user_token");
+        m.remove("sign");
+        m.putAll(r.files);
+        return m;
+    }
+
+    H create(String table) {
+        return r -> {
+            Map<String, Object> f = fields(r);
+            f.remove("id");
+            f.put("userID", r.me());
+            return new Msg("添加成功", view(r, table, db.insert(table, f)));
+        };
+    }
+
+    Map<String, Object> row(Req r, String table, String id) {
+        Map<String, Object> row = db.find(table, "id", id);
+        if (row == null) {
+            throw new Fail(1, "数据不存在");
+        }
+        return row;
+    }
+
+    Map<String, Object> own(Req r, String table, String id) {
+        Map<String, Object> row = row(r, table, id);
+        if (!r.me().equals(str(row.get("userID")))) {
+            throw new Fail(1, "无权操作");
+        }
+        return row;
+    }
+
+    H get(String table) {
+        return r -> {
+            if (r.p("id").isEmpty()) {
+                List<Map<String, Object>> mine = db.where(table, "userID", r.me());
+                return mine.isEmpty() ? null : view(r, table, mine.get(mine.size() - 1));
+            }
+            return view(r, table, row(r, table, r.p("id")));
+        };
+    }
+
+    H update(String table) {
+        return r -> {
+            Map<String, Object> row = own(r, table, r.p("id"));
+            Map<String, Object> f = fields(r);
+            f.remove("id");
+            row.putAll(f);
+            row.put("updateTime", Store.now());
+            return new Msg("修改成功", view(r, table, row));
+        };
+    }
+
+    H delete(String table) {
+        return r -> {
+            db.remove(table, own(r, table, r.p("id")));
+            return new Msg("删除成功", null);
+        };
+    }
+
+    H set(String table, String key, String param) {
+        return r -> {
+            Map<String, Object> row = own(r, table, r.p("id"));
+            row.put(key, param == null ? Store.now() : r.p(param));
+            return view(r, table, row);
+        };
+    }
+
+    List<Map<String, Object>> cats(String parent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : db.where("categories", "parentID", parent)) {
+            Map<String, Object> v = new LinkedHashMap<>(c);
+            v.putIfAbsent("title", c.get("categoryName"));
+            v.putIfAbsent("label", c.get("categoryName"));
+            v.putIfAbsent("name", c.get("categoryName"));
+            v.putIfAbsent("category_name", c.get("categoryName"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    String catName(String id) {
+        Map<String, Object> c = db.find("categories", "id", id);
+        if (c == null) {
+            c = db.find("areas", "id", id);
+        }
+        return c == null ? "" : str(c.get("categoryName") != null ? c.get("categoryName") : c.get("name"));
+    }
+
+    Map<String, Object> catList(Req r, String parent) {
+        return page(r, cats(parent));
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    // ---------------------------------------------------------------- users, login, uploads, lookups
+
+    private String freshNumber() {
+        String n;
+        do {
+            n = String.valueOf(10000000 + random.nextInt(89999999));
+        } while (db.find("users", "username", n) != null);
+        return n;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(db.smsCodes.get(phone))) {
+            throw new Fail(1, "验证码错误");
+        }
+    }
+
+    /** The signed-in user's own record, with the counts the "mine" pages show. */
+    Map<String, Object> me(Req r) {
+        Map<String, Object> u = r.user;
+        String id = r.me();
+        Map<String, Object> v = view(r, "users", u);
+        v.put("tel", u.get("phone"));
+        v.put("money", money(num(u.get("balance"))));
+        v.put("amount", money(num(u.get("balance"))));
+        v.put("balance", money(num(u.get("balance"))));
+        v.put("recommendWallet", money(num(u.get("balance"))));
+        v.put("payrollWallet", money(num(u.get("payroll"))));
+        v.put("prepayWallet", money(num(u.get("prepay"))));
+        v.put("verified", str(u.get("verified")).isEmpty() ? "0" : u.get("verified"));
+        v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
+        v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
+        v.put("qrCode", r.base + "/h5/qrcode/" + id);
+        v.put("analysisUrl", r.base + "/h5/analysis/" + id);
+        v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
+        v.put("interviewCount", db.where("applies", "userID", id, "status", "2").size());
+        v.put("employmentCount", db.where("applies", "userID", id, "status", "4").size());
+        v.put("delivered_count", db.where("applies", "userID", id).size());
+        v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
+        v.put("invite_count", v.get("inviteCount"));
+        v.put("recommend_count", db.where("recommend", "userID", id).size());
+        v.put("secondhand_buy_count", db.where("orders", "userID", id).size());
+        v.put("secondhand_sell_count", db.where("orders", "sellerID", id).size());
+        v.put("insure_count", db.where("policies", "userID", id).size());
+        v.put("claims_count", db.where("settlementclaim", "userID", id).size());
+        v.put("position_count", db.where("positions", "userID", id).size());
+        v.put("down_count", db.where("downloads", "userID", id).size());
+        v.put("entry_count", db.where("staff", "userID", id, "status", "1").size());
+        v.put("resigned_count", db.where("staff", "userID", id, "status", "2").size());
+        v.put("noEntry_count", db.where("staff", "userID", id, "status", "0").size());
+        v.put("employment_count", db.where("applies", "companyUserID", id, "status", "4").size());
+        v.put("month", String.valueOf(java.time.LocalDate.now().getMonthValue()));
+        v.put("servicePhone", "400-000-0000");
+        v.put("share_url", r.base + "/h5/register/" + u.get("username"));
+        v.put("share_title", "邀请你加入");
+        v.put("share_content", "邀请码 " + u.get("username"));
+        v.put("share_img", v.get("qrCode"));
+        v.put("user_name", u.get("realName"));
+        v.put("user_phone", u.get("phone"));
+        return v;
+    }
+
+    private Map<String, Object> upload(Req r, String b64, String ext) throws Exception {
+        String url = "";
+        if (!b64.isEmpty()) {
+            String clean = b64.contains(",") ? b64.substring(b64.indexOf(',') + 1) : b64;
+            byte[] data = Base64.getMimeDecoder().decode(clean);
+            if (ext.equals(".jpg") && data.length > 3 && data[0] == (byte) 0x89 && data[1] == 'P') {
+                ext = ".png";
+            }
+            url = server.saveUpload(data, "f" + ext, r.base);
+        }
+        return obj("pic_url", url, "url", url, "image_url", url, "voice_url", url, "video_url", url);
+    }
+
+    private void core() {
+        on("version/getandroid", r -> db.version);
+        on("sms/sensdssssss_xxxxxxxxxxsms", r -> {
+            String phone = r.p("phone");
+            if (!phone.startsWith("1") || phone.length() != 11) {
+                throw new Fail(1, "请输入正确的手机号");
+            }
+            if ("1".equals(r.p("isRegister")) && !db.where("users", "phone", phone, "userType", "1").isEmpty()) {
+                throw new Fail(1, "该手机号已注册");
+            }
+            String code = String.valueOf(100000 + random.nextInt(900000));
+            db.smsCodes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return new Msg("验证码已发送", null);
+        });
+        on("members/replace_username", r -> obj("number", freshNumber()));
+        on("members/do_register", r -> {
+            String phone = r.p("phone");
+            String type = r.p("userType").isEmpty() ? "1" : r.p("userType");
+            if (!phone.startsWith("1") || phone.length() != 11) throw new Fail(1, "请输入正确的手机号");
+            if (r.p("password").length() < 6) throw new Fail(1, "密码不能少于6位");
+            if (type.equals("1")) {
+                checkCode(phone, r.p("code"));
+                if (!db.where("users", "phone", phone, "userType", "1").isEmpty()) throw new Fail(1, "该手机号已注册");
+            }
+            String number = r.p("username");
+            if (number.isEmpty() || db.find("users", "username", number) != null) number = freshNumber();
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userID", db.nextId());
+            u.put("username", number);
+            u.put("number", number);
+            u.put("phone", phone);
+            u.put("password", r.p("password"));
+            u.put("userType", type);
+            u.put("nickname", r.p("nickname").isEmpty() ? number : r.p("nickname"));
+            u.put("realName", type.equals("2") ? r.p("companyName") : "");
+            u.put("companyName", r.p("companyName"));
+            u.put("inviteUser", r.p("inviteUser").isEmpty() ? r.p("inviteUsername") : r.p("inviteUser"));
+            u.put("inviteAgent", r.p("inviteAgent"));
+            u.put("headPortrait", "");
+            u.put("balance", "0.00");
+            u.put("tradepassword", "");
+            u.put("verified", "0");
+            u.put("isCreate", "0");
+            u.put("isChat", "1");
+            u.put("isPush", "1");
+            u.put("status", "1");
+            u.put("user_token", UUID.randomUUID().toString().replace("-", ""));
+            Map<String, Object> row = db.insert("users", u);
+            r.user = row;
+            return new Msg("注册成功", me(r));
+        });
+        on("members/do_login", r -> {
+            String account = r.p("phone");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> u : db.table("users")) {
+                boolean match = r.p("code").isEmpty()
+                        ? (account.equals(u.get("username")) || account.equals(u.get("phone")))
+                        : account.equals(u.get("phone"));
+                if (match && (r.p("userType").isEmpty() || r.p("userType").equals(u.get("userType")))) {
+                    found.add(u);
+                }
+            }
+            if (found.isEmpty()) throw new Fail(1, "账号不存在");
+            if (!r.p("code").isEmpty()) {
+                checkCode(account, r.p("code"));
+            } else {
+                Map<String, Object> hit = null;
+                for (Map<String, Object> u : found) {
+                    if (r.p("password").equals(u.get("password"))) hit = u;
+                }
+                if (hit == null) throw new Fail(1, "账号或密码错误");
+                found = Collections.singletonList(hit);
+            }
+            Map<String, Object> u = found.get(0);
+            if (str(u.get("user_token")).isEmpty()) {
+                u.put("user_token", UUID.randomUUID().toString().replace("-", ""));
+            }
+            r.user = u;
+            return new Msg("登录成功", me(r));
+        });
+        on("company/get_list_username", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> u : db.where("users", "phone", r.p("phone"))) {
+                rows.add(obj("id", u.get("userID"), "username", u.get("username"), "realName",
+                        str(u.get("realName")).isEmpty() ? u.get("nickname") : u.get("realName"), "userType", u.get("userType")));
+            }
+            return page(r, rows);
+        });
+        on("members/updata_data_chantpush", r -> {
+            r.user.put("isChat", r.p("isChat"));
+            r.user.put("isPush", r.p("isPush"));
+            return me(r);
+        });
+        on("members/invite_qrcode", r -> me(r));
+        on("user/get_data, job/get_security, company/get_data_index, user/get_idcard", this::me);
+        on("user/update_password", r -> {
+            if (!r.p("oldpassword").equals(r.user.get("password"))) throw new Fail(1, "原密码错误");
+            if (!r.p("password").equals(r.p("repassword"))) throw new Fail(1, "两次输入的新密码不一致");
+            r.user.put("password", r.p("password"));
+            return new Msg("修改成功", null);
+        });
+        on("user/update_data_tradepassword", r -> {
+            String old = str(r.user.get("tradepassword"));
+            if (!old.isEmpty() && !old.equals(r.p("tradePasswordOld"))) throw new Fail(1, "原交易密码错误");
+            if (!r.p("tradePassword").equals(r.p("tradeRepassword"))) throw new Fail(1, "两次输入的密码不一致");
+            r.user.put("tradepassword", r.p("tradePassword"));
+            return new Msg("设置成功", null);
+        });
+        on("user/is_set_tradepassword", r -> tradeState(r));
+        on("user/update_password_setting, user/forget_data_password", r -> {
+            checkCode(r.p("phone"), r.p("code"));
+            if (!r.p("password").equals(r.p("repassword"))) throw new Fail(1, "两次输入的密码不一致");
+            List<Map<String, Object>> us = db.where("users", "phone", r.p("phone"));
+            if (us.isEmpty()) throw new Fail(1, "该手机号未注册");
+            for (Map<String, Object> u : us) {
+                if (r.p("username").isEmpty() || r.p("username").equals(u.get("username"))) u.put("password", r.p("password"));
+            }
+            return new Msg("密码已重置", null);
+        });
+        on("user/data_my_info, user/get_certification", r -> {
+            Map<String, Object> f = fields(r);
+            for (Map.Entry<String, Object> e : f.entrySet()) {
+                if (!str(e.getValue()).isEmpty()) r.user.put(e.getKey(), e.getValue());
+            }
+            if (r.path.equals("user/get_certification")) r.user.put("verified", "1");
+            r.user.put("hasResume", "1");
+            return new Msg("保存成功", me(r));
+        });
+        on("user/get_certification_data, user/get_verify_status", r -> {
+            Map<String, Object> v = me(r);
+            v.put("reason", "");
+            return v;
+        });
+        on("company/update_data", r -> {
+            r.user.putAll(fields(r));
+            r.user.put("isCreate", "1");
+            if (!r.p("companyName").isEmpty()) r.user.put("realName", r.p("companyName"));
+            return new Msg("保存成功", me(r));
+        });
+        on("company/get_data", r -> obj("company_data", me(r), "isCreate", me(r).get("isCreate"),
+                "industry_data", cats("3988"), "nature_data", cats("3965"), "companysize_data", cats("3957")));
+        on("company/update_data_phone, user/update_data_resumestatus", r -> {
+            if (!r.p("newPhone").isEmpty()) {
+                checkCode(r.p("newPhone"), r.p("code"));
+                r.user.put("phone", r.p("newPhone"));
+            }
+            for (String k : new String[]{"isVisiblePhone", "rStatus"}) {
+                if (!r.p(k).isEmpty()) r.user.put(k, r.p(k));
+            }
+            return me(r);
+        });
+        on("files/upload, files/upload_vox", r -> upload(r, r.p("file_contents"), r.path.endsWith("vox") ? ".amr" : ".jpg"));
+        on("files/upload_video", r -> {
+            Map<String, Object> v = upload(r, r.p("file_contents"), ".mp4");
+            if (!r.p("file_contents_image").isEmpty()) {
+                v.put("image_url", upload(r, r.p("file_contents_image"), ".jpg").get("pic_url"));
+            }
+            return v;
+        });
+        on("files/upload_video_data", r -> {
+            String url = r.files.isEmpty() ? "" : r.files.values().iterator().next();
+            return obj("pic_url", url, "url", url, "image_url", url, "voice_url", url, "video_url", url);
+        });
+        on("files/add_photograph", r -> {
+            String url = str(upload(r, r.p("picUrl"), ".jpg").get("pic_url"));
+            return obj("0".equals(r.p("updateType")) ? "pic_url1" : "pic_url2", url, "name", "", "sex", "",
+                    "nation", "", "birthday", "", "idCard", "", "cardAddress", "", "sendIssure", "", "validateDate", "");
+        });
+        on("category/get_list, position/get_list_subcategory", r -> {
+            List<Map<String, Object>> c = cats(r.p("id"));
+            if (c.isEmpty()) {
+                for (Map<String, Object> a : db.where("areas", "parentID", r.p("id"))) {
+                    c.add(obj("id", a.get("id"), "categoryName", a.get("name"), "parentID", a.get("parentID"), "name", a.get("name")));
+                }
+            }
+            for (Map<String, Object> x : c) {
+                if (str(x.get("linkUrl")).startsWith("/")) x.put("linkUrl", r.base + x.get("linkUrl"));
+            }
+            return page(r, c);
+        });
+        on("category/get_goodfaithcategory", r -> page(r, cats("5010")));
+        on("company/get_comment_category", r -> page(r, cats("5009")));
+        on("address/get_list", r -> {
+            Map<String, List<Object>> groups = new java.util.TreeMap<>();
+            List<Object> hot = new ArrayList<>();
+            for (Map<String, Object> a : db.where("areas", "level", "2")) {
+                if (!r.p("searchKey").isEmpty() && !str(a.get("name")).contains(r.p("searchKey"))) continue;
+                Map<String, Object> c = obj("id", a.get("id"), "name", a.get("name"), "pinyin", a.get("pinyin"),
+                        "firstChar", a.get("firstChar"), "categoryName", a.get("name"));
+                groups.computeIfAbsent(str(a.get("firstChar")), k -> new ArrayList<>()).add(c);
+                if ("1".equals(a.get("hot"))) hot.add(c);
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : groups.entrySet()) {
+                list.add(obj("firstChar", e.getKey(), "first_list", e.getValue()));
+            }
+            return obj("datalist", list, "hotCity", hot);
+        });
+        on("address/get_data", r -> {
+            String city = r.p("city");
+            for (Map<String, Object> a : db.where("areas", "level", "2")) {
+                String n = str(a.get("name"));
+                if (!city.isEmpty() && (n.startsWith(city) || city.startsWith(n) || n.startsWith(city.replace("市", "")))) {
+                    return obj("cityName", n, "cityID", a.get("id"), "provinceID", a.get("parentID"));
+                }
+            }
+            throw new Fail(1, "暂未开通该城市");
+        });
+        on("location/get_poi_list, location/get_search_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : db.table("areas")) {
+                if (r.p("name").isEmpty() || str(a.get("name")).contains(r.p("name"))) {
+                    rows.add(obj("name", a.get("name"), "address", a.get("name"), "lat", a.get("lat"), "lng", a.get("lng")));
+                }
+            }
+            return page(r, rows);
+        });
+        on("news/get_list", r -> {
+            Map<String, Object> d = list(r, "articles", byFields(r, "articleType"));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> a = (Map<String, Object>) o;
+                a.put("articleUrl", r.base + "/h5/articles/" + a.get("id"));
+            }
+            return d;
+        });
+        on("user/get_user_deploy_list", r -> page(r, db.where("deploy", "userID", r.me())));
+        on("user/get_user_deploy_action", r -> {
+            db.table("deploy").removeAll(db.where("deploy", "userID", r.me()));
+            for (Map<String, Object> m : (List<Map<String, Object>>) StubServer.GSON.fromJson(r.p("json"), List.class)) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : m.entrySet()) f.put(e.getKey(), str(e.getValue()));
+                f.put("userID", r.me());
+                f.put("categoryName", catName(str(m.get("subCategoryID"))));
+                db.insert("deploy", f);
+            }
+            return new Msg("保存成功", null);
+        });
+        on("user/get_list_inviteuser", r -> list(r, "users", u -> str(r.user.get("username")).equals(u.get("inviteUser"))));
+        on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014")));
+        on("user/add_data_complaint, group/report_data", r -> create("complaints").run(r));
+        on("user/show_complaint", get("complaints"));
+    }
+
+    private Map<String, Object> tradeState(Req r) {
+        String set = str(r.user.get("tradepassword")).isEmpty() ? "0" : "1";
+        Map<String, Object> v = me(r);
+        v.put("isTrade", set);
+        v.put("is_tradepassword", set);
+        return v;
+    }
+
+    // ---------------------------------------------------------------- jobs, resumes, attendance
+
+    private Map<String, Object> post(Req r, Map<String, Object> p) {
+        Map<String, Object> v = view(r, "positions", p);
+        v.put("jobTreatment", split(str(p.get("jobTreatment")), ","));
+        v.put("jobTreatmentStr", str(p.get("jobTreatment")));
+        v.put("positionUrl", r.base + "/h5/positions/" + p.get("id"));
+        v.put("companyUrl", r.base + "/h5/company/" + p.get("userID"));
+        v.put("rewardOffer", str(p.get("rewardOfferAmount")));
+        v.put("categoryStr", catName(str(p.get("categoryID"))));
+        v.put("subCategoryStr", catName(str(p.get("subCategoryID"))));
+        v.put("cityStr", catName(str(p.get("cityID"))));
+        v.put("areaStr", catName(str(p.get("areaID"))));
+        v.put("eduRequestStr", catName(str(p.get("eduRequest"))));
+        v.put("workExpStr", catName(str(p.get("workExp"))));
+        v.put("salaryUnitStr", catName(str(p.get("salaryUnit"))));
+        v.put("verified", num(p.get("verified")) > 0 ? 1 : 0);
+        String me = r.me();
+        v.put("isCollect", db.where("collect", "userID", me, "kind", "position", "cID", p.get("id")).isEmpty() ? 0 : 1);
+        v.put("isDelivery", db.where("applies", "userID", me, "jobID", p.get("id")).isEmpty() ? 0 : 1);
+        v.put("isComment", db.where("comments", "userID", me, "jobID", p.get("id")).isEmpty() ? 0 : 1);
+        v.put("isRecommend", "1".equals(p.get("recommendOffer")) ? 1 : 0);
+        v.put("hiringNum", (int) num(p.get("hiringNum")));
+        return v;
+    }
+
+    private Map<String, Object> resumeRow(Req r, Map<String, Object> u) {
+        Map<String, Object> v = view(r, "users", u);
+        v.put("id", u.get("userID"));
+        v.put("age", age(str(u.get("birthday"))));
+        v.put("category", catName(str(u.get("expectCategory"))));
+        v.put("degree", catName(str(u.get("degree"))));
+        v.put("workExp", catName(str(u.get("workExp"))));
+        v.put("resumeUrl", r.base + "/h5/resume/" + u.get("userID"));
+        return v;
+    }
+
+    static String age(String birthday) {
+        if (birthday.length() < 4) return "";
+        return String.valueOf(java.time.LocalDate.now().getYear() - (int) num(birthday.substring(0, 4)));
+    }
+
+    private Map<String, Object> withFilters(Map<String, Object> d) {
+        d.put("position", cats("5007"));
+        d.put("salary", cats("5008"));
+        d.put("jobTreatment", cats("5003"));
+        return d;
+    }
+
+    private void jobs() {
+        on("position/add_data_show", r -> obj("jobNo", "JOB" + db.nextId(), "reward", cats("5004"), "rewardUnit", cats("5005"),
+                "reType", cats("5006"), "salaryUnit", cats("5002"), "edu", cats("5001"), "professional", cats("5007"),
+                "workExp", cats("3933"), "category", cats("5007"), "jobTreatment", cats("5003")));
+        on("position/add_data_position", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("companyUserID", r.me());
+            f.put("companyName", r.user.get("companyName"));
+            f.put("headPortrait", r.user.get("headPortrait"));
+            f.put("status", "1");
+            f.put("jobStatus", "1");
+            f.put("isTop", "0");
+            f.put("flag", "0");
+            return new Msg("发布成功", post(r, db.insert("positions", f)));
+        });
+        on("position/update_data_position", r -> {
+            update("positions").run(r);
+            return new Msg("更新成功", post(r, row(r, "positions", r.p("id"))));
+        });
+        on("position/update_data_istop", set("positions", "isTop", "status"));
+        on("position/update_data_jobstatus", set("positions", "jobStatus", "status"));
+        on("position/update_data_flag", set("positions", "flag", "status"));
+        on("position/update_data_jobtime", set("positions", "addTime", null));
+        on("position/delete_data_position", delete("positions"));
+        on("position/get_data_position, position/get_data_user", r -> post(r, row(r, "positions", r.p("id"))));
+        on("position/get_list_job", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>(db.table("positions"));
+            Collections.reverse(all);
+            for (Map<String, Object> p : all) {
+                if ("1".equals(r.p("isCollect")) && db.where("collect", "userID", r.me(), "kind", "position", "cID", p.get("id")).isEmpty()) continue;
+                if (!"1".equals(r.p("isCollect")) && !"1".equals(p.get("jobStatus")) && r.p("companyUserID").isEmpty()) continue;
+                if (!byFields(r, "companyUserID", "cityID", "areaID", "type", "recommendOffer").test(p)) continue;
+                if (!r.p("position").isEmpty() && !r.p("position").equals(p.get("categoryID")) && !r.p("position").equals(p.get("subCategoryID"))) continue;
+                if (!r.p("searchKey").isEmpty() && !(str(p.get("title")) + p.get("companyName")).contains(r.p("searchKey"))) continue;
+                if (!r.p("treat").isEmpty() && !str(p.get("jobTreatment")).contains(r.p("treat"))) continue;
+                rows.add(post(r, p));
+            }
+            return withFilters(page(r, rows));
+        });
+        on("position/get_list, post/get_list", r -> {
+            Map<String, Object> d = list(r, "positions", p -> r.me().equals(p.get("userID")));
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) d.get("datalist")) rows.add(post(r, row(r, "positions", str(((Map<?, ?>) o).get("id")))));
+            d.put("datalist", rows);
+            return d;
+        });
+        on("post/get_data_count", r -> {
+            List<Map<String, Object>> mine = db.where("positions", "userID", r.me());
+            int on = 0;
+            for (Map<String, Object> p : mine) if ("1".equals(p.get("jobStatus"))) on++;
+            return obj("all_count", mine.size(), "on_count", on, "off_count", mine.size() - on,
+                    "resume_count", db.where("applies", "companyUserID", r.me()).size());
+        });
+        on("user/add_data_collectposition", r -> {
+            if ("1".equals(r.p("isClear"))) {
+                db.table("collect").removeAll(db.where("collect", "userID", r.me(), "kind", "position"));
+                return obj("isCollect", 0);
+            }
+            List<Map<String, Object>> c = db.where("collect", "userID", r.me(), "kind", "position", "cID", r.p("cID"));
+            if (!c.isEmpty()) {
+                db.remove("collect", c.get(0));
+                return new Msg("已取消收藏", obj("isCollect", 0));
+            }
+            db.insert("collect", obj("userID", r.me(), "kind", "position", "cID", r.p("cID")));
+            return new Msg("收藏成功", obj("isCollect", 1));
+        });
+        on("user/add_data_job", r -> {
+            if (str(r.user.get("realName")).isEmpty()) throw new Fail(2, "简历信息不完整，请先完善简历");
+            Map<String, Object> p = row(r, "positions", r.p("jobID"));
+            if (!db.where("applies", "userID", r.me(), "jobID", r.p("jobID")).isEmpty()) throw new Fail(1, "您已投递过该职位");
+            db.insert("applies", obj("userID", r.me(), "jobID", p.get("id"), "companyUserID", p.get("userID"),
+                    "title", p.get("title"), "companyName", p.get("companyName"), "type", r.p("type"), "status", "1"));
+            return new Msg("投递成功", null);
+        });
+        on("resume/add_data_jobapply", r -> {
+            Map<String, Object> p = row(r, "positions", r.p("jobID"));
+            Map<String, Object> f = fields(r);
+            f.put("companyUserID", r.me());
+            f.put("title", p.get("title"));
+            f.put("companyName", r.user.get("companyName"));
+            f.put("status", "2");
+            f.put("type", "2");
+            return new Msg("邀请成功", view(r, "applies", db.insert("applies", f)));
+        });
+        on("user/get_list_myjob", r -> list(r, "applies", byFields(r, "status").and(a -> r.me().equals(a.get("userID")))));
+        on("company/get_list_resume", r -> {
+            Map<String, Object> d = list(r, "applies", byFields(r, "status", "type").and(a -> r.me().equals(a.get("companyUserID"))
+                    && (r.p("position").isEmpty() || r.p("position").equals(a.get("jobID")))));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> a = (Map<String, Object>) o;
+                Map<String, Object> u = db.user(str(a.get("userID")));
+                if (u != null) {
+                    Map<String, Object> rr = resumeRow(r, u);
+                    for (Map.Entry<String, Object> e : rr.entrySet()) a.putIfAbsent(e.getKey(), e.getValue());
+                }
+            }
+            return d;
+        });
+        on("company/update_data_resume", r -> {
+            Map<String, Object> a = row(r, "applies", r.p("id"));
+            for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty()) a.put(e.getKey(), e.getValue());
+            if ("4".equals(r.p("status")) && db.where("staff", "userID", r.me(), "memberID", a.get("userID")).isEmpty()) {
+                Map<String, Object> u = db.user(str(a.get("userID")));
+                db.insert("staff", obj("userID", r.me(), "memberID", a.get("userID"), "name", u == null ? "" : u.get("realName"),
+                        "phone", u == null ? "" : u.get("phone"), "jobID", a.get("jobID"), "title", a.get("title"), "status", "1"));
+            }
+            return new Msg("操作成功", view(r, "applies", a));
+        });
+        on("company/delete_data_resume", r -> {
+            db.remove("applies", row(r, "applies", r.p("id")));
+            return new Msg("删除成功", null);
+        });
+        on("resume/get_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> u : db.where("users", "userType", "1")) {
+                if (str(u.get("realName")).isEmpty() || "0".equals(u.get("rStatus"))) continue;
+                if (!byFields(r, "cityID", "degree", "workExp").test(u)) continue;
+                if (!r.p("position").isEmpty() && !r.p("position").equals(u.get("expectCategory"))) continue;
+                rows.add(resumeRow(r, u));
+            }
+            Collections.reverse(rows);
+            return withFilters(page(r, rows));
+        });
+        on("resume/get_data", r -> {
+            Map<String, Object> v = resumeRow(r, r.user);
+            v.put("work", db.where("exp", "userID", r.me(), "type", "1"));
+            v.put("education", db.where("exp", "userID", r.me(), "type", "2"));
+            v.put("certificate", db.where("exp", "userID", r.me(), "type", "3"));
+            return v;
+        });
+        on("company/get_data_resume", r -> {
+            String uid = r.p("userID").isEmpty() ? r.p("id") : r.p("userID");
+            Map<String, Object> u = db.user(uid);
+            if (u == null) throw new Fail(1, "简历不存在");
+            db.insert("views", obj("userID", uid, "viewerID", r.me(), "companyName", r.user.get("companyName"),
+                    "headPortrait", r.user.get("headPortrait")));
+            boolean down = !db.where("downloads", "userID", r.me(), "memberID", uid).isEmpty();
+            Map<String, Object> v = resumeRow(r, u);
+            v.put("name", u.get("realName"));
+            v.put("isDelivery", db.where("applies", "userID", uid, "companyUserID", r.me()).isEmpty() ? "0" : "1");
+            v.put("isDown", down ? "1" : "0");
+            v.put("phone", down || "1".equals(u.get("isVisiblePhone")) ? u.get("phone") : "");
+            v.put("downUrl", r.base + "/h5/resume/" + uid);
+            if (!down) db.insert("downloads", obj("userID", r.me(), "memberID", uid, "realName", u.get("realName")));
+            return v;
+        });
+        on("company/get_list_resumedown", mine("downloads"));
+        on("company/delete_data_downresume", delete("downloads"));
+        on("user/get_list_lookmy", mine("views"));
+        on("user/get_list_exp", mine("exp", "type"));
+        on("user/add_data_exp", create("exp"));
+        on("user/update_data_exp", update("exp"));
+        on("user/delete_data_exp", delete("exp"));
+        on("user/get_data_exp", get("exp"));
+        on("resume/show_interview", r -> {
+            Map<String, Object> u = db.user(r.p("id"));
+            Map<String, Object> v = u == null ? obj() : resumeRow(r, u);
+            v.put("wave", cats("5015"));
+            return v;
+        });
+        on("resume/get_list_remark", r -> list(r, "remarks", x -> r.p("id").equals(x.get("resumeID"))
+                && (!"1".equals(r.p("isCompanyRemark")) || r.me().equals(x.get("userID")))));
+        on("resume/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("companyName", r.user.get("companyName"));
+            f.put("waveName", catName(r.p("waveID")));
+            return new Msg("添加成功", db.insert("remarks", f));
+        });
+        on("resume/delete_data", delete("remarks"));
+        on("resume/get_data_members", r -> friendData(r, r.p("userID")));
+        on("company/add_data_comment", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            db.insert("comments", f);
+            return new Msg("评价成功", null);
+        });
+        on("company/add_comment_show", r -> {
+            Map<String, Object> d = list(r, "comments", x -> r.p("companyUserID").equals(x.get("companyUserID")));
+            double sum = 0;
+            List<Map<String, Object>> all = db.where("comments", "companyUserID", r.p("companyUserID"));
+            for (Map<String, Object> c : all) sum += num(c.get("star"));
+            d.put("star", all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
+            d.put("count", all.size());
+            return d;
+        });
+        on("recommend/add_data", create("recommend"));
+        on("recommend/get_list", mine("recommend", "status"));
+        on("attendance/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("date_time", Store.now().substring(0, 10));
+            f.put("time", Store.now().substring(11));
+            return new Msg("打卡成功", db.insert("attendance", f));
+        });
+        on("attendance/get_list", r -> list(r, "attendance", x -> (r.p("user_id").isEmpty() ? r.me() : r.p("user_id")).equals(x.get("userID"))
+                && (r.p("date_time").isEmpty() || str(x.get("date_time")).startsWith(r.p("date_time")))));
+        on("attendance/get_data_iswork", r -> {
+            List<Map<String, Object>> today = db.where("attendance", "userID", r.me(), "date_time", Store.now().substring(0, 10));
+            List<Map<String, Object>> jobs = db.where("staff", "memberID", r.me(), "status", "1");
+            Map<String, Object> company = jobs.isEmpty() ? null : db.user(str(jobs.get(0).get("userID")));
+            return obj("isWork", jobs.isEmpty() ? "0" : "1", "count", today.size(),
+                    "companyName", company == null ? "" : company.get("companyName"),
+                    "lat", company == null ? "" : company.get("lat_clock"), "lng", company == null ? "" : company.get("lng_clock"),
+                    "address", company == null ? "" : company.get("address_clock"),
+                    "distance", company == null ? "" : company.get("distance_clock"), "datalist", today);
+        });
+        on("staff/get_list", mine("staff", "status"));
+        on("staff/create_data", create("staff"));
+        on("staff/get_data", get("staff"));
+        on("staff/update_data", update("staff"));
+        on("staff/delete_data", delete("staff"));
+        on("user/get_list_myjob_staff", mine("staff"));
+    }
+
+    // ---------------------------------------------------------------- friends, nearby people
+
+    Map<String, Object> friendRel(String me, String other) {
+        for (Map<String, Object> f : db.table("friends")) {
+            if ((me.equals(f.get("userID")) && other.equals(f.get("friendID"))) || (other.equals(f.get("userID")) && me.equals(f.get("friendID")))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** friend_status: 0 waiting for the other side, 1 friends, 2 refused, 3 not friends. */
+    String friendStatus(String me, String other) {
+        Map<String, Object> f = friendRel(me, other);
+        if (f == null) return "3";
+        if ("1".equals(f.get("status"))) return "1";
+        if (!me.equals(f.get("userID"))) return "3";
+        return "2".equals(f.get("status")) ? "2" : "0";
+    }
+
+    Map<String, Object> person(Req r, Map<String, Object> u) {
+        Map<String, Object> v = view(r, "users", u);
+        v.put("id", u.get("userID"));
+        v.put("age", age(str(u.get("birthday"))));
+        v.put("area_text", catName(str(u.get("cityID"))) + catName(str(u.get("areaID"))));
+        v.put("housingarea_text", catName(str(u.get("housingCityID"))) + catName(str(u.get("housingAreaID"))));
+        v.put("industry", catName(str(u.get("industryID"))));
+        v.put("nature", catName(str(u.get("natureID"))));
+        v.put("companysize", catName(str(u.get("companysize"))));
+        v.put("location", u.get("address"));
+        if (str(v.get("realName")).isEmpty()) v.put("realName", u.get("nickname"));
+        return v;
+    }
+
+    Map<String, Object> friendData(Req r, String uid) {
+        Map<String, Object> u = db.user(uid);
+        if (u == null) throw new Fail(1, "用户不存在");
+        Map<String, Object> v = person(r, u);
+        v.put("friend_status", (int) num(friendStatus(r.me(), uid)));
+        Map<String, Object> rel = friendRel(r.me(), uid);
+        String nick = rel == null ? "" : str(rel.get(r.me().equals(rel.get("userID")) ? "nick" : "nick2"));
+        if (!nick.isEmpty()) v.put("realName", nick);
+        v.put("msg_hide", "0");
+        v.put("session_top", "0");
+        v.put("video_time", "600");
+        v.put("resumeID", uid);
+        return v;
+    }
+
+    private void people() {
+        on("friend/members_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> u : db.table("users")) {
+                if (r.me().equals(u.get("userID"))) continue;
+                if (!byFields(r, "provinceID", "cityID", "areaID", "sex").test(u)) continue;
+                Map<String, Object> v = person(r, u);
+                v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
+                rows.add(v);
+            }
+            return page(r, rows);
+        });
+        on("friend/create_data", r -> {
+            String other = r.p("userID");
+            if (db.user(other) == null) throw new Fail(1, "用户不存在");
+            if (other.equals(r.me())) throw new Fail(1, "不能添加自己");
+            Map<String, Object> rel = friendRel(r.me(), other);
+            if (rel != null && "1".equals(rel.get("status"))) throw new Fail(1, "你们已经是好友");
+            if (rel != null) db.remove("friends", rel);
+            db.insert("friends", obj("userID", r.me(), "friendID", other, "status", "0", "nick", r.p("friend_nick"), "nick2", ""));
+            return new Msg("申请已发送", obj("status", "0", "friend_status", "0"));
+        });
+        on("friend/create_data2", r -> {
+            Map<String, Object> rel = friendRel(r.me(), r.p("userID"));
+            if (rel == null || !r.me().equals(rel.get("friendID"))) throw new Fail(1, "好友申请不存在");
+            rel.put("status", "1".equals(r.p("status")) ? "1" : "2");
+            rel.put("nick2", r.p("friend_nick"));
+            return new Msg("1".equals(r.p("status")) ? "已添加好友" : "已拒绝", obj("status", rel.get("status")));
+        });
+        on("friend/delete_data", r -> {
+            Map<String, Object> rel = friendRel(r.me(), r.p("userID"));
+            if (rel != null) db.remove("friends", rel);
+            return new Msg("已删除好友", null);
+        });
+        on("friend/updata_data", r -> {
+            String other = r.p("id");
+            Map<String, Object> rel = friendRel(r.me(), other);
+            if (rel == null) throw new Fail(1, "不是好友");
+            rel.put(r.me().equals(rel.get("userID")) ? "nick" : "nick2", r.p("nick"));
+            return new Msg("修改成功", null);
+        });
+        on("friend/get_data", r -> {
+            Map<String, Object> v = friendData(r, r.p("userID"));
+            if (!r.p("group_id").isEmpty()) {
+                List<Map<String, Object>> m = db.where("group_members", "group_id", r.p("group_id"), "userID", r.p("userID"));
+                v.put("group_nick", m.isEmpty() ? "" : m.get(0).get("group_nick"));
+            }
+            return v;
+        });
+        on("friend/friend_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : db.table("friends")) {
+                boolean mine = r.me().equals(f.get("userID"));
+                if (!mine && !r.me().equals(f.get("friendID"))) continue;
+                if (mine && !"1".equals(f.get("status"))) continue;
+                Map<String, Object> u = db.user(str(f.get(mine ? "friendID" : "userID")));
+                if (u == null) continue;
+                Map<String, Object> v = person(r, u);
+                String nick = str(f.get(mine ? "nick" : "nick2"));
+                if (!nick.isEmpty()) v.put("realName", nick);
+                v.put("nick", nick);
+                v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
+                v.put("status", f.get("status"));
+                v.put("is_group", r.p("group_id").isEmpty() ? "0"
+                        : db.where("group_members", "group_id", r.p("group_id"), "userID", u.get("userID")).isEmpty() ? "0" : "1");
+                if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname")).contains(r.p("nickname"))) continue;
+                rows.add(v);
+            }
+            return page(r, rows);
+        });
+    }
+
+    // ---------------------------------------------------------------- groups (shared with the chat socket)
+
+    Map<String, Object> group(Req r, Map<String, Object> g) {
+        Map<String, Object> v = view(r, "groups", g);
+        List<Map<String, Object>> members = db.where("group_members", "group_id", g.get("id"));
+        v.put("count_num", members.size());
+        v.put("category", catName(str(g.get("category_id"))));
+        List<Map<String, Object>> me = db.where("group_members", "group_id", g.get("id"), "userID", r.me());
+        v.put("is_join", me.isEmpty() ? "0" : "1");
+        v.put("is_admin", me.isEmpty() ? "0" : me.get(0).get("role"));
+        v.put("group_nick", me.isEmpty() ? "" : me.get(0).get("group_nick"));
+        v.put("msg_hide", me.isEmpty() ? "0" : str(me.get(0).get("msg_hide")));
+        v.put("session_top", me.isEmpty() ? "0" : str(me.get(0).get("session_top")));
+        v.put("show_nickname", me.isEmpty() ? "0" : str(me.get(0).get("show_nickname")));
+        List<Map<String, Object>> notices = db.where("announcements", "group_id", g.get("id"));
+        v.put("announcement", notices.isEmpty() ? "" : notices.get(notices.size() - 1).get("contents"));
+        List<Object> heads = new ArrayList<>();
+        for (Map<String, Object> m : members) heads.add(member(r, m));
+        v.put("members", heads);
+        return v;
+    }
+
+    Map<String, Object> member(Req r, Map<String, Object> m) {
+        Map<String, Object> u = db.user(str(m.get("userID")));
+        Map<String, Object> v = u == null ? obj() : person(r, u);
+        v.putAll(m);
+        v.put("type", m.get("role"));
+        return v;
+    }
+
+    void addMember(String gid, String uid, String role) {
+        if (db.user(uid) != null && db.where("group_members", "group_id", gid, "userID", uid).isEmpty()) {
+            db.insert("group_members", obj("group_id", gid, "userID", uid, "role", role, "group_nick", "",
+                    "msg_hide", "0", "session_top", "0", "show_nickname", "1"));
+        }
+    }
+
+    /** 2 owner, 1 admin, 0 member. */
+    String role(String gid, String uid) {
+        List<Map<String, Object>> m = db.where("group_members", "group_id", gid, "userID", uid);
+        return m.isEmpty() ? "" : str(m.get(0).get("role"));
+    }
+
+    Map<String, Object> groupRow(Req r) {
+        String gid = r.p("group_id").isEmpty() ? r.p("id") : r.p("group_id");
+        return row(r, "groups", gid);
+    }
+
+    void needAdmin(Req r, Map<String, Object> g) {
+        String role = role(str(g.get("id")), r.me());
+        if (!role.equals("2") && !role.equals("1")) throw new Fail(1, "只有群主或管理员可以操作");
+    }
+
+    private void chat() {
+        on("group/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            f.remove("members");
+            f.put("userID", r.me());
+            Map<String, Object> g = db.insert("groups", f);
+            addMember(str(g.get("id")), r.me(), "2");
+            for (String m : split(r.p("members"), ",")) addMember(str(g.get("id")), m, "0");
+            return new Msg("创建成功", group(r, g));
+        });
+        on("group/updata_data", r -> {
+            Map<String, Object> g = groupRow(r);
+            needAdmin(r, g);
+            for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty() && !e.getKey().equals("id")) g.put(e.getKey(), e.getValue());
+            return new Msg("修改成功", group(r, g));
+        });
+        on("group/get_data", r -> group(r, groupRow(r)));
+        on("group/create_user", r -> {
+            Map<String, Object> g = groupRow(r);
+            for (String m : split(r.p("members").isEmpty() ? r.me() : r.p("members"), ",")) addMember(str(g.get("id")), m, "0");
+            return new Msg("加入成功", group(r, g));
+        });
+        on("group/group_out", r -> {
+            Map<String, Object> g = groupRow(r);
+            if ("2".equals(role(str(g.get("id")), r.me()))) throw new Fail(1, "群主不能退出群，请解散该群");
+            db.table("group_members").removeAll(db.where("group_members", "group_id", g.get("id"), "userID", r.me()));
+            return new Msg("已退出该群", null);
+        });
+        on("group/group_delete", r -> {
+            Map<String, Object> g = groupRow(r);
+            needAdmin(r, g);
+            for (String uid : split(r.p("user_id"), ",")) {
+                if ("2".equals(role(str(g.get("id")), uid))) continue;
+                db.table("group_members").removeAll(db.where("group_members", "group_id", g.get("id"), "userID", uid));
+            }
+            return new Msg("移除成功", null);
+        });
+        on("group/group_dissolve", r -> {
+            Map<String, Object> g = groupRow(r);
+            if (!"2".equals(role(str(g.get("id")), r.me()))) throw new Fail(1, "只有群主可以解散该群");
+            db.table("group_members").removeAll(db.where("group_members", "group_id", g.get("id")));
+            db.remove("groups", g);
+            return new Msg("群已解散", null);
+        });
+        on("group/create_admin, group/update_admin", r -> {
+            Map<String, Object> g = groupRow(r);
+            if (!"2".equals(role(str(g.get("id")), r.me()))) throw new Fail(1, "只有群主可以设置管理员");
+            for (Map<String, Object> m : db.where("group_members", "group_id", g.get("id"))) {
+                if ("2".equals(m.get("role"))) continue;
+                if (split(r.p("user_id"), ",").contains(str(m.get("userID")))) {
+                    m.put("role", r.path.endsWith("create_admin") || !"1".equals(m.get("role")) ? "1" : "0");
+                } else if (r.path.endsWith("update_admin")) {
+                    m.put("role", "0");
+                }
+            }
+            return new Msg("设置成功", null);
+        });
+        on("group/data_info, group/nick_info", r -> {
+            List<Map<String, Object>> m = db.where("group_members", "group_id", r.p("group_id"), "userID", r.me());
+            if (m.isEmpty()) throw new Fail(1, "你不是该群成员");
+            for (String k : new String[]{"msg_hide", "session_top", "show_nickname", "group_nick"}) {
+                if (r.params.containsKey(k) && !r.p(k).isEmpty()) m.get(0).put(k, r.p(k));
+            }
+            return new Msg("修改成功", member(r, m.get(0)));
+        });
+        on("group/members_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : db.where("group_members", "group_id", r.p("group_id"))) {
+                Map<String, Object> v = member(r, m);
+                if ("1".equals(r.p("type")) && "0".equals(m.get("role"))) continue;
+                if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname") + v.get("group_nick")).contains(r.p("nickname"))) continue;
+                rows.add(v);
+            }
+            rows.sort((a, b) -> str(b.get("role")).compareTo(str(a.get("role"))));
+            return page(r, rows);
+        });
+        on("group/team_list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : db.where("group_members", "userID", r.me())) {
+                Map<String, Object> g = db.find("groups", "id", m.get("group_id"));
+                if (g == null) continue;
+                if ("1".equals(r.p("status")) && !"2".equals(m.get("role"))) continue;
+                rows.add(group(r, g));
+            }
+            return page(r, rows);
+        });
+        on("group/get_list", r -> {
+            Map<String, Object> d = list(r, "groups", g -> r.p("category_id").isEmpty()
+                    || split(r.p("category_id"), ",").contains(str(g.get("category_id"))));
+            d.put("datalist", withCounts(r, (List<Map<String, Object>>) d.get("datalist")));
+            return d;
+        });
+        on("group/create_announcement_data", r -> {
+            needAdmin(r, groupRow(r));
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            return new Msg("发布成功", db.insert("announcements", f));
+        });
+        on("group/get_announcement_list", r -> list(r, "announcements", a -> r.p("group_id").equals(a.get("group_id"))));
+        on("group/get_announcement_data", r -> view(r, "announcements", row(r, "announcements", r.p("id"))));
+        on("group/delete_announcement_data", r -> {
+            Map<String, Object> a = row(r, "announcements", r.p("id"));
+            needAdmin(r, row(r, "groups", str(a.get("group_id"))));
+            db.remove("announcements", a);
+            return new Msg("删除成功", null);
+        });
+    }
+
+    private List<Map<String, Object>> withCounts(Req r, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : rows) out.add(group(r, row(r, "groups", str(g.get("id")))));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- renting, second-hand, orders
+
+    private void market() {
+        on("renting/get_lable", r -> page(r, cats("5012")));
+        on("secondhand/get_lable", r -> page(r, cats("5013")));
+        on("secondhand/get_category", r -> page(r, cats("5011")));
+        on("renting/create_data, secondhand/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("verify", "1");
+            f.put("reason", "");
+            f.put("status", "1");
+            if (r.path.startsWith("secondhand")) f.put("typeid_str", catName(r.p("typeid")));
+            return new Msg("发布成功", view(r, r.path.substring(0, r.path.indexOf('/')), db.insert(r.path.substring(0, r.path.indexOf('/')), f)));
+        });
+        on("renting/update_renting_data", update("renting"));
+        on("secondhand/update_second_data", update("secondhand"));
+        on("renting/update_time_data", set("renting", "addTime", null));
+        on("secondhand/update_time_data", set("secondhand", "addTime", null));
+        on("renting/delete_renting_data", delete("renting"));
+        on("secondhand/delete_second_data", delete("secondhand"));
+        on("renting/get_data", get("renting"));
+        on("secondhand/get_second_data", get("secondhand"));
+        on("renting/get_renting_list", mine("renting"));
+        on("secondhand/get_second_list", mine("secondhand"));
+        on("renting/get_list", r -> list(r, "renting", byFields(r, "province", "city", "area", "layout").and(x ->
+                (r.p("rental_type").isEmpty() || r.p("rental_type").equals(x.get("rental_type")))
+                        && (r.p("lrental").isEmpty() || num(x.get("rental")) >= num(r.p("lrental")))
+                        && (r.p("rrental").isEmpty() || num(x.get("rental")) <= num(r.p("rrental")))
+                        && labels(r.p("label"), x)
+                        && (r.p("searchkey").isEmpty() || (str(x.get("title")) + x.get("address")).contains(r.p("searchkey"))))));
+        on("secondhand/get_list", r -> list(r, "secondhand", byFields(r, "typeid").and(x -> "1".equals(x.get("status"))
+                && (r.p("lprice").isEmpty() || num(x.get("price")) >= num(r.p("lprice")))
+                && (r.p("rprice").isEmpty() || num(x.get("price")) <= num(r.p("rprice")))
+                && labels(r.p("label"), x)
+                && (r.p("searchkey").isEmpty() || str(x.get("title")).contains(r.p("searchkey"))))));
+        on("collection/get_collect_renting_list", r -> list(r, "renting", x -> !db.where("collect", "userID", r.me(), "kind", "renting", "cID", x.get("id")).isEmpty()));
+        on("collection/get_collect_second_list", r -> list(r, "secondhand", x -> !db.where("collect", "userID", r.me(), "kind", "secondhand", "cID", x.get("id")).isEmpty()));
+        on("orderaddress/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("area_text", catName(r.p("province_id")) + catName(r.p("city_id")) + catName(r.p("area_id")));
+            if ("1".equals(r.p("is_default"))) for (Map<String, Object> a : db.where("orderaddress", "userID", r.me())) a.put("is_default", "0");
+            if (!r.p("id").isEmpty()) {
+                Map<String, Object> a = own(r, "orderaddress", r.p("id"));
+                a.putAll(f);
+                return new Msg("保存成功", a);
+            }
+            f.remove("id");
+            return new Msg("保存成功", db.insert("orderaddress", f));
+        });
+        on("orderaddress/get_list", mine("orderaddress"));
+        on("orderaddress/get_data", get("orderaddress"));
+        on("orderaddress/delete_data", delete("orderaddress"));
+        on("order/create_detail_data", r -> orderDetail(r, row(r, "secondhand", r.p("secondhand_id"))));
+        on("order/pay_order", r -> {
+            Map<String, Object> s = row(r, "secondhand", r.p("secondhand_id"));
+            if (!"1".equals(s.get("status"))) throw new Fail(1, "该商品已售出");
+            if (r.me().equals(s.get("userID"))) throw new Fail(1, "不能购买自己的商品");
+            Map<String, Object> addr = db.find("orderaddress", "id", r.p("address_id"));
+            if (addr == null) throw new Fail(1, "请选择收货地址");
+            double total = num(s.get("price")) + ("1".equals(s.get("is_free")) ? 0 : num(s.get("freight")));
+            Map<String, Object> o = db.insert("orders", obj("userID", r.me(), "sellerID", s.get("userID"), "secondhand_id", s.get("id"),
+                    "title", s.get("title"), "pic_url", s.get("pic_url"), "price", s.get("price"), "freight", s.get("freight"),
+                    "total_price", money(total), "address_id", addr.get("id"), "name", addr.get("name"), "phone", addr.get("phone"),
+                    "address", str(addr.get("area_text")) + addr.get("address"), "status", "1", "order_no", "SH" + db.nextId()));
+            s.put("status", "2");
+            payOrder(r, o, total, "购买商品：" + s.get("title"));
+            return new Msg("支付成功", payEntity(o));
+        });
+        on("order/repay_order", r -> {
+            Map<String, Object> o = own(r, "orders", r.p("id"));
+            if (!"1".equals(o.get("status"))) throw new Fail(1, "订单状态已变更");
+            payOrder(r, o, num(o.get("total_price")), "购买商品：" + o.get("title"));
+            return new Msg("支付成功", payEntity(o));
+        });
+        on("order/get_list", mine("orders", "status"));
+        on("sellout/get_list", r -> list(r, "orders", byFields(r, "status").and(o -> r.me().equals(o.get("sellerID")) && !"1".equals(o.get("status")))));
+        on("order/cancel_order", r -> {
+            Map<String, Object> o = own(r, "orders", r.p("id"));
+            if (!"1".equals(o.get("status"))) throw new Fail(1, "只能取消待付款订单");
+            o.put("status", "5");
+            Map<String, Object> s = db.find("secondhand", "id", o.get("secondhand_id"));
+            if (s != null) s.put("status", "1");
+            return new Msg("订单已取消", null);
+        });
+        on("order/confirm_order", r -> {
+            Map<String, Object> o = own(r, "orders", r.p("id"));
+            if (!"2".equals(o.get("status")) && !"3".equals(o.get("status"))) throw new Fail(1, "订单状态不可确认收货");
+            o.put("status", "4");
+            Map<String, Object> seller = db.user(str(o.get("sellerID")));
+            if (seller != null) credit(seller, num(o.get("total_price")), "出售商品：" + o.get("title"));
+            return new Msg("已确认收货", null);
+        });
+        on("order/delete_order", r -> {
+            Map<String, Object> o = own(r, "orders", r.p("id"));
+            if (!"4".equals(o.get("status")) && !"5".equals(o.get("status"))) throw new Fail(1, "订单未完成，不能删除");
+            db.remove("orders", o);
+            return new Msg("删除成功", null);
+        });
+    }
+
+    static boolean labels(String want, Map<String, Object> row) {
+        for (String l : split(want, ",|;")) if (!str(row.get("label")).contains(l)) return false;
+        return true;
+    }
+
+    Map<String, Object> orderDetail(Req r, Map<String, Object> s) {
+        List<Map<String, Object>> addrs = db.where("orderaddress", "userID", r.me());
+        Map<String, Object> addr = obj("id", "", "name", "", "phone", "", "address", "");
+        for (Map<String, Object> a : addrs) {
+            if (addr.get("id").equals("") || "1".equals(a.get("is_default"))) {
+                addr = obj("id", a.get("id"), "name", a.get("name"), "phone", a.get("phone"), "address", str(a.get("area_text")) + a.get("address"));
+            }
+        }
+        double total = num(s.get("price")) + ("1".equals(s.get("is_free")) ? 0 : num(s.get("freight")));
+        Map<String, Object> sv = view(r, "secondhand", s);
+        sv.put("total_price", money(total));
+        return obj("user", obj("balance", money(num(r.user.get("balance"))), "realName", r.user.get("realName")),
+                "address", addr, "secondhandle", sv);
+    }
+
+    static Map<String, Object> payEntity(Map<String, Object> order) {
+        return obj("order_id", order.get("id"), "order_no", order.get("order_no"), "ali_sign", "", "app_id", "", "partner", "",
+                "prepayid", "", "noncestr", "", "timestamp", "", "sign", "", "is_pay", "1");
+    }
+
+    // ---------------------------------------------------------------- money: balance, wages, insurance
+
+    /** Money only moves through the balance, with the trade password; online payment stays unpaid. */
+    void pay(Req r, double amount, String isBalance, String password, String title) {
+        if (!"1".equals(isBalance)) {
+            throw new Fail(1, "暂不支持在线支付，订单待支付，请使用余额支付");
+        }
+        checkTrade(r, password);
+        debit(r.user, amount, title);
+    }
+
+    void checkTrade(Req r, String password) {
+        String set = str(r.user.get("tradepassword"));
+        if (set.isEmpty()) throw new Fail(1, "请先设置交易密码");
+        if (!set.equals(password)) throw new Fail(1, "交易密码错误");
+    }
+
+    void payOrder(Req r, Map<String, Object> order, double amount, String title) {
+        pay(r, amount, r.p("is_balance"), r.p("tradepassword"), title);
+        order.put("status", "2");
+        order.put("pay_time", Store.now());
+    }
+
+    void debit(Map<String, Object> u, double amount, String title) {
+        if (amount <= 0) throw new Fail(1, "金额不正确");
+        if (num(u.get("balance")) < amount) throw new Fail(1, "余额不足");
+        u.put("balance", money(num(u.get("balance")) - amount));
+        db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "-" + money(amount),
+                "type", "2", "style", "2", "balance", u.get("balance")));
+    }
+
+    void credit(Map<String, Object> u, double amount, String title) {
+        u.put("balance", money(num(u.get("balance")) + amount));
+        db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "+" + money(amount),
+                "type", "1", "style", "1", "balance", u.get("balance")));
+    }
+
+    Map<String, Object> insure(Map<String, Object> i, String isSocial, String payMethod) {
+        Map<String, Object> v = new LinkedHashMap<>(i);
+        double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 4 : 1);
+        v.put("premium", money(premium));
+        v.put("pay_method_text", "2".equals(payMethod) ? "按年缴费" : "按季缴费");
+        v.put("start_time", Store.now().substring(0, 10));
+        v.put("end_time", java.time.LocalDate.now().plusMonths("2".equals(payMethod) ? 12 : 3).toString());
+        v.put("is_social", isSocial);
+        return v;
+    }
+
+    private void wallets() {
+        on("purse/get_balance, wages/get_wagas_data, wages/get_advance_data, balancedetails/get_data", this::tradeState);
+        on("purse/get_list, balancedetails/get_balance_list, balancedetails/get_list", mine("balance_details", "type", "style"));
+        on("purse/chongzhi_new_data", r -> {
+            throw new Fail(1, "暂不支持在线充值");
+        });
+        on("purse/tixian_data", r -> {
+            checkTrade(r, r.p("tradepassword"));
+            debit(r.user, num(r.p("amount")), "提现");
+            db.insert("withdrawals", obj("userID", r.me(), "amount", r.p("amount"), "name", r.p("name"), "bankID", r.p("bankID"), "status", "0"));
+            return new Msg("提现申请已提交", tradeState(r));
+        });
+        on("balancedetails/create_data", r -> {
+            checkTrade(r, r.p("tradepassword"));
+            debit(r.user, num(r.p("amount")), "职位奖金：" + catName(r.p("position_id")));
+            return new Msg("支付成功", tradeState(r));
+        });
+        on("wages/create_data", r -> {
+            checkTrade(r, r.p("tradepassword"));
+            Map<String, Object> staff = own(r, "staff", r.p("id"));
+            double amount = num(r.p("amount"));
+            debit(r.user, amount, "发放工资：" + staff.get("name"));
+            Map<String, Object> member = db.user(str(staff.get("memberID")));
+            if (member == null) member = db.find("users", "phone", staff.get("phone"));
+            if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"));
+            Map<String, Object> w = db.insert("wages", obj("userID", r.me(), "memberID", member == null ? "" : member.get("userID"),
+                    "staffID", staff.get("id"), "name", staff.get("name"), "companyName", r.user.get("companyName"),
+                    "month", r.p("month"), "amount", money(amount), "payment_mode", r.p("payment_mode"), "status", "1"));
+            w.put("wagesUrl", r.base + "/h5/wages/" + w.get("id"));
+            return new Msg("发放成功", w);
+        });
+        on("wages/get_list", mine("wages", "status"));
+        on("wages/get_data", get("wages"));
+        on("wages/get_list_roll", r -> list(r, "wages", w -> r.me().equals(w.get("memberID"))));
+        on("wages/create_advance_data, wages/update_advance_data", r -> {
+            checkTrade(r, r.p("tradePassword").isEmpty() ? r.p("tradepassword") : r.p("tradePassword"));
+            Map<String, Object> f = fields(r);
+            f.remove("tradePassword");
+            f.remove("tradepassword");
+            f.put("userID", r.me());
+            f.put("status", "0");
+            return new Msg("申请已提交", db.insert("advances", f));
+        });
+        on("wages/get_advance_list", mine("advances"));
+        on("wages/get_list_advance_company", r -> list(r, "advances", a -> r.me().equals(a.get("companyUserID"))));
+        on("insure/get_list", r -> {
+            Map<String, Object> d = list(r, "insure_types", null);
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> t = (Map<String, Object>) o;
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> i : db.where("insurance", "typeID", t.get("id"))) {
+                    Map<String, Object> v = new LinkedHashMap<>(i);
+                    v.put("h5_detail", r.base + "/h5/insurance/" + i.get("id"));
+                    items.add(v);
+                }
+                t.put("insure", items);
+            }
+            return d;
+        });
+        on("orderinsure/create_detail_data", r -> obj("user", obj("balance", money(num(r.user.get("balance"))), "realName", r.user.get("realName")),
+                "insure", insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"))));
+        on("orderinsure/pay_order", r -> {
+            Map<String, Object> i = insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"));
+            Map<String, Object> p = db.insert("policies", obj("userID", r.me(), "insure_id", i.get("id"), "name", i.get("name"),
+                    "title", i.get("title"), "pic_url", i.get("pic_url"), "premium", i.get("premium"), "pay_method", r.p("pay_method"),
+                    "pay_method_text", i.get("pay_method_text"), "is_social", r.p("is_social"), "start_time", i.get("start_time"),
+                    "end_time", i.get("end_time"), "status", "1", "order_no", "IN" + db.nextId(), "email", "", "urgent_name", "", "urgent_concat", ""));
+            pay(r, num(i.get("premium")), r.p("is_balance"), r.p("tradepassword"), "购买保险：" + i.get("name"));
+            p.put("status", "2");
+            db.insert("payment_records", obj("userID", r.me(), "policy_id", p.get("id"), "amount", i.get("premium"), "pay_time", Store.now()));
+            return new Msg("支付成功", payEntity(p));
+        });
+        on("orderinsure/repay_order", r -> {
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            pay(r, num(p.get("premium")), r.p("is_balance"), r.p("tradepassword"), "保险续费：" + p.get("name"));
+            p.put("status", "2");
+            db.insert("payment_records", obj("userID", r.me(), "policy_id", p.get("id"), "amount", p.get("premium"), "pay_time", Store.now()));
+            return new Msg("支付成功", payEntity(p));
+        });
+        on("insurancepolicy/get_list", mine("policies", "status"));
+        on("insurancepolicy/get_data", get("policies"));
+        on("insurancepolicy/get_payment_records", r -> list(r, "payment_records", x -> r.p("id").equals(x.get("policy_id"))));
+        on("insurancepolicy/get_policy_email", r -> {
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            p.put("email", r.p("email"));
+            System.out.println("Policy " + p.get("order_no") + " would be mailed to " + r.p("email"));
+            return new Msg("保单已发送至邮箱", null);
+        });
+        on("insurancepolicy/get_emergency_contact", r -> {
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            for (String k : new String[]{"urgent_name", "phone", "urgent_concat", "selected"}) if (r.params.containsKey(k)) p.put(k, r.p(k));
+            return view(r, "policies", p);
+        });
+        on("insurancepolicy/cancel_insure_order", r -> {
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            p.put("status", "3");
+            return new Msg("已退保", null);
+        });
+        on("settlementclaim/create_data", r -> {
+            own(r, "policies", r.p("order_id").isEmpty() ? r.p("insure_id") : r.p("order_id"));
+            Map<String, Object> f = fields(r);
+            f.put("userID", r.me());
+            f.put("status", "1");
+            return new Msg("理赔申请已提交", db.insert("settlementclaim", f));
+        });
+        on("settlementclaim/get_list", mine("settlementclaim", "status"));
+        on("video/get_list", r -> obj("datalist", db.table("video_settings"), "video_time", str(r.user.get("video_time")).isEmpty() ? "0" : r.user.get("video_time")));
+        on("video/add_video_order", r -> {
+            Map<String, Object> s = row(r, "video_settings", r.p("settingID"));
+            pay(r, num(s.get("price")), r.p("is_balance"), r.p("tradePassword"), "购买视频时长");
+            r.user.put("video_time", String.valueOf((long) (num(r.user.get("video_time")) + num(s.get("minutes")) * 60)));
+            return new Msg("购买成功", null);
+        });
+    }
+
+    // ---------------------------------------------------------------- H5 pages
+
+    String h5(String path, Map<String, String> q, String base) {
+        String[] parts = path.split("/");
+        String table = parts[0];
+        String id = parts.length > 1 ? parts[1] : "";
+        Map<String, Object> row;
+        synchronized (db) {
+            switch (table) {
+                case "index":
+                    StringBuilder sb = new StringBuilder();
+                    for (Map<String, Object> u : db.where("users", "userType", "2")) {
+                        sb.append("<li>").append(esc(u.get("companyName"))).append("</li>");
+                    }
+                    return page("明星企业", "<ul>" + sb + "</ul>");
+                case "company":
+                case "resume":
+                case "analysis":
+                case "qrcode":
+                case "register":
+                    row = table.equals("register") ? db.find("users", "username", id) : db.user(id);
+                    break;
+                default:
+                    row = db.find(table, "id", id);
+            }
+            if (row == null) {
+                return null;
+            }
+            StringBuilder sb = new StringBuilder("<table>");
+            for (Map.Entry<String, Object> e : row.entrySet()) {
+                if (e.getKey().contains("password") || e.getKey().equals("user_token")) continue;
+                String v = str(e.getValue());
+                sb.append("<tr><th>").append(esc(e.getKey())).append("</th><td>");
+                if (v.startsWith("http") && v.contains("/uploads/")) {
+                    for (String u : v.split(";")) sb.append("<img style='max-width:100%' src='").append(esc(u)).append("'/>");
+                } else {
+                    sb.append(esc(v));
+                }
+                sb.append("</td></tr>");
+            }
+            String title = str(row.get("title")).isEmpty() ? str(row.get(row.containsKey("companyName") ? "companyName" : "realName")) : str(row.get("title"));
+            return page(title, sb + "</table>" + (row.containsKey("contents") ? "<p>" + esc(row.get("contents")) + "</p>" : ""));
+        }
+    }
+
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'><title>"
+                + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
+    }
+
+    static String esc(Object o) {
+        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
+    }
+}

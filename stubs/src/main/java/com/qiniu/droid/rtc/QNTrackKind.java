@@ -1,0 +1,9 @@
+package com.qiniu.droid.rtc;
+
+/**
+ * Stand-in for the Qiniu RTC SDK: the kind of a published track.
+ */
+public enum QNTrackKind {
+    AUDIO,
+    VIDEO
+}
