@@ -7,8 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldatix.job.api.Api;
+import com.teldatix.job.main.user.login.LoginActivity;
 import com.teldatix.job.stubserver.Running;
 import com.teldatix.job.stubserver.StubServer;
 
@@ -18,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Base of the app's tests: the stubs server, the app pointed at it, and waiting for its answers. */
@@ -28,6 +38,41 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Running.get();
+    }
+
+    /** Password of the accounts that newAccount makes. */
+    protected static final String PASSWORD = "123456";
+
+    /**
+     * A new account on the stubs server, registered through the app's own API client (a person
+     * with the SMS code that the server logged); returns its account number.
+     */
+    protected static String newAccount(String userType) throws Exception {
+        String phone = "13" + String.format("%09d", (System.nanoTime() / 1000) % 1000000000L);
+        String code = "";
+        if ("1".equals(userType)) {
+            List<NameValuePair> sms = new ArrayList<>();
+            sms.add(new BasicNameValuePair("phone", phone));
+            Api.getApiService().send_sms(Api.getUrl(Api.WsMethod.send_sms, sms), phone, "", "0").blockingFirst();
+            code = server.store.smsCodes.get(phone);
+        }
+        List<NameValuePair> p = new ArrayList<>();
+        p.add(new BasicNameValuePair("phone", phone));
+        String answer = Api.getApiService().do_register(Api.getUrl(Api.WsMethod.do_register, p),
+                "2".equals(userType) ? "测试公司" + phone.substring(7) : "", "", "", userType, phone, "",
+                PASSWORD, "", "", code).blockingFirst();
+        JsonObject data = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
+        return data.get("username").getAsString();
+    }
+
+    /** From the app's start: the launcher, log in with account and password, the main screen. */
+    protected static MainActivity logIn(String account) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.mEtNum)).setText(account);
+        ((EditText) login.findViewById(R.id.mEtPassword)).setText(PASSWORD);
+        click(login, R.id.mBtnLogin);
+        waitUntil("the main screen", () -> login.isFinishing());
+        return startedActivity(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */
