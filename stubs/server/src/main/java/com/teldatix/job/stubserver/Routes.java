@@ -189,6 +189,20 @@ public class Routes {
         if (!v.containsKey("distance")) {
             v.put("distance", "1.0km");
         }
+        if ("orders".equals(table)) {
+            order(v);
+        }
+        if ("policies".equals(table) || "settlementclaim".equals(table)) {
+            state(v, "policies".equals(table)
+                    ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
+                    : new String[]{"", "审核中", "审核通过", "审核未通过", "已赔付", "已关闭"});
+        }
+        if ("renting".equals(table) || "secondhand".equals(table)) {
+            // Refreshing (moving up) is allowed once a day.
+            v.put("is_refresh", str(row.get("addTime")).startsWith(Store.now().substring(0, 10)) ? "0" : "1");
+            v.putIfAbsent("verify_str", "1".equals(str(row.get("verify"))) ? "已通过" : "审核中");
+            v.putIfAbsent("verify_str_color", "1".equals(str(row.get("verify"))) ? "#333333" : "#FF6A00");
+        }
         v.put("h5_detail", r.base + "/h5/" + table + "/" + row.get("id"));
         v.put("h5_details", v.get("h5_detail"));
         Map<String, Object> owner = db.user(str(row.get("userID")));
@@ -198,6 +212,41 @@ public class Routes {
             v.putIfAbsent("headPortrait", owner.get("headPortrait"));
         }
         return v;
+    }
+
+    /** A policy or claim row as its list reads it: state text and colour, payment timing. */
+    static void state(Map<String, Object> v, String[] texts) {
+        int i = (int) num(v.get("status"));
+        v.put("status_str", i > 0 && i < texts.length ? texts[i] : "");
+        v.put("status_color", i == 1 ? "#FF6A00" : "#333333");
+        v.putIfAbsent("pay_method", "");
+        v.putIfAbsent("again_time", "0");
+        for (String k : new String[]{"time_remain", "renewal_time", "day", "hour", "minute", "second", "issue_number"}) {
+            v.putIfAbsent(k, "0");
+        }
+    }
+
+    /** An order row as the order lists read it: amounts, state text and colour, time left to pay. */
+    static void order(Map<String, Object> v) {
+        String st = str(v.get("status"));
+        String[] texts = {"", "待付款", "待发货", "已发货", "已完成", "已取消"};
+        int i = (int) num(st);
+        v.put("status_text", i > 0 && i < texts.length ? texts[i] : "");
+        v.put("status_str", v.get("status_text"));
+        v.put("status_color_text", "1".equals(st) ? "#FF6A00" : "#333333");
+        v.put("status_color", v.get("status_color_text"));
+        v.put("product_amount", "¥ " + str(v.get("price")));
+        v.put("total_amount", "¥ " + str(v.get("total_price")));
+        long left = 0;
+        try {
+            long made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(v.get("addTime"))).getTime();
+            left = Math.max(0, (made + 30 * 60 * 1000L - System.currentTimeMillis()) / 1000);
+        } catch (java.text.ParseException e) {
+            left = 0;
+        }
+        v.put("time_remain", String.valueOf(left));
+        v.put("minute", String.valueOf(left / 60));
+        v.put("second", String.valueOf(left % 60));
     }
 
     static List<String> split(String s, String regex) {
@@ -392,6 +441,8 @@ public class Routes {
         v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
         v.put("invite_count", v.get("inviteCount"));
         v.put("recommend_count", db.where("recommend", "userID", id).size());
+        v.put("interviewInviteCount", db.where("recommend", "userID", id, "status", "8").size());
+        v.put("employmentInviteCount", db.where("recommend", "userID", id, "status", "4").size());
         v.put("secondhand_buy_count", db.where("orders", "userID", id).size());
         v.put("secondhand_sell_count", db.where("orders", "sellerID", id).size());
         v.put("insure_count", db.where("policies", "userID", id).size());
@@ -521,7 +572,13 @@ public class Routes {
             return me(r);
         });
         on("members/invite_qrcode", r -> me(r));
-        on("user/get_data, job/get_security, company/get_data_index, user/get_idcard", this::me);
+        on("user/get_data, job/get_security, company/get_data_index", this::me);
+        on("user/get_idcard", r -> {
+            // status "0": the ID card is not filled in yet.
+            Map<String, Object> v = me(r);
+            v.put("status", str(r.user.get("idCard")).isEmpty() ? "0" : "1");
+            return v;
+        });
         on("user/update_password", r -> {
             if (!r.p("oldpassword").equals(r.user.get("password"))) throw new Fail(1, "原密码错误");
             if (!r.p("password").equals(r.p("repassword"))) throw new Fail(1, "两次输入的新密码不一致");
@@ -553,6 +610,7 @@ public class Routes {
             }
             if (r.path.equals("user/get_certification")) r.user.put("verified", "1");
             r.user.put("hasResume", "1");
+            if (r.path.equals("user/data_my_info")) r.user.put("isCreate", "1");
             return new Msg("保存成功", me(r));
         });
         on("user/get_certification_data, user/get_verify_status", r -> {
@@ -576,7 +634,10 @@ public class Routes {
             for (String k : new String[]{"isVisiblePhone", "rStatus"}) {
                 if (!r.p(k).isEmpty()) r.user.put(k, r.p(k));
             }
-            return me(r);
+            Map<String, Object> v = me(r);
+            v.putIfAbsent("isVisiblePhone", "0");
+            v.putIfAbsent("rStatus", "1");
+            return v;
         });
         on("files/upload, files/upload_vox", r -> upload(r, r.p("file_contents"), r.path.endsWith("vox") ? ".amr" : ".jpg"));
         on("files/upload_video", r -> {
@@ -715,6 +776,15 @@ public class Routes {
         return v;
     }
 
+    static String myJobState(Map<String, Object> apply) {
+        String st = str(apply.get("status"));
+        return "8".equals(st) ? "1" : "9".equals(st) || "4".equals(st) ? "4" : "0";
+    }
+
+    static Object jsonList(Object json) {
+        return str(json).startsWith("[") ? StubServer.GSON.fromJson(str(json), List.class) : new ArrayList<>();
+    }
+
     static String age(String birthday) {
         if (birthday.length() < 4) return "";
         return String.valueOf(java.time.LocalDate.now().getYear() - (int) num(birthday.substring(0, 4)));
@@ -813,7 +883,18 @@ public class Routes {
             f.put("type", "2");
             return new Msg("邀请成功", view(r, "applies", db.insert("applies", f)));
         });
-        on("user/get_list_myjob", r -> list(r, "applies", byFields(r, "status").and(a -> r.me().equals(a.get("userID")))));
+        on("user/get_list_myjob", r -> {
+            // The applicant's tabs: -1 all, 0 sent, 1 invited to interview (8), 4 hired (9).
+            String s = r.p("status");
+            Map<String, Object> d = list(r, "applies", a -> r.me().equals(a.get("userID"))
+                    && (s.isEmpty() || "-1".equals(s) || s.equals(myJobState(a))));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> a = (Map<String, Object>) o;
+                a.put("status", "1".equals(myJobState(a)) ? "邀面试" : "4".equals(myJobState(a)) ? "已录用" : "已投递");
+                a.put("detailUrl", r.base + "/h5/positions/" + a.get("jobID"));
+            }
+            return d;
+        });
         on("company/get_list_resume", r -> {
             Map<String, Object> d = list(r, "applies", byFields(r, "status", "type").and(a -> r.me().equals(a.get("companyUserID"))
                     && (r.p("position").isEmpty() || r.p("position").equals(a.get("jobID")))));
@@ -853,11 +934,22 @@ public class Routes {
             return withFilters(page(r, rows));
         });
         on("resume/get_data", r -> {
-            Map<String, Object> v = resumeRow(r, r.user);
-            v.put("work", db.where("exp", "userID", r.me(), "type", "1"));
-            v.put("education", db.where("exp", "userID", r.me(), "type", "2"));
-            v.put("certificate", db.where("exp", "userID", r.me(), "type", "3"));
-            return v;
+            // The owner's resume for editing: ids with their names (xStr), and the posts and skills
+            // as the JSON lists that page two sent.
+            Map<String, Object> v = view(r, "users", r.user);
+            for (String k : new String[]{"level", "workExp", "marital", "political", "jobStatus", "isRecommend",
+                    "degree", "major", "major1", "expectSalaryType", "expectSalary", "housingProvinceID",
+                    "housingCityID", "housingAreaID", "housingStreetID", "provinceID", "cityID", "areaID",
+                    "streetID", "expectProvinceID", "expectCityID", "expectAreaID", "expectStreetID"}) {
+                v.put(k + "Str", catName(str(r.user.get(k))));
+            }
+            v.put("verifiedStr", me(r).get("verifiedStr"));
+            v.putIfAbsent("isVisiblePhone", "0");
+            v.putIfAbsent("rStatus", "1");
+            v.putIfAbsent("sex", "");
+            v.put("languages", split(str(r.user.get("languages")), ";"));
+            return obj("resume", v, "expectCategory", jsonList(r.user.get("expectCategory")),
+                    "skill", jsonList(r.user.get("skill")), "aboutMe", str(r.user.get("aboutMe")));
         });
         on("company/get_data_resume", r -> {
             String uid = r.p("userID").isEmpty() ? r.p("id") : r.p("userID");
@@ -916,7 +1008,8 @@ public class Routes {
             return d;
         });
         on("recommend/add_data", create("recommend"));
-        on("recommend/get_list", mine("recommend", "status"));
+        on("recommend/get_list", r -> list(r, "recommend", x -> r.me().equals(x.get("userID"))
+                && (r.p("status").isEmpty() || "-1".equals(r.p("status")) || r.p("status").equals(str(x.get("status"))))));
         on("attendance/create_data", r -> {
             Map<String, Object> f = fields(r);
             f.put("userID", r.me());
@@ -1274,9 +1367,13 @@ public class Routes {
             Map<String, Object> f = fields(r);
             f.put("userID", r.me());
             f.put("area_text", catName(r.p("province_id")) + catName(r.p("city_id")) + catName(r.p("area_id")));
+            // Kept as "1" (default) or "0"; the form sends "2" for not default.
+            f.put("is_default", "1".equals(r.p("is_default")) ? "1" : "0");
             if ("1".equals(r.p("is_default"))) for (Map<String, Object> a : db.where("orderaddress", "userID", r.me())) a.put("is_default", "0");
             if (!r.p("id").isEmpty()) {
                 Map<String, Object> a = own(r, "orderaddress", r.p("id"));
+                // Setting the default from the list sends the address empty: empty fields keep their value.
+                f.entrySet().removeIf(e -> str(e.getValue()).isEmpty() || "area_text".equals(e.getKey()) && r.p("province_id").isEmpty());
                 a.putAll(f);
                 return new Msg("保存成功", a);
             }
@@ -1408,7 +1505,28 @@ public class Routes {
     }
 
     private void wallets() {
-        on("purse/get_balance, wages/get_wagas_data, wages/get_advance_data, balancedetails/get_data", this::tradeState);
+        on("purse/get_balance, wages/get_advance_data, balancedetails/get_data", this::tradeState);
+        on("wages/get_wagas_data", r -> {
+            // The person's advance: the quota their company granted (advances it added for them)
+            // less what they drew; isGet 2 without a company, 0 under 7 clock-in days, else 1.
+            Map<String, Object> v = tradeState(r);
+            double quota = 0;
+            String company = "";
+            for (Map<String, Object> a : db.table("advances")) {
+                if (r.me().equals(str(a.get("user_id"))) && !r.me().equals(str(a.get("userID")))) {
+                    quota += num(a.get("amount"));
+                    company = str(a.get("userID"));
+                } else if (r.me().equals(str(a.get("userID")))) {
+                    quota -= num(a.get("amount"));
+                }
+            }
+            int days = db.where("attendance", "userID", r.me()).size();
+            v.put("rewardAmount", money(Math.max(0, quota)));
+            v.put("companyUserID", company);
+            v.put("isGet", company.isEmpty() ? "2" : days < 7 ? "0" : "1");
+            v.put("procedures", "0.03");
+            return v;
+        });
         on("purse/get_list, balancedetails/get_balance_list, balancedetails/get_list", mine("balance_details", "type", "style"));
         on("purse/chongzhi_new_data", r -> {
             throw new Fail(1, "暂不支持在线充值");

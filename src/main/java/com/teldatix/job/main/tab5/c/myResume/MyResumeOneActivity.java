@@ -215,7 +215,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
     private String lng = App.lng;
     private String isVisiblePhone = "";
     /**
-     * Filled only by the status-change callback. While it is empty, tapping mTvClose sends "0".
+     * The resume's open state, from the loaded resume and then the status-change callback.
      */
     private String rStatus = "";
     private String languages = "";
@@ -974,6 +974,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
             // The mobile icon is shown for any status text other than "未认证".
             mTvAuthentication.setCompoundDrawablesWithIntrinsicBounds(mResumeBean.getVerifiedStr().equals("未认证") ? null : authenticationDrawable, null, null, null);
             isVisiblePhone = mResumeBean.getIsVisiblePhone();
+            rStatus = mResumeBean.getrStatus();
             mTvRealName.setText(mResumeBean.getRealName());
             phone = mResumeBean.getPhone();
             mTvOldPhone.setText(phone);

@@ -1,0 +1,52 @@
+package com.teldatix.job.person;
+
+import static org.junit.Assert.assertEquals;
+
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab5.c.advance.AdvanceActivity;
+import com.teldatix.job.main.tab5.c.recommend.RecommendActivity;
+import com.teldatix.job.main.tab5.c.recommend.withdraw.WithdrawActivity;
+
+import com.teldatix.job.main.user.register.perfect.updataIdcard.UpdataIdcardActivity;
+
+import org.junit.Test;
+
+/** Jobs 5 and 6: the salary wallet, its details and the withdraw form's checks; the salary advance. */
+public class WalletTest extends Mine {
+
+    @Test
+    public void salaryWalletDetailsAndWithdrawChecks() throws Exception {
+        String account = newAccount("1");
+        row(account).put("payroll", "50");
+        row(account).put("verified", "1");
+        server.store.insert("balance_details", map("userID", row(account).get("userID"), "title", "工资", "amount", "+50.00",
+                "type", "1", "style", "1"));
+        openMine(account);
+        tap(R.id.mLaySalary);
+        RecommendActivity wallet = startedActivity(RecommendActivity.class);
+        waitUntil("the balance", () -> text(wallet, R.id.mTvAmount).equals("¥ 50.00"));
+        waitUntil("the detail", () -> rows(list(wallet, 0)) == 1);
+        press(wallet, R.id.mTvDeposit);
+        WithdrawActivity w = startedActivity(WithdrawActivity.class);
+        press(w, R.id.mBtnSure);
+        assertEquals("请输入提现金额", toast());
+        type(w, R.id.mEtAmount, "20");
+        press(w, R.id.mBtnSure);
+        assertEquals("请获取微信信息", toast());
+    }
+
+    @Test
+    public void anAdvanceNeedsTheIdCard() throws Exception {
+        openMine();
+        tap(R.id.mLayAdvance);
+        AdvanceActivity advance = startedActivity(AdvanceActivity.class);
+        waitUntil("the quota", () -> text(advance, R.id.mTvAmount).equals("¥ 0.00"));
+        // Until the ID card state has arrived the tap goes to the quota check instead.
+        waitUntil("the ID card dialog", () -> {
+            press(advance, R.id.mBtnApplyFor);
+            return dialogShows("立即完善");
+        });
+        tapInDialog("立即完善");
+        assertEquals(UpdataIdcardActivity.class.getName(), startedName());
+    }
+}
