@@ -256,6 +256,16 @@ public class ChatServer extends WebSocketServer {
         }
     }
 
+    /** Closes every connection of one user, as a dropped network would. */
+    public void drop(String uid) {
+        Set<WebSocket> s = online.get(uid);
+        if (s != null) {
+            for (WebSocket c : s) {
+                c.close();
+            }
+        }
+    }
+
     public Set<String> onlineUsers() {
         Set<String> s = new HashSet<>();
         for (Map.Entry<String, Set<WebSocket>> e : online.entrySet()) {

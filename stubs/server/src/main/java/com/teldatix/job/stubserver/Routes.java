@@ -768,19 +768,34 @@ public class Routes {
             }
             return withFilters(page(r, rows));
         });
-        on("position/get_list, post/get_list", r -> {
+        on("position/get_list", r -> {
             Map<String, Object> d = list(r, "positions", p -> r.me().equals(p.get("userID")));
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) d.get("datalist")) rows.add(post(r, row(r, "positions", str(((Map<?, ?>) o).get("id")))));
             d.put("datalist", rows);
             return d;
         });
+        // 站内信: the operator's notices (userID "" for everyone) and those to one user; reading the list marks them read
+        on("post/get_list", r -> {
+            Map<String, Object> d = list(r, "station_messages", m -> str(m.get("userID")).isEmpty() || r.me().equals(m.get("userID")));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> m = (Map<String, Object>) o;
+                boolean read = !db.where("station_reads", "userID", r.me(), "messageID", m.get("id")).isEmpty();
+                m.put("isRead", read ? "1" : "0");
+                m.put("detailUrl", m.get("h5_detail"));
+                if (!read) db.insert("station_reads", obj("userID", r.me(), "messageID", m.get("id")));
+            }
+            return d;
+        });
         on("post/get_data_count", r -> {
-            List<Map<String, Object>> mine = db.where("positions", "userID", r.me());
-            int on = 0;
-            for (Map<String, Object> p : mine) if ("1".equals(p.get("jobStatus"))) on++;
-            return obj("all_count", mine.size(), "on_count", on, "off_count", mine.size() - on,
-                    "resume_count", db.where("applies", "companyUserID", r.me()).size());
+            int unread = 0;
+            String last = "";
+            for (Map<String, Object> m : db.table("station_messages")) {
+                if (!str(m.get("userID")).isEmpty() && !r.me().equals(m.get("userID"))) continue;
+                last = str(m.get("addTime"));
+                if (db.where("station_reads", "userID", r.me(), "messageID", m.get("id")).isEmpty()) unread++;
+            }
+            return obj("count", String.valueOf(unread), "addTime", last);
         });
         on("user/add_data_collectposition", r -> {
             if ("1".equals(r.p("isClear"))) {
@@ -996,9 +1011,23 @@ public class Routes {
     private void people() {
         on("friend/members_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            if ("1".equals(r.p("state"))) {
+                // 新朋友: the requests sent to me, newest first; friend_status is my answer (0 none yet, 1 agreed, 2 refused)
+                for (Map<String, Object> f : db.where("friends", "friendID", r.me())) {
+                    Map<String, Object> u = db.user(str(f.get("userID")));
+                    if (u == null) continue;
+                    Map<String, Object> v = person(r, u);
+                    v.put("friend_status", f.get("status"));
+                    rows.add(0, v);
+                }
+                return page(r, rows);
+            }
             for (Map<String, Object> u : db.table("users")) {
                 if (r.me().equals(u.get("userID"))) continue;
                 if (!byFields(r, "provinceID", "cityID", "areaID", "sex").test(u)) continue;
+                // 找人: by account number or name
+                if (!r.p("nickname").isEmpty() && !r.p("nickname").equals(u.get("username"))
+                        && !(str(u.get("realName")) + "\n" + str(u.get("nickname"))).contains(r.p("nickname"))) continue;
                 Map<String, Object> v = person(r, u);
                 v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
                 rows.add(v);
@@ -1043,26 +1072,44 @@ public class Routes {
             return v;
         });
         on("friend/friend_list", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
+            // Friends (either side asked, the other agreed), by the first letter of the shown name
+            Map<String, List<Object>> letters = new java.util.TreeMap<>((a, b) -> a.equals("#") ? (b.equals("#") ? 0 : 1) : b.equals("#") ? -1 : a.compareTo(b));
             for (Map<String, Object> f : db.table("friends")) {
                 boolean mine = r.me().equals(f.get("userID"));
                 if (!mine && !r.me().equals(f.get("friendID"))) continue;
-                if (mine && !"1".equals(f.get("status"))) continue;
+                if (!"1".equals(f.get("status"))) continue;
                 Map<String, Object> u = db.user(str(f.get(mine ? "friendID" : "userID")));
                 if (u == null) continue;
                 Map<String, Object> v = person(r, u);
                 String nick = str(f.get(mine ? "nick" : "nick2"));
                 if (!nick.isEmpty()) v.put("realName", nick);
                 v.put("nick", nick);
-                v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
-                v.put("status", f.get("status"));
+                v.put("nickname", v.get("realName"));
+                v.put("inLine", server.getChat().isOnline(str(u.get("userID"))) ? "1" : "0");
+                v.put("friend_status", "1");
                 v.put("is_group", r.p("group_id").isEmpty() ? "0"
                         : db.where("group_members", "group_id", r.p("group_id"), "userID", u.get("userID")).isEmpty() ? "0" : "1");
-                if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname")).contains(r.p("nickname"))) continue;
-                rows.add(v);
+                if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + u.get("nickname")).contains(r.p("nickname"))) continue;
+                letters.computeIfAbsent(firstLetter(str(v.get("realName"))), k -> new ArrayList<>()).add(v);
             }
-            return page(r, rows);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : letters.entrySet()) {
+                rows.add(obj("first_charter", e.getKey(), "first_list", e.getValue()));
+            }
+            Map<String, Object> d = page(r, rows);
+            d.put("my", obj("new_friend", String.valueOf(db.where("friends", "friendID", r.me(), "status", "0").size()),
+                    "group", String.valueOf(db.where("group_members", "userID", r.me()).size())));
+            return d;
         });
+    }
+
+    /** A-Z for a name starting with a Latin letter or a Chinese character (by its pinyin), else "#". */
+    static String firstLetter(String name) {
+        if (name.isEmpty()) return "#";
+        char c = name.charAt(0);
+        if (c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z') return String.valueOf(Character.toUpperCase(c));
+        String[] py = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
+        return py != null && py.length > 0 ? py[0].substring(0, 1).toUpperCase() : "#";
     }
 
     // ---------------------------------------------------------------- groups (shared with the chat socket)
@@ -1205,8 +1252,9 @@ public class Routes {
             return page(r, rows);
         });
         on("group/get_list", r -> {
-            Map<String, Object> d = list(r, "groups", g -> r.p("category_id").isEmpty()
-                    || split(r.p("category_id"), ",").contains(str(g.get("category_id"))));
+            Map<String, Object> d = list(r, "groups", g -> (r.p("category_id").isEmpty()
+                    || split(r.p("category_id"), ",").contains(str(g.get("category_id"))))
+                    && (r.p("keywords").isEmpty() || r.p("keywords").equals(g.get("id")) || str(g.get("name")).contains(r.p("keywords"))));
             d.put("datalist", withCounts(r, (List<Map<String, Object>>) d.get("datalist")));
             return d;
         });

@@ -1,0 +1,51 @@
+package com.teldatix.job.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.teldatix.job.R;
+import com.teldatix.job.entity.TMessageListEntity;
+import com.teldatix.job.main.tab4.chat.group.GroupChatActivity;
+import com.teldatix.job.main.tab4.conversationLists.ConversationListFragment;
+
+import org.junit.Test;
+
+/** A group chat: a member's @mention arrives marked, and what I send reaches the other members. */
+public class GroupChatTest extends ChatTest {
+
+    @Test
+    public void aMentionArrivesAndMyAnswerReachesTheGroup() throws Exception {
+        String me = newAccount("1");
+        String owner = newAccount("1");
+        String answer = call(owner, "group/create_data", "name", "项目组", "logo", "", "lat", "31.2", "lng", "121.4",
+                "address", "办公室", "category_id", "", "members", id(me), "contents", "工作群");
+        String groupId = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        logIn(me);
+        Peer peer = new Peer(owner);
+        peer.sayInGroup(groupId, "@" + me + " 明天开会");
+
+        ConversationListFragment list = ConversationListFragment.mConversationListFragment;
+        waitUntil("the group conversation", () -> list.mAdapter.getData().size() == 1);
+        TMessageListEntity row = list.mAdapter.getItem(0);
+        assertEquals(1, (int) row.getType());
+        assertEquals("项目组", row.getMTDataEntity().getData_name());
+        assertEquals(owner + "：@" + me + " 明天开会", row.getContents());
+        assertEquals("1", row.getIs_at());
+        assertEquals("3", row.getType_flag());
+
+        RecyclerView rv = list.getView().findViewById(R.id.mRecyclerView);
+        row(rv, 1).findViewById(R.id.mLayout).performClick();
+        GroupChatActivity chat = startedActivity(GroupChatActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.mRecyclerView);
+        waitUntil("the message shown", () -> messages.getAdapter().getItemCount() == 1);
+        waitUntil("read", () -> list.mAdapter.getItem(0).getRead_num() == 0 && "0".equals(list.mAdapter.getItem(0).getIs_at()));
+
+        ((EditText) chat.findViewById(R.id.mEtChatContent)).setText("收到");
+        click(chat, R.id.mBtnSend);
+        waitUntil("the owner gets it", () -> peer.got("收到"));
+        peer.close();
+    }
+}
