@@ -1121,6 +1121,9 @@ public class Routes {
         v.put("category", catName(str(g.get("category_id"))));
         List<Map<String, Object>> me = db.where("group_members", "group_id", g.get("id"), "userID", r.me());
         v.put("is_join", me.isEmpty() ? "0" : "1");
+        // read by the group chat: a dissolved group is removed, so a group found is in being
+        v.put("status", "1");
+        v.put("join_status", me.isEmpty() ? "0" : "1");
         v.put("is_admin", me.isEmpty() ? "0" : me.get(0).get("role"));
         v.put("group_nick", me.isEmpty() ? "" : me.get(0).get("group_nick"));
         v.put("msg_hide", me.isEmpty() ? "0" : str(me.get(0).get("msg_hide")));
