@@ -78,7 +78,9 @@ public class Routes {
             "files/add_photograph"));
     /** Controllers whose screens read code 2 (not 9) as "log in again". */
     private final Set<String> code2 = new HashSet<>(Arrays.asList("renting", "secondhand", "order", "orderaddress",
-            "orderinsure", "insurancepolicy", "settlementclaim", "sellout", "collection", "insure"));
+            "orderinsure", "insurancepolicy", "settlementclaim", "sellout", "collection"));
+    /** Reads of those controllers whose screens read code 9 all the same. */
+    private final Set<String> code9 = new HashSet<>(Arrays.asList("renting/get_data", "secondhand/get_second_data"));
 
     Routes(StubServer server) {
         this.server = server;
@@ -108,7 +110,7 @@ public class Routes {
                 r.user = db.find("users", "user_token", r.p("user_token"));
                 if (r.user == null || r.p("user_token").isEmpty()) {
                     String c = r.path.substring(0, r.path.indexOf('/'));
-                    boolean two = code2.contains(c) || r.path.startsWith("user/get_user_deploy");
+                    boolean two = (code2.contains(c) && !code9.contains(r.path)) || r.path.startsWith("user/get_user_deploy");
                     throw new Fail(two ? 2 : 9, "登录已失效，请重新登录");
                 }
             } else {
@@ -1453,7 +1455,9 @@ public class Routes {
         on("wages/get_advance_list", mine("advances"));
         on("wages/get_list_advance_company", r -> list(r, "advances", a -> r.me().equals(a.get("companyUserID"))));
         on("insure/get_list", r -> {
-            Map<String, Object> d = list(r, "insure_types", null);
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (Map<String, Object> t : db.table("insure_types")) types.add(new LinkedHashMap<>(t));
+            Map<String, Object> d = page(r, types);
             for (Object o : (List<?>) d.get("datalist")) {
                 Map<String, Object> t = (Map<String, Object>) o;
                 List<Object> items = new ArrayList<>();
@@ -1563,8 +1567,23 @@ public class Routes {
                 sb.append("</td></tr>");
             }
             String title = str(row.get("title")).isEmpty() ? str(row.get(row.containsKey("companyName") ? "companyName" : "realName")) : str(row.get("title"));
-            return page(title, sb + "</table>" + (row.containsKey("contents") ? "<p>" + esc(row.get("contents")) + "</p>" : ""));
+            return page(title, sb + "</table>" + (row.containsKey("contents") ? "<p>" + esc(row.get("contents")) + "</p>" : "")
+                    + actions(table, row));
         }
+    }
+
+    /** The page's buttons that hand over to the app through its bridge (window.android). */
+    static String actions(String table, Map<String, Object> row) {
+        String id = esc(row.get("id"));
+        if (table.equals("insurance")) {
+            return "<p><label><input type='checkbox' id='social'/>有社保</label></p>"
+                    + "<button onclick=\"window.android.payInsurance('" + id + "',document.getElementById('social').checked?'1':'0','1')\">按季投保</button>"
+                    + "<button onclick=\"window.android.payInsurance('" + id + "',document.getElementById('social').checked?'1':'0','2')\">按年投保</button>";
+        }
+        if (table.equals("secondhand") && "1".equals(row.get("status"))) {
+            return "<button onclick=\"window.android.buySecondHand('" + id + "')\">立即购买</button>";
+        }
+        return "";
     }
 
     static String page(String title, String body) {

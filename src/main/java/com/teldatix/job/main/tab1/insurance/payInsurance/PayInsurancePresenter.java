@@ -7,6 +7,7 @@ import com.teldatix.job.App;
 import com.teldatix.job.base.ObserverResponseListener;
 import com.teldatix.job.entity.PayEntity;
 import com.teldatix.job.entity.PayInsuranceEntity;
+import com.teldatix.job.utils.ToastUtil;
 
 /**
  * <pre>
@@ -65,7 +66,7 @@ public class PayInsurancePresenter extends PayInsuranceContract.Presenter {
             @Override
             public void onNext(String model) {
                 // The handling here follows the same order as the order calculation: login on "2",
-                // then the view only on "0".
+                // then the view only on "0"; any other reply's message is shown.
                 if (getCode(model).equals("2")) {
                     App.gologin();
                     return;
@@ -74,6 +75,8 @@ public class PayInsurancePresenter extends PayInsuranceContract.Presenter {
                     if (getCode(model).equals("0")) {
                         PayEntity mData = new Gson().fromJson(getData(model), PayEntity.class);
                         mView.orderinsure_pay_order(mData);
+                    } else {
+                        ToastUtil.showShortToast(getMessage(model));
                     }
                 }
             }
