@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -19,13 +25,20 @@ import com.teldatix.job.AppTest;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.web.MJavascriptInterface;
+import com.teldatix.job.widget.imagePicker.ImageItem;
+import com.teldatix.job.widget.imagePicker.ImageGridActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -108,5 +121,99 @@ public abstract class Services extends AppTest {
         try (Scanner s = new Scanner(new URL(shadowOf(w).getLastLoadedUrl()).openStream(), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    /** Taps the view showing this text in the dialog shown last (a picker's 确定, a sheet's item). */
+    static void tapInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        ArrayList<View> found = new ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) {
+            List<ListView> lists = new ArrayList<>();
+            collect((ViewGroup) d.getWindow().getDecorView(), ListView.class, lists);
+            for (ListView l : lists) {
+                for (int i = 0; i < l.getAdapter().getCount(); i++) {
+                    if (text.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+                        l.performItemClick(null, i, i);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return;
+                    }
+                }
+            }
+        }
+        assertTrue("no " + text + " in the dialog", !found.isEmpty());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the wheels of the picker shown last to these positions. */
+    static void turnWheels(int... positions) {
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, NumberPicker.class, wheels);
+        for (int i = 0; i < positions.length; i++) {
+            wheels.get(i).setValue(positions[i]);
+        }
+    }
+
+    /** Taps the item at a position of the n-th list in the dialog shown last (the region picker's levels). */
+    static void tapInDialogList(int list, int position) {
+        List<ListView> lists = new ArrayList<>();
+        collect((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, lists);
+        ListView l = lists.get(list);
+        l.performItemClick(null, position, position);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> void collect(ViewGroup g, Class<V> type, List<V> out) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (type.isInstance(c)) {
+                out.add((V) c);
+            } else if (c instanceof ViewGroup) {
+                collect((ViewGroup) c, type, out);
+            }
+        }
+    }
+
+    /** The camera and storage permissions the photo pickers ask for, granted. */
+    static void grantPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A small picture on the device. */
+    static String photo() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Chooses 相册 in the photo sheet, and the image grid (started for a result) answers with this picture. */
+    static void pickPhoto(Activity a, String path) {
+        tapInDialog("相册");
+        Intent grid = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
+        ImageItem item = new ImageItem();
+        item.path = path;
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(a).receiveResult(grid, 1004, new Intent().putExtra("extra_result_items", items));
+    }
+
+    /** The number of files the stubs server holds (uploads). */
+    static int uploads() {
+        return server.uploadDir.list().length;
+    }
+
+    /** Reads a screen's field (for what the screen keeps without showing, like the verification status). */
+    static Object field(Object screen, String name) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 }

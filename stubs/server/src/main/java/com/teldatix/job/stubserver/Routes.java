@@ -382,7 +382,7 @@ public class Routes {
         v.put("recommendWallet", money(num(u.get("balance"))));
         v.put("payrollWallet", money(num(u.get("payroll"))));
         v.put("prepayWallet", money(num(u.get("prepay"))));
-        v.put("verified", str(u.get("verified")).isEmpty() ? "0" : u.get("verified"));
+        v.put("verified", str(u.get("verified")).isEmpty() ? "3" : u.get("verified"));
         v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
         v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
         v.put("qrCode", r.base + "/h5/qrcode/" + id);
@@ -470,7 +470,7 @@ public class Routes {
             u.put("headPortrait", "");
             u.put("balance", "0.00");
             u.put("tradepassword", "");
-            u.put("verified", "0");
+            u.put("verified", "3");
             u.put("isCreate", "0");
             u.put("isChat", "1");
             u.put("isPush", "1");
@@ -1251,25 +1251,41 @@ public class Routes {
         });
         on("renting/update_renting_data", update("renting"));
         on("secondhand/update_second_data", update("secondhand"));
-        on("renting/update_time_data", set("renting", "addTime", null));
-        on("secondhand/update_time_data", set("secondhand", "addTime", null));
+        on("renting/update_time_data, secondhand/update_time_data", r -> {
+            String t = r.path.substring(0, r.path.indexOf('/'));
+            Map<String, Object> row = own(r, t, r.p("id"));
+            String today = Store.now().substring(0, 10);
+            if (today.equals(row.get("refreshTime"))) throw new Fail(1, "每天只能刷新一次，请明天再试");
+            row.put("addTime", Store.now());
+            row.put("create_time", row.get("addTime"));
+            row.put("refreshTime", today);
+            return new Msg("刷新成功", view(r, t, row));
+        });
         on("renting/delete_renting_data", delete("renting"));
         on("secondhand/delete_second_data", delete("secondhand"));
         on("renting/get_data", get("renting"));
         on("secondhand/get_second_data", get("secondhand"));
-        on("renting/get_renting_list", mine("renting"));
-        on("secondhand/get_second_list", mine("secondhand"));
-        on("renting/get_list", r -> list(r, "renting", byFields(r, "province", "city", "area", "layout").and(x ->
-                (r.p("rental_type").isEmpty() || r.p("rental_type").equals(x.get("rental_type")))
-                        && (r.p("lrental").isEmpty() || num(x.get("rental")) >= num(r.p("lrental")))
-                        && (r.p("rrental").isEmpty() || num(x.get("rental")) <= num(r.p("rrental")))
-                        && labels(r.p("label"), x)
-                        && (r.p("searchkey").isEmpty() || (str(x.get("title")) + x.get("address")).contains(r.p("searchkey"))))));
-        on("secondhand/get_list", r -> list(r, "secondhand", byFields(r, "typeid").and(x -> "1".equals(x.get("status"))
-                && (r.p("lprice").isEmpty() || num(x.get("price")) >= num(r.p("lprice")))
-                && (r.p("rprice").isEmpty() || num(x.get("price")) <= num(r.p("rprice")))
+        on("renting/get_renting_list", myPosts("renting"));
+        on("secondhand/get_second_list", myPosts("secondhand"));
+        // The rental filters as the list screen sends them: names joined with "," (any of them), a
+        // price preset or a custom range, the city as its label shows it, the sort in "type".
+        on("renting/get_list", r -> sorted(r, "renting", x -> "1".equals(x.get("status"))
+                && anyOf(r.p("modes"), str(x.get("rental_type")))
+                && anyOf(r.p("renvont"), str(x.get("renovation")))
+                && anyPrefix(r.p("layout"), str(x.get("layout")))
+                && inRange(num(x.get("rental")), r.p("lrental"), r.p("rrental"), r.p("rental"), 0, 1000, 2000, 3000, 5000)
+                && (r.p("city").isEmpty() || str(x.get("city")).replace("市", "").contains(r.p("city").replace("市", "")))
+                && (r.p("area").isEmpty() || r.p("area").equals(x.get("area")))
                 && labels(r.p("label"), x)
-                && (r.p("searchkey").isEmpty() || str(x.get("title")).contains(r.p("searchkey"))))));
+                && (r.p("searchkey").isEmpty() || (str(x.get("title")) + x.get("address")).contains(r.p("searchkey"))),
+                r.p("type"), "rental", "1", "2", "3", "4"));
+        // Second-hand: category, price preset or custom range, any of the labels, publish time, sort.
+        on("secondhand/get_list", r -> sorted(r, "secondhand", byFields(r, "typeid").and(x -> "1".equals(x.get("status"))
+                && inRange(num(x.get("price")), r.p("lprice"), r.p("rprice"), r.p("price"), 0, 100, 500, 1000, 2000)
+                && (r.p("label").isEmpty() || !Collections.disjoint(split(r.p("label"), ",|;"), split(str(x.get("label")), ",|;")))
+                && published(str(x.get("addTime")), r.p("time"))
+                && (r.p("searchkey").isEmpty() || str(x.get("title")).contains(r.p("searchkey")))),
+                r.p("type"), "price", "", "2", "4", "3"));
         on("collection/get_collect_renting_list", r -> list(r, "renting", x -> !db.where("collect", "userID", r.me(), "kind", "renting", "cID", x.get("id")).isEmpty()));
         on("collection/get_collect_second_list", r -> list(r, "secondhand", x -> !db.where("collect", "userID", r.me(), "kind", "secondhand", "cID", x.get("id")).isEmpty()));
         on("orderaddress/create_data", r -> {
@@ -1334,6 +1350,88 @@ public class Routes {
             db.remove("orders", o);
             return new Msg("删除成功", null);
         });
+    }
+
+    /** The user's own posts, with their review state and whether they may be refreshed today. */
+    H myPosts(String table) {
+        return r -> {
+            Map<String, Object> d = list(r, table, row -> r.me().equals(str(row.get("userID"))));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> v = (Map<String, Object>) o;
+                String verify = str(v.get("verify"));
+                v.put("verify_str", "2".equals(verify) ? "审核不通过" : "0".equals(verify) ? "审核中" : "已发布");
+                v.put("verify_str_color", "2".equals(verify) ? "#e28000" : "0".equals(verify) ? "#2498f2" : "#1fa415");
+                v.put("is_refresh", Store.now().substring(0, 10).equals(v.get("refreshTime")) ? "0" : "1");
+            }
+            return d;
+        };
+    }
+
+    /** Any of the names (joined with ",") equals the value; none sent means any. */
+    static boolean anyOf(String names, String value) {
+        return split(names, ",").isEmpty() || split(names, ",").contains(value);
+    }
+
+    /** Any of the names (e.g. "2室") starts the value (e.g. "2室1厅1卫"). */
+    static boolean anyPrefix(String names, String value) {
+        for (String n : split(names, ",")) if (value.startsWith(n)) return true;
+        return split(names, ",").isEmpty();
+    }
+
+    /** A custom range (low, high) if one is sent, else preset 1..n of the bounds (the last open-ended). */
+    static boolean inRange(double v, String low, String high, String preset, double... bounds) {
+        if (!low.isEmpty() || !high.isEmpty()) {
+            return (low.isEmpty() || v >= num(low)) && (high.isEmpty() || v <= num(high));
+        }
+        int i = (int) num(preset);
+        if (i <= 0 || i > bounds.length) return true;
+        return v >= bounds[i - 1] && (i == bounds.length || v < bounds[i]);
+    }
+
+    /** Publish time: 1 day, 7, 14, within 30 days, or over 30 days ("1".."5"). */
+    static boolean published(String addTime, String time) {
+        int[] days = {1, 7, 14, 30, 30};
+        int i = (int) num(time);
+        if (i <= 0 || i > days.length || addTime.length() < 10) return true;
+        java.time.LocalDate at = java.time.LocalDate.parse(addTime.substring(0, 10));
+        boolean within = !at.isBefore(java.time.LocalDate.now().minusDays(days[i - 1]));
+        return i == 5 ? !within : within;
+    }
+
+    /**
+     * The rows kept, newest first, then in the order asked: by distance from lat/lng, newest, key
+     * ascending or key descending (the sort codes the screen sends for each, "" for none).
+     */
+    Map<String, Object> sorted(Req r, String table, Predicate<Map<String, Object>> keep, String sort, String key,
+                               String near, String newest, String up, String down) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(db.table(table));
+        Collections.reverse(all);
+        for (Map<String, Object> row : all) {
+            if (keep.test(row)) {
+                Map<String, Object> v = view(r, table, row);
+                double km = km(r.p("lat"), r.p("lng"), str(row.get("lat")), str(row.get("lng")));
+                if (km >= 0) v.put("distance", String.format("%.1fkm", km));
+                v.put("km", km < 0 ? Double.MAX_VALUE : km);
+                rows.add(v);
+            }
+        }
+        if (!sort.isEmpty()) {
+            if (sort.equals(near)) rows.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            if (sort.equals(up)) rows.sort((a, b) -> Double.compare(num(a.get(key)), num(b.get(key))));
+            if (sort.equals(down)) rows.sort((a, b) -> Double.compare(num(b.get(key)), num(a.get(key))));
+        }
+        for (Map<String, Object> v : rows) v.remove("km");
+        return page(r, rows);
+    }
+
+    /** Kilometres between two points, or -1 when one is unknown. */
+    static double km(String lat1, String lng1, String lat2, String lng2) {
+        if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) return -1;
+        double p1 = Math.toRadians(num(lat1)), p2 = Math.toRadians(num(lat2));
+        double dp = p2 - p1, dl = Math.toRadians(num(lng2) - num(lng1));
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static boolean labels(String want, Map<String, Object> row) {
