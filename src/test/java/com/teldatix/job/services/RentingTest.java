@@ -14,10 +14,15 @@ import com.teldatix.job.main.tab1.renting.RentingActivity;
 import com.teldatix.job.main.tab1.renting.addrenting.AddRentingActivity;
 import com.teldatix.job.main.tab1.renting.attestation.AttestationActivity;
 import com.teldatix.job.main.tab5.c.myIssue.MyIssueActivity;
+import com.teldatix.job.main.tab5.c.myIssue.RentingFragment;
+import com.teldatix.job.main.user.login.LoginActivity;
+import com.teldatix.job.entity.RentingEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldatix.job.web.NoTitleWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +90,76 @@ public class RentingTest extends Services {
         tapRow(browse, R.id.mLayoutRecyclerView, 2);
         click(browse, R.id.mTvSubmit);
         waitUntil("nothing found", () -> count(browse, R.id.mRecyclerView) == 0);
+    }
+
+    @Test
+    public void aRentalIsRefreshedOnceADayAndEdited() throws Exception {
+        String me = newAccount("1");
+        user(me).put("verified", "1");
+        String id = call(me, "renting/create_data", "title", "旧标题", "contents", "采光好", "pic_url", "http://127.0.0.1/a.jpg",
+                "rental_type", "整租", "province", "浙江省", "city", "宁波市", "area", "海曙区", "address", "中山西路1号",
+                "position", "鼓楼", "layout", "2室1厅1卫", "built_up", "80", "renovation", "精装修", "rental", "2500",
+                "check_time", "2030-01-01", "label", "近地铁,").get("id").getAsString();
+        logIn(me);
+        MyIssueActivity issues = Robolectric.buildActivity(MyIssueActivity.class).setup().get();
+        RentingFragment mine = (RentingFragment) issues.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rentals = (RecyclerView) mine.getView().findViewById(R.id.mRecyclerView);
+        waitUntil("my rental", () -> ((BaseQuickAdapter<?, ?>) rentals.getAdapter()).getData().size() == 1);
+        row(rentals, 0).findViewById(R.id.mTvRefresh).performClick();
+        waitUntil("the rental refreshed", () -> "0".equals(((RentingEntity) ((BaseQuickAdapter<?, ?>) rentals.getAdapter()).getData().get(0)).getIs_refresh()));
+        row(rentals, 0).findViewById(R.id.mTvRefresh).performClick();
+        assertEquals("每天只能刷新一次，请明天再试", ShadowToast.getTextOfLatestToast());
+
+        row(rentals, 0).findViewById(R.id.mTvEdit).performClick();
+        AddRentingActivity edit = Robolectric.buildActivity(AddRentingActivity.class,
+                shadowOf(mine.getActivity()).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("the rental loaded", () -> "旧标题".equals(text(edit, R.id.mEtTitle)));
+        assertEquals("2室1厅1卫", text(edit, R.id.mTvHouseType));
+        type(edit, R.id.mEtRental, "2800");
+        click(edit, R.id.mLayAgent);
+        click(edit, R.id.mTvSubmit);
+        waitUntil("the change sent", () -> edit.isFinishing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2800", server.store.find("renting", "id", id).get("rental"));
+        assertEquals("近地铁,", server.store.find("renting", "id", id).get("label"));
+    }
+
+    @Test
+    public void theFormsSayWhatIsMissingAndALostLoginSendsToLogin() throws Exception {
+        grantPhotos();
+        String me = newAccount("1");
+        MainActivity main = logIn(me);
+        AttestationActivity attest = Robolectric.buildActivity(AttestationActivity.class,
+                new Intent().putExtra("verified", "3")).setup().get();
+        click(attest, R.id.mTvSubmit);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        type(attest, R.id.mEtName, "李四");
+        type(attest, R.id.mEtIdCard, "33020319900101123");
+        click(attest, R.id.mTvSubmit);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(attest, R.id.mEtIdCard, "330203199001011234");
+        click(attest, R.id.mTvSubmit);
+        assertEquals("请上传手持身份证照片", ShadowToast.getTextOfLatestToast());
+
+        AddRentingActivity add = Robolectric.buildActivity(AddRentingActivity.class).setup().get();
+        waitUntil("the labels", () -> count(add, R.id.mRecyclerViewLabel) == 4);
+        click(add, R.id.mTvSubmit);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        fillRental(add);
+        click(add, R.id.mLayAgent);
+        click(add, R.id.mTvSubmit);
+        assertEquals("请先勾选房源保证", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.mLayAgent);
+        tapRow(add, R.id.mRecyclerViewLabel, 0);
+        click(add, R.id.mTvSubmit);
+        assertEquals("请选择房屋标签", ShadowToast.getTextOfLatestToast());
+
+        user(me).put("user_token", "elsewhere");
+        fromHome(main, R.id.mLayMenu9, RentingActivity.class);
+        waitUntil("the login screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
     }
 
     /** Fills the rental form: type, texts, map place, region, layout, decoration, date, guarantee, label, photo. */

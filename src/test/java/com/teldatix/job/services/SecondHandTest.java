@@ -78,6 +78,39 @@ public class SecondHandTest extends Services {
         assertEquals("2", item.get("status"));
     }
 
+    @Test
+    public void aBuyerNeedsAnAddressAndCardPaymentsStayUnpaid() throws Exception {
+        String seller = newAccount("1");
+        String id = call(seller, "secondhand/create_data", "title", "旧书", "contents", "九成新", "pic_url", "http://127.0.0.1/b.jpg",
+                "price", "50", "order_price", "80", "freight", "10", "is_free", "0", "typeid", "501105",
+                "address", "浙江省宁波市海曙区", "label", "九成新,").get("id").getAsString();
+        String buyer = personWithMoney("0.00");
+        logIn(buyer);
+        CreateOrderActivity order = buy(id);
+        assertEquals("¥ 60.00", text(order, R.id.mTvTotal_price));
+        click(order, R.id.mTvSubmit);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.mIvIsOpen);
+        assertEquals("余额不足，无法使用余额支付", ShadowToast.getTextOfLatestToast());
+
+        call(buyer, "orderaddress/create_data", "name", "王五", "phone", "13900000000", "address", "天一广场", "is_default", "1");
+        CreateOrderActivity again = buy(id);
+        click(again, R.id.mLayWechat);
+        click(again, R.id.mTvSubmit);
+        waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast().startsWith("暂不支持在线支付"));
+        assertTrue(!again.isFinishing());
+        assertEquals("1", server.store.where("orders", "userID", user(buyer).get("userID")).get(0).get("status"));
+        assertEquals("0.00", user(buyer).get("balance"));
+    }
+
+    /** The order screen as the item's page opens it, loaded. */
+    private static CreateOrderActivity buy(String id) throws Exception {
+        CreateOrderActivity order = org.robolectric.Robolectric.buildActivity(CreateOrderActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        waitUntil("the order", () -> text(order, R.id.mTvTotal_price).length() > 0);
+        return order;
+    }
+
     /** Fills the item form: texts, price (free shipping), category, label, ship-from, a photo and a 10 s video. */
     static void fillItem(AddSecondHandActivity add) throws Exception {
         type(add, R.id.mEtTitle, "九成新手机");
