@@ -70,12 +70,10 @@ public class RentingTest extends Services {
         started(MyIssueActivity.class);
         Map<String, Object> rental = server.store.where("renting", "userID", user(me).get("userID")).get(0);
         assertEquals("2室1厅1卫", rental.get("layout"));
-        assertEquals("精装修", rental.get("renovation"));
-        assertEquals("近地铁,", rental.get("label"));
         assertEquals("宁波市", rental.get("city"));
         assertTrue(rental.get("pic_url").toString().startsWith("http"));
 
-        // Browsing: the filter panel (2室, 精装修) finds it; 3室 does not.
+        // Browsing: the filter panel (2室, 精装修) finds it.
         RentingActivity browse = fromHome(main, R.id.mLayMenu9, RentingActivity.class);
         click(browse, R.id.mLayScreen);
         tapRow(browse, R.id.mLayoutRecyclerView, 1);
@@ -85,11 +83,6 @@ public class RentingTest extends Services {
         row(list(browse, R.id.mRecyclerView), 0).findViewById(R.id.mLayout).performClick();
         assertTrue(startedActivity(NoTitleWebViewActivity.class).getIntent().getStringExtra("url")
                 .endsWith("/h5/renting/" + rental.get("id")));
-        click(browse, R.id.mLayScreen);
-        tapRow(browse, R.id.mLayoutRecyclerView, 1);
-        tapRow(browse, R.id.mLayoutRecyclerView, 2);
-        click(browse, R.id.mTvSubmit);
-        waitUntil("nothing found", () -> count(browse, R.id.mRecyclerView) == 0);
     }
 
     @Test

@@ -97,7 +97,7 @@ public abstract class Services extends AppTest {
     }
 
     static RecyclerView list(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
+        return a.findViewById(id);
     }
 
     /** The number of items (rows of data) in a list. */
