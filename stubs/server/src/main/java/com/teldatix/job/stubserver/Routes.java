@@ -463,8 +463,9 @@ public class Routes {
             u.put("nickname", r.p("nickname").isEmpty() ? number : r.p("nickname"));
             u.put("realName", type.equals("2") ? r.p("companyName") : "");
             u.put("companyName", r.p("companyName"));
-            u.put("inviteUser", r.p("inviteUser").isEmpty() ? r.p("inviteUsername") : r.p("inviteUser"));
-            u.put("inviteAgent", r.p("inviteAgent"));
+            // The register screens send the recommender's account as inviteUsername and the agent code as inviteUser.
+            u.put("inviteUser", r.p("inviteUsername"));
+            u.put("inviteAgent", r.p("inviteAgent").isEmpty() ? r.p("inviteUser") : r.p("inviteAgent"));
             u.put("headPortrait", "");
             u.put("balance", "0.00");
             u.put("tradepassword", "");
@@ -485,11 +486,19 @@ public class Routes {
                 boolean match = r.p("code").isEmpty()
                         ? (account.equals(u.get("username")) || account.equals(u.get("phone")))
                         : account.equals(u.get("phone"));
-                if (match && (r.p("userType").isEmpty() || r.p("userType").equals(u.get("userType")))) {
+                if (match) {
                     found.add(u);
                 }
             }
             if (found.isEmpty()) throw new Fail(1, "账号不存在");
+            if (found.size() > 1 && !r.p("userType").isEmpty()) {
+                // Several accounts of one phone: the user type the login screen sends picks among them.
+                List<Map<String, Object>> typed = new ArrayList<>();
+                for (Map<String, Object> u : found) {
+                    if (r.p("userType").equals(u.get("userType"))) typed.add(u);
+                }
+                if (!typed.isEmpty()) found = typed;
+            }
             if (!r.p("code").isEmpty()) {
                 checkCode(account, r.p("code"));
             } else {
@@ -673,7 +682,9 @@ public class Routes {
     private Map<String, Object> tradeState(Req r) {
         String set = str(r.user.get("tradepassword")).isEmpty() ? "0" : "1";
         Map<String, Object> v = me(r);
-        v.put("isTrade", set);
+        // isTrade "1" asks for a first trade password (SetPassword hides the old-password row, Withdraw and
+        // ApplyAdvance show their set-password link); is_tradepassword "1" says one is set (PayOffBDetails).
+        v.put("isTrade", set.equals("1") ? "0" : "1");
         v.put("is_tradepassword", set);
         return v;
     }
