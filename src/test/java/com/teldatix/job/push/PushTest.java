@@ -38,6 +38,10 @@ public class PushTest extends AppTest {
 
     private static String next() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The main screen's permission requests are started too: they are not screens of the app.
+        while (i != null && i.getComponent() == null) {
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return i == null ? null : i.getComponent().getClassName();
     }
 

@@ -34,6 +34,10 @@ public class WxPayTest extends AppTest {
 
     private static String next() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The main screen's permission requests are started too: they are not screens of the app.
+        while (i != null && i.getComponent() == null) {
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return i == null ? null : i.getComponent().getClassName();
     }
 
