@@ -115,5 +115,7 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         assertTrue("no view " + RuntimeEnvironment.getApplication().getResources().getResourceName(id), v != null);
         v.performClick();
+        // ButterKnife takes no second click until a message it posts has run.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
