@@ -19,9 +19,11 @@ public class WebListPresenter extends WebListContract.Presenter {
     public void news_get_list(String type, String pageno) {
         // Code 9 sends the user to login. Code 0 updates the view only while it is still attached.
         // Any other code never reaches the view.
-        model.news_get_list(context,type, pageno, mView.bindLifecycle(), new ObserverResponseListener<BaseListEntity<ArticleEntity>>() {
+        model.news_get_list(context,type, pageno, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
-            public void onNext(BaseListEntity<ArticleEntity> data) {
+            public void onNext(String response) {
+                BaseListEntity<ArticleEntity> data = getObject(response, new com.google.gson.reflect.TypeToken<BaseListEntity<ArticleEntity>>() {
+                }.getType());
                 // 9: not logged in, 0: success
                 if (data.getCode() == 9)
                     App.gologin();

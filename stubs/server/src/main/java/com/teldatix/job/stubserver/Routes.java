@@ -485,9 +485,17 @@ public class Routes {
                 boolean match = r.p("code").isEmpty()
                         ? (account.equals(u.get("username")) || account.equals(u.get("phone")))
                         : account.equals(u.get("phone"));
-                if (match && (r.p("userType").isEmpty() || r.p("userType").equals(u.get("userType")))) {
+                if (match) {
                     found.add(u);
                 }
+            }
+            // userType only chooses among several accounts of one phone
+            if (found.size() > 1 && !r.p("userType").isEmpty()) {
+                List<Map<String, Object>> typed = new ArrayList<>();
+                for (Map<String, Object> u : found) {
+                    if (r.p("userType").equals(u.get("userType"))) typed.add(u);
+                }
+                found = typed;
             }
             if (found.isEmpty()) throw new Fail(1, "账号不存在");
             if (!r.p("code").isEmpty()) {
@@ -763,7 +771,7 @@ public class Routes {
                 if (!byFields(r, "companyUserID", "cityID", "areaID", "type", "recommendOffer").test(p)) continue;
                 if (!r.p("position").isEmpty() && !r.p("position").equals(p.get("categoryID")) && !r.p("position").equals(p.get("subCategoryID"))) continue;
                 if (!r.p("searchKey").isEmpty() && !(str(p.get("title")) + p.get("companyName")).contains(r.p("searchKey"))) continue;
-                if (!r.p("treat").isEmpty() && !str(p.get("jobTreatment")).contains(r.p("treat"))) continue;
+                if (!split(str(p.get("jobTreatment")), ",|;").containsAll(split(r.p("treat"), ",|;"))) continue;
                 rows.add(post(r, p));
             }
             return withFilters(page(r, rows));
@@ -996,9 +1004,23 @@ public class Routes {
     private void people() {
         on("friend/members_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> u : db.table("users")) {
+            List<Map<String, Object>> all = new ArrayList<>(db.table("users"));
+            Collections.reverse(all);
+            for (Map<String, Object> u : all) {
                 if (r.me().equals(u.get("userID"))) continue;
-                if (!byFields(r, "provinceID", "cityID", "areaID", "sex").test(u)) continue;
+                if (!byFields(r, "sex").test(u)) continue;
+                // hometown: the housing (户籍) place of the profile
+                if (!r.p("provinceID").isEmpty() && !r.p("provinceID").equals(u.get("housingProvinceID"))) continue;
+                if (!r.p("cityID").isEmpty() && !r.p("cityID").equals(u.get("housingCityID"))) continue;
+                if (!r.p("areaID").isEmpty() && !r.p("areaID").equals(u.get("housingAreaID"))) continue;
+                // age groups: 1 under 18, 2 18-24, 3 25-30, 4 31-40, 5 over 40
+                if (!r.p("age").isEmpty()) {
+                    int a = (int) num(age(str(u.get("birthday"))));
+                    int[] from = {0, 0, 18, 25, 31, 41};
+                    int[] to = {0, 17, 24, 30, 40, 200};
+                    int g = (int) num(r.p("age"));
+                    if (str(u.get("birthday")).isEmpty() || g < 1 || g > 5 || a < from[g] || a > to[g]) continue;
+                }
                 Map<String, Object> v = person(r, u);
                 v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
                 rows.add(v);
@@ -1061,7 +1083,23 @@ public class Routes {
                 if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname")).contains(r.p("nickname"))) continue;
                 rows.add(v);
             }
-            return page(r, rows);
+            // one page of friends, grouped under their first letters, with my counts for the badges
+            Map<String, Object> d = page(r, rows);
+            Map<String, List<Object>> groups = new java.util.TreeMap<>();
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> v = (Map<String, Object>) o;
+                String n = str(v.get("realName")).isEmpty() ? str(v.get("nickname")) : str(v.get("realName"));
+                String c = n.isEmpty() ? "#" : n.substring(0, 1).toUpperCase();
+                groups.computeIfAbsent(c.matches("[A-Z]") ? c : "#", k -> new ArrayList<>()).add(v);
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : groups.entrySet()) {
+                list.add(obj("first_charter", e.getKey(), "first_list", e.getValue()));
+            }
+            d.put("datalist", list);
+            d.put("my", obj("new_friend", String.valueOf(db.where("friends", "friendID", r.me(), "status", "0").size()),
+                    "group", String.valueOf(db.where("group_members", "userID", r.me()).size())));
+            return d;
         });
     }
 
@@ -1205,10 +1243,20 @@ public class Routes {
             return page(r, rows);
         });
         on("group/get_list", r -> {
-            Map<String, Object> d = list(r, "groups", g -> r.p("category_id").isEmpty()
-                    || split(r.p("category_id"), ",").contains(str(g.get("category_id"))));
-            d.put("datalist", withCounts(r, (List<Map<String, Object>>) d.get("datalist")));
-            return d;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>(db.table("groups"));
+            Collections.reverse(all);
+            for (Map<String, Object> g : all) {
+                if (!r.p("category_id").isEmpty() && !split(r.p("category_id"), ",").contains(str(g.get("category_id")))) continue;
+                if (!r.p("keywords").isEmpty() && !str(g.get("name")).contains(r.p("keywords"))) continue;
+                rows.add(group(r, g));
+            }
+            // orderby 1: most members first, 2: fewest first
+            if ("1".equals(r.p("orderby")) || "2".equals(r.p("orderby"))) {
+                rows.sort((a, b) -> Integer.compare((int) a.get("count_num"), (int) b.get("count_num")));
+                if ("1".equals(r.p("orderby"))) Collections.reverse(rows);
+            }
+            return page(r, rows);
         });
         on("group/create_announcement_data", r -> {
             needAdmin(r, groupRow(r));
