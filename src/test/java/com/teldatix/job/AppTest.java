@@ -13,6 +13,8 @@ import android.widget.TextView;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatix.job.api.Api;
@@ -20,12 +22,14 @@ import com.teldatix.job.main.user.login.LoginActivity;
 import com.teldatix.job.stubserver.Running;
 import com.teldatix.job.stubserver.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +42,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Running.get();
+    }
+
+    /**
+     * ButterKnife takes no click until the main looper runs the re-enable that the last click posted;
+     * the looper is cleared between tests, so each test starts with clicks enabled again.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Password of the accounts that newAccount makes. */
