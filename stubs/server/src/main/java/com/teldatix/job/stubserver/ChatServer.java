@@ -245,7 +245,7 @@ public class ChatServer extends WebSocketServer {
             case "3":
                 for (String u : new String[]{caller, callee}) {
                     Map<String, Object> c = new LinkedHashMap<>(m);
-                    c.put("token", "room-" + caller + ":" + u);
+                    c.put("token", roomToken("room-" + caller, u));
                     push(u, Collections.singletonList(c));
                 }
                 inCall.remove(caller);
@@ -254,6 +254,12 @@ public class ChatServer extends WebSocketServer {
             default:
                 // "0" and "90" carry nothing the other side acts on
         }
+    }
+
+    /** A room token of the Qiniu form: accessKey:sign:URL-safe Base64 of {"roomName","userId"}. */
+    static String roomToken(String room, String userId) {
+        String json = StubServer.GSON.toJson(Routes.obj("roomName", room, "userId", userId));
+        return "stub:sign:" + java.util.Base64.getUrlEncoder().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     public Set<String> onlineUsers() {

@@ -638,9 +638,14 @@ public class Routes {
         on("location/get_poi_list, location/get_search_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : db.table("areas")) {
+                if (str(a.get("lat")).isEmpty() || str(a.get("lng")).isEmpty()) continue;
                 if (r.p("name").isEmpty() || str(a.get("name")).contains(r.p("name"))) {
                     rows.add(obj("name", a.get("name"), "address", a.get("name"), "lat", a.get("lat"), "lng", a.get("lng")));
                 }
+            }
+            // nearest first to the asked point
+            if (!r.p("lat").isEmpty()) {
+                rows.sort(java.util.Comparator.comparingDouble(a -> Math.hypot(num(a.get("lat")) - num(r.p("lat")), num(a.get("lng")) - num(r.p("lng")))));
             }
             return page(r, rows);
         });
@@ -1061,7 +1066,21 @@ public class Routes {
                 if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname")).contains(r.p("nickname"))) continue;
                 rows.add(v);
             }
-            return page(r, rows);
+            // sections by first letter, as the contact lists show them: {first_charter, first_list}
+            Map<String, List<Object>> sections = new java.util.TreeMap<>();
+            for (Map<String, Object> v : rows) {
+                String n = str(v.get("nickname")).isEmpty() ? str(v.get("realName")) : str(v.get("nickname"));
+                v.put("nickname", n);
+                v.put("inLine", server.getChat().isOnline(str(v.get("userID"))) ? "1" : "0");
+                char c = n.isEmpty() ? '#' : Character.toUpperCase(n.charAt(0));
+                sections.computeIfAbsent(c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#", k -> new ArrayList<>()).add(v);
+            }
+            List<Map<String, Object>> grouped = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : sections.entrySet()) grouped.add(obj("first_charter", e.getKey(), "first_list", e.getValue()));
+            Map<String, Object> d = page(r, grouped);
+            d.put("my", obj("new_friend", String.valueOf(db.where("friends", "friendID", r.me(), "status", "0").size()),
+                    "group", String.valueOf(db.where("group_members", "userID", r.me()).size())));
+            return d;
         });
     }
 
@@ -1071,7 +1090,9 @@ public class Routes {
         Map<String, Object> v = view(r, "groups", g);
         List<Map<String, Object>> members = db.where("group_members", "group_id", g.get("id"));
         v.put("count_num", members.size());
-        v.put("category", catName(str(g.get("category_id"))));
+        List<String> names = new ArrayList<>();
+        for (String c : split(str(g.get("category_id")), ",")) names.add(catName(c));
+        v.put("category", String.join(",", names));
         List<Map<String, Object>> me = db.where("group_members", "group_id", g.get("id"), "userID", r.me());
         v.put("is_join", me.isEmpty() ? "0" : "1");
         v.put("is_admin", me.isEmpty() ? "0" : me.get(0).get("role"));
@@ -1084,7 +1105,21 @@ public class Routes {
         List<Object> heads = new ArrayList<>();
         for (Map<String, Object> m : members) heads.add(member(r, m));
         v.put("members", heads);
+        v.put("user_list", heads);
+        v.put("user_num", members.size());
+        v.put("join_status", v.get("is_join"));
+        v.put("is_manager", me.isEmpty() ? "3" : manager(str(me.get(0).get("role"))));
+        v.put("notices_num", notices.size());
+        int admins = 0;
+        for (Map<String, Object> m : members) if (!"0".equals(m.get("role"))) admins++;
+        v.put("admin_num", admins);
+        v.put("status", "1");
         return v;
+    }
+
+    /** The app's is_manager / user_type for a stored role: 1 creator, 2 admin, 3 member. */
+    static String manager(String role) {
+        return "2".equals(role) ? "1" : "1".equals(role) ? "2" : "3";
     }
 
     Map<String, Object> member(Req r, Map<String, Object> m) {
@@ -1092,6 +1127,13 @@ public class Routes {
         Map<String, Object> v = u == null ? obj() : person(r, u);
         v.putAll(m);
         v.put("type", m.get("role"));
+        v.put("user_id", m.get("userID"));
+        String nick = str(m.get("group_nick")).isEmpty() ? str(v.get("realName")) : str(m.get("group_nick"));
+        v.put("nickname", nick.isEmpty() ? v.get("nickname") : nick);
+        v.put("logo", v.get("headPortrait"));
+        v.put("user_type", manager(str(m.get("role"))));
+        v.put("type_text", "2".equals(m.get("role")) ? "群主" : "1".equals(m.get("role")) ? "管理员" : "");
+        v.put("my", r.me().equals(m.get("userID")) ? "我" : "");
         return v;
     }
 
@@ -1168,12 +1210,10 @@ public class Routes {
             for (Map<String, Object> m : db.where("group_members", "group_id", g.get("id"))) {
                 if ("2".equals(m.get("role"))) continue;
                 if (split(r.p("user_id"), ",").contains(str(m.get("userID")))) {
-                    m.put("role", r.path.endsWith("create_admin") || !"1".equals(m.get("role")) ? "1" : "0");
-                } else if (r.path.endsWith("update_admin")) {
-                    m.put("role", "0");
+                    m.put("role", r.path.endsWith("create_admin") ? "1" : "0");
                 }
             }
-            return new Msg("设置成功", null);
+            return new Msg(r.path.endsWith("create_admin") ? "设置成功" : "已取消管理员", null);
         });
         on("group/data_info, group/nick_info", r -> {
             List<Map<String, Object>> m = db.where("group_members", "group_id", r.p("group_id"), "userID", r.me());
@@ -1185,21 +1225,30 @@ public class Routes {
         });
         on("group/members_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            // type: 0 everyone, 1 the admins, 2 and 4 the plain members, 3 everyone but the creator
+            String type = r.p("type");
             for (Map<String, Object> m : db.where("group_members", "group_id", r.p("group_id"))) {
                 Map<String, Object> v = member(r, m);
-                if ("1".equals(r.p("type")) && "0".equals(m.get("role"))) continue;
+                String role = str(m.get("role"));
+                if ("1".equals(type) && !"1".equals(role)) continue;
+                if (("2".equals(type) || "4".equals(type)) && !"0".equals(role)) continue;
+                if ("3".equals(type) && "2".equals(role)) continue;
                 if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname") + v.get("group_nick")).contains(r.p("nickname"))) continue;
                 rows.add(v);
             }
             rows.sort((a, b) -> str(b.get("role")).compareTo(str(a.get("role"))));
-            return page(r, rows);
+            Map<String, Object> d = page(r, rows);
+            d.put("people", rows.size());
+            return d;
         });
         on("group/team_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> m : db.where("group_members", "userID", r.me())) {
                 Map<String, Object> g = db.find("groups", "id", m.get("group_id"));
                 if (g == null) continue;
-                if ("1".equals(r.p("status")) && !"2".equals(m.get("role"))) continue;
+                // status: 1 created (owner), 2 managed (admin), 3 joined (member)
+                String want = "1".equals(r.p("status")) ? "2" : "2".equals(r.p("status")) ? "1" : "3".equals(r.p("status")) ? "0" : "";
+                if (!want.isEmpty() && !want.equals(m.get("role"))) continue;
                 rows.add(group(r, g));
             }
             return page(r, rows);
@@ -1210,20 +1259,48 @@ public class Routes {
             d.put("datalist", withCounts(r, (List<Map<String, Object>>) d.get("datalist")));
             return d;
         });
+        // A group has one notice: writing it again replaces it (the app uses one call to add and to edit).
         on("group/create_announcement_data", r -> {
-            needAdmin(r, groupRow(r));
+            Map<String, Object> g = groupRow(r);
+            needAdmin(r, g);
+            if (r.p("contents").isEmpty()) throw new Fail(1, "内容不能为空");
+            List<Map<String, Object>> old = db.where("announcements", "group_id", g.get("id"));
+            if (!old.isEmpty()) {
+                old.get(0).put("contents", r.p("contents"));
+                old.get(0).put("userID", r.me());
+                return new Msg("修改成功", notice(r, old.get(0)));
+            }
             Map<String, Object> f = fields(r);
             f.put("userID", r.me());
-            return new Msg("发布成功", db.insert("announcements", f));
+            return new Msg("发布成功", notice(r, db.insert("announcements", f)));
         });
-        on("group/get_announcement_list", r -> list(r, "announcements", a -> r.p("group_id").equals(a.get("group_id"))));
-        on("group/get_announcement_data", r -> view(r, "announcements", row(r, "announcements", r.p("id"))));
+        on("group/get_announcement_list", r -> {
+            Map<String, Object> d = list(r, "announcements", a -> r.p("group_id").equals(a.get("group_id")));
+            List<Object> rows = new ArrayList<>();
+            for (Object a : (List<?>) d.get("datalist")) rows.add(notice(r, (Map<String, Object>) a));
+            d.put("datalist", rows);
+            return d;
+        });
+        // id is the group's id: its notice.
+        on("group/get_announcement_data", r -> {
+            List<Map<String, Object>> a = db.where("announcements", "group_id", r.p("id"));
+            if (a.isEmpty()) throw new Fail(1, "暂无群公告");
+            return notice(r, a.get(a.size() - 1));
+        });
         on("group/delete_announcement_data", r -> {
             Map<String, Object> a = row(r, "announcements", r.p("id"));
             needAdmin(r, row(r, "groups", str(a.get("group_id"))));
             db.remove("announcements", a);
             return new Msg("删除成功", null);
         });
+    }
+
+    Map<String, Object> notice(Req r, Map<String, Object> a) {
+        Map<String, Object> v = view(r, "announcements", a);
+        v.put("html_url", v.get("h5_detail"));
+        v.put("data_time", a.get("addTime"));
+        v.put("status_text", "群公告");
+        return v;
     }
 
     private List<Map<String, Object>> withCounts(Req r, List<Map<String, Object>> rows) {
@@ -1513,7 +1590,17 @@ public class Routes {
             return new Msg("理赔申请已提交", db.insert("settlementclaim", f));
         });
         on("settlementclaim/get_list", mine("settlementclaim", "status"));
-        on("video/get_list", r -> obj("datalist", db.table("video_settings"), "video_time", str(r.user.get("video_time")).isEmpty() ? "0" : r.user.get("video_time")));
+        on("video/get_list", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> s : db.table("video_settings")) {
+                Map<String, Object> v = new LinkedHashMap<>(s);
+                v.put("minute", s.get("minutes"));
+                v.put("money", s.get("price"));
+                rows.add(v);
+            }
+            return obj("datalist", rows, "video_time", str(r.user.get("video_time")).isEmpty() ? "0" : r.user.get("video_time"),
+                    "amount", money(num(r.user.get("balance"))));
+        });
         on("video/add_video_order", r -> {
             Map<String, Object> s = row(r, "video_settings", r.p("settingID"));
             pay(r, num(s.get("price")), r.p("is_balance"), r.p("tradePassword"), "购买视频时长");

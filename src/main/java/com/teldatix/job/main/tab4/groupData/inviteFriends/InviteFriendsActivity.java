@@ -133,9 +133,8 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsContract.Vi
         mAdapter.setOnItemListener(new SelectFriendAdapter.OnItemListener() {
             @Override
             public void onItemListener(FriendListEntity.DatalistBean.FirstListBean firstListBean, int position) {
-                // The list is rebuilt from the tapped item alone, so after each tap it holds at
-                // most that entry and the count shows 0 or 1.
-                list.clear();
+                // The tapped item leaves the list and comes back only while selected.
+                list.remove(firstListBean);
                 if (firstListBean.isSelect()) {
                     list.add(firstListBean);
                 }

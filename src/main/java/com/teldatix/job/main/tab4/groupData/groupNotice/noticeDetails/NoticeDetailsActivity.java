@@ -124,6 +124,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsContract.Vi
         // loaded contents.
         if (entity != null) {
             mEntity = entity;
+            id = entity.getId();
             mWebView.loadUrl(entity.getHtml_url());
         }
     }
