@@ -89,9 +89,9 @@ public class NearbyTest extends HomeTestBase {
 
     @Test
     public void groupsNearbyAreFilteredByCategoryAndSortedByMembers() throws Exception {
-        Map<String, Object> big = server.store.insert("groups", obj("name", "招聘大群", "category_id", "700101", "logo", ""));
-        Map<String, Object> small = server.store.insert("groups", obj("name", "招聘小群", "category_id", "700101", "logo", ""));
-        Map<String, Object> sport = server.store.insert("groups", obj("name", "跑步群", "category_id", "700201", "logo", ""));
+        Map<String, Object> big = server.store.insert("groups", obj("name", "招聘大群", "category_id", "70101", "logo", ""));
+        Map<String, Object> small = server.store.insert("groups", obj("name", "招聘小群", "category_id", "70101", "logo", ""));
+        Map<String, Object> sport = server.store.insert("groups", obj("name", "跑步群", "category_id", "70201", "logo", ""));
         for (int i = 0; i < 3; i++) {
             server.store.insert("group_members", obj("group_id", big.get("id"), "userID", "m" + i, "role", "0"));
         }
@@ -102,11 +102,11 @@ public class NearbyTest extends HomeTestBase {
         BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) list(page, R.id.mRecyclerView).getAdapter();
         waitUntil("groups", () -> ids(groups).contains(sport.get("id")));
 
-        // 招聘求职 under 行业交流
+        // 运动 under 兴趣爱好
         press(page.findViewById(R.id.mLayAllType));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mLayoutType).getVisibility());
         RecyclerView subs = list(page, R.id.mSubRecyclerView);
-        waitUntil("the sub-categories", () -> subs.getAdapter().getItemCount() == 2);
+        waitUntil("the sub-categories", () -> subs.getAdapter().getItemCount() == 3);
         tap(subs, 0, R.id.mTextView);
         press(page.findViewById(R.id.mBtnSearchs));
         assertEquals(View.GONE, page.findViewById(R.id.mLayoutType).getVisibility());
