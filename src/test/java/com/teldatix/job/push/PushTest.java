@@ -2,14 +2,20 @@ package com.teldatix.job.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.teldatix.job.App;
 import com.teldatix.job.AppTest;
+import com.teldatix.job.Constants;
 import com.teldatix.job.MainActivity;
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab4.videoChat.CallActivity;
 import com.teldatix.job.main.tab4.newFriend.NewFriendActivity;
 import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
 import com.teldatix.job.main.tab5.b.staff.StaffBActivity;
@@ -19,30 +25,25 @@ import com.teldatix.job.server.OpenClickActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.jpush.android.api.CustomMessage;
 
-/** Push messages open the screen their type names, through the JPush receiver and the vendor-channel click. */
+/** Push messages open the screen their type names, through the JPush receiver, the Meizu channel and the vendor-channel click. */
 public class PushTest extends AppTest {
 
-    /** The JPush host hands a custom message to the app's receiver as a broadcast. */
-    private static void push(String rtype) {
+    /** The JPush host hands a custom message (its extra JSON) to the app's receiver as a broadcast. */
+    private static void push(String extra) {
         CustomMessage m = new CustomMessage();
         m.message = "";
-        m.extra = "{\"rtype\":\"" + rtype + "\"}";
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra("message", m));
-        shadowOf(Looper.getMainLooper()).idle();
+        m.extra = extra;
+        send(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").putExtra("message", m));
     }
 
-    private static String next() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // The main screen's permission requests are started too: they are not screens of the app.
-        while (i != null && i.getComponent() == null) {
-            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return i == null ? null : i.getComponent().getClassName();
+    private static void send(Intent broadcast) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(broadcast.setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -53,11 +54,33 @@ public class PushTest extends AppTest {
                 {"1006", ResumeBActivity.class.getName()}, {"1004", StaffBActivity.class.getName()},
                 {"1005", StaffBActivity.class.getName()}};
         for (String[] r : routes) {
-            push(r[0]);
-            assertEquals(r[0], r[1], next());
+            push("{\"rtype\":\"" + r[0] + "\"}");
+            assertEquals(r[0], r[1], Started.name());
         }
-        push("9999");
-        assertNull(next());
+        push("{\"rtype\":\"9999\"}");
+        assertNull(Started.name());
+        // The same message over the Meizu channel: the Meizu service's broadcast, through JPush's plugin.
+        send(new Intent("com.meizu.flyme.push.intent.MESSAGE").putExtra("message", "{\"extra\":{\"rtype\":\"1000\"}}"));
+        assertEquals(NewFriendActivity.class.getName(), Started.name());
+    }
+
+    @Test
+    public void aCallPushOpensTheCallScreenOnce() throws Exception {
+        // The host plays the ring tone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        logIn(newAccount("1"));
+        String call = "{\"rtype\":\"100\",\"send_user_id\":\"7\",\"receive_user_id\":\"" + App.getUser_id()
+                + "\",\"message_type\":\"8\",\"head_logo\":\"\"}";
+        push(call);
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, Started.intent()).setup().get();
+        assertEquals(7, Constants.roomId);
+        assertTrue(text(screen, R.id.mTvTips).startsWith("邀请您语音聊天"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mTvCallAccept).getVisibility());
+
+        push(call);
+        assertNull(Started.name());
+        assertTrue(Constants.isChat);
+        screen.finish();
     }
 
     @Test
@@ -67,13 +90,13 @@ public class PushTest extends AppTest {
                 .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":3,\"n_title\":\"t\",\"n_content\":\"c\","
                         + "\"n_extras\":\"{\\\"rtype\\\":\\\"1004\\\"}\"}");
         OpenClickActivity cold = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
-        assertEquals(MainActivity.class.getName(), next());
+        assertEquals(MainActivity.class.getName(), Started.name());
         assertEquals(true, cold.isFinishing());
 
         logIn(newAccount("2"));
         OpenClickActivity hot = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(StaffBActivity.class.getName(), next());
+        assertEquals(StaffBActivity.class.getName(), Started.name());
         assertEquals(true, hot.isFinishing());
     }
 }

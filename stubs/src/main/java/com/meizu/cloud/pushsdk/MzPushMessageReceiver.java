@@ -13,12 +13,18 @@ import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 
 /**
- * Stand-in for the Meizu push SDK's receiver: a real BroadcastReceiver. No Meizu push service
- * exists here, so onReceive ignores broadcasts and the callbacks do nothing unless overridden.
+ * Stand-in for the Meizu push SDK's receiver: a real BroadcastReceiver whose callbacks do nothing
+ * unless overridden. onReceive hands the Meizu push service's message broadcast (action
+ * "com.meizu.flyme.push.intent.MESSAGE", the pass-through text in the String extra "message") to
+ * onMessage(context, message); other broadcasts are ignored.
  */
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (intent != null && "com.meizu.flyme.push.intent.MESSAGE".equals(intent.getAction())
+                && intent.getStringExtra("message") != null) {
+            onMessage(context, intent.getStringExtra("message"));
+        }
     }
 
     public void onRegister(Context context, String pushid) {

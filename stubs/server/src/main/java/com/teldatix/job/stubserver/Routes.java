@@ -775,6 +775,8 @@ public class Routes {
         v.put("isComment", db.where("comments", "userID", me, "jobID", p.get("id")).isEmpty() ? 0 : 1);
         v.put("isRecommend", "1".equals(p.get("recommendOffer")) ? 1 : 0);
         v.put("hiringNum", (int) num(p.get("hiringNum")));
+        v.put("share", obj("share_title", str(p.get("title")), "share_url", v.get("positionUrl"),
+                "share_content", str(p.get("companyName")), "share_img", str(p.get("headPortrait"))));
         return v;
     }
 
