@@ -402,6 +402,16 @@ public class Routes {
         v.put("resigned_count", db.where("staff", "userID", id, "status", "2").size());
         v.put("noEntry_count", db.where("staff", "userID", id, "status", "0").size());
         v.put("employment_count", db.where("applies", "companyUserID", id, "status", "4").size());
+        if ("2".equals(u.get("userType"))) {
+            // The company's badges: resumes by kind (1 delivered, 2 recommended, 4 invited) and staff by state.
+            v.put("delivered_count", db.where("applies", "companyUserID", id, "type", "1").size());
+            v.put("recommend_count", db.where("applies", "companyUserID", id, "type", "2").size());
+            v.put("recommend_invite_count", db.where("applies", "companyUserID", id, "type", "4").size());
+            v.put("employment_count", db.where("staff", "companyUserID", id, "status", "3").size());
+            v.put("noEntry_count", db.where("staff", "companyUserID", id, "status", "6").size());
+            v.put("entry_count", db.where("staff", "companyUserID", id, "status", "4").size());
+            v.put("resigned_count", db.where("staff", "companyUserID", id, "status", "5").size());
+        }
         v.put("month", String.valueOf(java.time.LocalDate.now().getMonthValue()));
         v.put("servicePhone", "400-000-0000");
         v.put("share_url", r.base + "/h5/register/" + u.get("username"));
@@ -485,9 +495,16 @@ public class Routes {
                 boolean match = r.p("code").isEmpty()
                         ? (account.equals(u.get("username")) || account.equals(u.get("phone")))
                         : account.equals(u.get("phone"));
-                if (match && (r.p("userType").isEmpty() || r.p("userType").equals(u.get("userType")))) {
+                if (match) {
                     found.add(u);
                 }
+            }
+            if (found.size() > 1 && !r.p("userType").isEmpty()) {
+                List<Map<String, Object>> typed = new ArrayList<>();
+                for (Map<String, Object> u : found) {
+                    if (r.p("userType").equals(u.get("userType"))) typed.add(u);
+                }
+                found = typed;
             }
             if (found.isEmpty()) throw new Fail(1, "账号不存在");
             if (!r.p("code").isEmpty()) {
@@ -566,7 +583,7 @@ public class Routes {
             if (!r.p("companyName").isEmpty()) r.user.put("realName", r.p("companyName"));
             return new Msg("保存成功", me(r));
         });
-        on("company/get_data", r -> obj("company_data", me(r), "isCreate", me(r).get("isCreate"),
+        on("company/get_data", r -> obj("company_data", companyData(r), "isCreate", me(r).get("isCreate"),
                 "industry_data", cats("3988"), "nature_data", cats("3965"), "companysize_data", cats("3957")));
         on("company/update_data_phone, user/update_data_resumestatus", r -> {
             if (!r.p("newPhone").isEmpty()) {
@@ -670,6 +687,26 @@ public class Routes {
         on("user/show_complaint", get("complaints"));
     }
 
+    /** The company's profile as the edit pages read it: the stored fields with the names of the chosen ids. */
+    private Map<String, Object> companyData(Req r) {
+        Map<String, Object> v = me(r);
+        for (String k : new String[]{"linkMan", "position", "tel", "email", "businessLicenseNo", "address", "lat", "lng",
+                "lat_clock", "lng_clock", "address_clock", "distance_clock", "businessLicensePic", "businessCard", "videoUrl",
+                "coverPicUrl", "introduce", "industryID", "natureID", "companysize", "provinceID", "cityID", "areaID", "streetID"}) {
+            v.put(k, str(v.get(k)));
+        }
+        v.put("canbeRecommend", str(v.get("canbeRecommend")).isEmpty() ? "1" : v.get("canbeRecommend"));
+        v.put("isVisableLinkman", str(v.get("isVisableLinkman")).isEmpty() ? "1" : v.get("isVisableLinkman"));
+        for (String k : new String[]{"industryID", "natureID", "provinceID", "cityID", "areaID", "streetID"}) {
+            v.put(k + "Str", catName(str(v.get(k))));
+        }
+        v.put("companysizeStr", catName(str(v.get("companysize"))));
+        for (String k : new String[]{"coverPicUrl", "businessCard", "videoUrl"}) {
+            v.put(k, split(str(v.get(k)), ";"));
+        }
+        return v;
+    }
+
     private Map<String, Object> tradeState(Req r) {
         String set = str(r.user.get("tradepassword")).isEmpty() ? "0" : "1";
         Map<String, Object> v = me(r);
@@ -715,6 +752,35 @@ public class Routes {
         return v;
     }
 
+    static String applyState(String status) {
+        switch (status) {
+            case "7": return "已查看";
+            case "8": return "已发面试通知";
+            case "9": return "已发录用通知";
+            default: return "未查看";
+        }
+    }
+
+    /** An application row as the company's resume lists read it. */
+    Map<String, Object> application(Req r, Map<String, Object> a) {
+        Map<String, Object> u = db.user(str(a.get("userID")));
+        if (u != null) {
+            for (Map.Entry<String, Object> e : resumeRow(r, u).entrySet()) a.putIfAbsent(e.getKey(), e.getValue());
+            a.put("name", u.get("realName"));
+            a.put("phone", u.get("phone"));
+            a.put("degreeStr", catName(str(u.get("degree"))));
+            a.put("workExpStr", catName(str(u.get("workExp"))));
+        }
+        Map<String, Object> p = db.find("positions", "id", a.get("jobID"));
+        a.put("jobTitle", a.get("title"));
+        a.put("resumeID", a.get("userID"));
+        a.put("statusStr", applyState(str(a.get("status"))));
+        a.put("realNameInvite", str(a.get("recommendRealName")));
+        a.put("rewardOfferAmount", p == null ? "" : str(p.get("rewardOfferAmount")));
+        a.putIfAbsent("isRegister", "");
+        return a;
+    }
+
     static String age(String birthday) {
         if (birthday.length() < 4) return "";
         return String.valueOf(java.time.LocalDate.now().getYear() - (int) num(birthday.substring(0, 4)));
@@ -738,7 +804,7 @@ public class Routes {
             f.put("companyName", r.user.get("companyName"));
             f.put("headPortrait", r.user.get("headPortrait"));
             f.put("status", "1");
-            f.put("jobStatus", "1");
+            f.put("jobStatus", "0"); // 0 recruiting, 1 full (post management)
             f.put("isTop", "0");
             f.put("flag", "0");
             return new Msg("发布成功", post(r, db.insert("positions", f)));
@@ -759,7 +825,7 @@ public class Routes {
             Collections.reverse(all);
             for (Map<String, Object> p : all) {
                 if ("1".equals(r.p("isCollect")) && db.where("collect", "userID", r.me(), "kind", "position", "cID", p.get("id")).isEmpty()) continue;
-                if (!"1".equals(r.p("isCollect")) && !"1".equals(p.get("jobStatus")) && r.p("companyUserID").isEmpty()) continue;
+                if (!"1".equals(r.p("isCollect")) && (!"0".equals(p.get("jobStatus")) || "1".equals(p.get("flag"))) && r.p("companyUserID").isEmpty()) continue;
                 if (!byFields(r, "companyUserID", "cityID", "areaID", "type", "recommendOffer").test(p)) continue;
                 if (!r.p("position").isEmpty() && !r.p("position").equals(p.get("categoryID")) && !r.p("position").equals(p.get("subCategoryID"))) continue;
                 if (!r.p("searchKey").isEmpty() && !(str(p.get("title")) + p.get("companyName")).contains(r.p("searchKey"))) continue;
@@ -778,7 +844,7 @@ public class Routes {
         on("post/get_data_count", r -> {
             List<Map<String, Object>> mine = db.where("positions", "userID", r.me());
             int on = 0;
-            for (Map<String, Object> p : mine) if ("1".equals(p.get("jobStatus"))) on++;
+            for (Map<String, Object> p : mine) if ("0".equals(p.get("jobStatus")) && !"1".equals(p.get("flag"))) on++;
             return obj("all_count", mine.size(), "on_count", on, "off_count", mine.size() - on,
                     "resume_count", db.where("applies", "companyUserID", r.me()).size());
         });
@@ -810,30 +876,21 @@ public class Routes {
             f.put("title", p.get("title"));
             f.put("companyName", r.user.get("companyName"));
             f.put("status", "2");
-            f.put("type", "2");
+            f.put("type", "4");
             return new Msg("邀请成功", view(r, "applies", db.insert("applies", f)));
         });
         on("user/get_list_myjob", r -> list(r, "applies", byFields(r, "status").and(a -> r.me().equals(a.get("userID")))));
         on("company/get_list_resume", r -> {
             Map<String, Object> d = list(r, "applies", byFields(r, "status", "type").and(a -> r.me().equals(a.get("companyUserID"))
                     && (r.p("position").isEmpty() || r.p("position").equals(a.get("jobID")))));
-            for (Object o : (List<?>) d.get("datalist")) {
-                Map<String, Object> a = (Map<String, Object>) o;
-                Map<String, Object> u = db.user(str(a.get("userID")));
-                if (u != null) {
-                    Map<String, Object> rr = resumeRow(r, u);
-                    for (Map.Entry<String, Object> e : rr.entrySet()) a.putIfAbsent(e.getKey(), e.getValue());
-                }
-            }
+            for (Object o : (List<?>) d.get("datalist")) application(r, (Map<String, Object>) o);
             return d;
         });
         on("company/update_data_resume", r -> {
             Map<String, Object> a = row(r, "applies", r.p("id"));
             for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty()) a.put(e.getKey(), e.getValue());
-            if ("4".equals(r.p("status")) && db.where("staff", "userID", r.me(), "memberID", a.get("userID")).isEmpty()) {
-                Map<String, Object> u = db.user(str(a.get("userID")));
-                db.insert("staff", obj("userID", r.me(), "memberID", a.get("userID"), "name", u == null ? "" : u.get("realName"),
-                        "phone", u == null ? "" : u.get("phone"), "jobID", a.get("jobID"), "title", a.get("title"), "status", "1"));
+            if ("9".equals(r.p("status"))) {
+                hire(r, str(a.get("userID")), str(a.get("jobID")), "3");
             }
             return new Msg("操作成功", view(r, "applies", a));
         });
@@ -860,6 +917,22 @@ public class Routes {
             return v;
         });
         on("company/get_data_resume", r -> {
+            Map<String, Object> applied = r.p("userID").isEmpty() ? db.find("applies", "id", r.p("id")) : null;
+            if (applied != null && r.me().equals(applied.get("companyUserID"))) {
+                // One application received by this company, with its interview, hire and remarks.
+                Map<String, Object> v = application(r, view(r, "applies", applied));
+                if (!str(applied.get("interviewTime")).isEmpty() && !"9".equals(applied.get("status"))) {
+                    v.put("interview", obj("interviewTime", applied.get("interviewTime"), "interviewAddr", applied.get("interviewAddr"),
+                            "linkMan", applied.get("linkMan"), "linkPhone", applied.get("linkPhone")));
+                }
+                if ("9".equals(applied.get("status"))) {
+                    v.put("hire", obj("interviewTime", applied.get("interviewTime"), "interviewAddr", applied.get("interviewAddr"),
+                            "linkMan", applied.get("linkMan"), "linkPhone", applied.get("linkPhone")));
+                }
+                v.put("remark", db.where("remarks", "resumeID", applied.get("userID"), "userID", r.me()));
+                v.put("wave", cats("5015"));
+                return v;
+            }
             String uid = r.p("userID").isEmpty() ? r.p("id") : r.p("userID");
             Map<String, Object> u = db.user(uid);
             if (u == null) throw new Fail(1, "简历不存在");
@@ -928,19 +1001,44 @@ public class Routes {
                 && (r.p("date_time").isEmpty() || str(x.get("date_time")).startsWith(r.p("date_time")))));
         on("attendance/get_data_iswork", r -> {
             List<Map<String, Object>> today = db.where("attendance", "userID", r.me(), "date_time", Store.now().substring(0, 10));
-            List<Map<String, Object>> jobs = db.where("staff", "memberID", r.me(), "status", "1");
-            Map<String, Object> company = jobs.isEmpty() ? null : db.user(str(jobs.get(0).get("userID")));
+            List<Map<String, Object>> jobs = db.where("staff", "userID", r.me(), "status", "4");
+            Map<String, Object> company = jobs.isEmpty() ? null : db.user(str(jobs.get(0).get("companyUserID")));
             return obj("isWork", jobs.isEmpty() ? "0" : "1", "count", today.size(),
                     "companyName", company == null ? "" : company.get("companyName"),
                     "lat", company == null ? "" : company.get("lat_clock"), "lng", company == null ? "" : company.get("lng_clock"),
                     "address", company == null ? "" : company.get("address_clock"),
                     "distance", company == null ? "" : company.get("distance_clock"), "datalist", today);
         });
-        on("staff/get_list", mine("staff", "status"));
-        on("staff/create_data", create("staff"));
-        on("staff/get_data", get("staff"));
-        on("staff/update_data", update("staff"));
-        on("staff/delete_data", delete("staff"));
+        // Staff rows: companyUserID the employer, userID the employee (the id the screens send).
+        on("staff/get_list", r -> list(r, "staff", byFields(r, "status").and(x -> r.me().equals(x.get("companyUserID")))));
+        on("staff/create_data", r -> {
+            Map<String, Object> f = fields(r);
+            List<Map<String, Object>> people = db.where("users", "phone", r.p("phone"), "userType", "1");
+            String uid = people.isEmpty() ? db.nextId() : str(people.get(0).get("userID"));
+            if (db.find("staff", "userID", uid) != null && !staffOf(r, uid).isEmpty()) throw new Fail(1, "该员工已存在");
+            f.put("userID", uid);
+            f.put("address", r.p("cardAddr"));
+            Map<String, Object> s = staffRow(r, f, r.p("jobID"), "3");
+            return new Msg("添加成功", view(r, "staff", s));
+        });
+        on("staff/get_data", r -> view(r, "staff", staff(r, r.p("id"))));
+        on("staff/update_data", r -> {
+            List<Map<String, Object>> s = staffOf(r, r.p("id"));
+            Map<String, Object> row = s.isEmpty() ? hire(r, r.p("id"), "", r.p("status")) : s.get(0);
+            row.put("status", r.p("status"));
+            row.put("statusStr", staffState(r.p("status")));
+            if ("4".equals(r.p("status"))) row.put("entryTime", Store.now().substring(0, 10));
+            if (!r.p("quitReson").isEmpty()) {
+                List<String> names = new ArrayList<>();
+                for (String c : split(r.p("quitReson"), ",")) names.add(catName(c));
+                row.put("quitReson", String.join("，", names));
+            }
+            return new Msg("设置成功", view(r, "staff", row));
+        });
+        on("staff/delete_data", r -> {
+            db.remove("staff", staff(r, r.p("id")));
+            return new Msg("删除成功", null);
+        });
         on("user/get_list_myjob_staff", mine("staff"));
     }
 
@@ -1396,6 +1494,72 @@ public class Routes {
                 "type", "1", "style", "1", "balance", u.get("balance")));
     }
 
+    /** This company's staff row of one employee. */
+    List<Map<String, Object>> staffOf(Req r, String userId) {
+        return db.where("staff", "companyUserID", r.me(), "userID", userId);
+    }
+
+    Map<String, Object> staff(Req r, String userId) {
+        List<Map<String, Object>> s = staffOf(r, userId);
+        if (s.isEmpty()) throw new Fail(1, "员工不存在");
+        return s.get(0);
+    }
+
+    static String staffState(String status) {
+        switch (status) {
+            case "3": return "已通过";
+            case "4": return "已入职";
+            case "5": return "已离职";
+            case "6": return "未入职";
+            default: return "待处理";
+        }
+    }
+
+    Map<String, Object> staffRow(Req r, Map<String, Object> f, String jobID, String status) {
+        Map<String, Object> p = db.find("positions", "id", jobID);
+        f.put("companyUserID", r.me());
+        f.put("companyName", r.user.get("companyName"));
+        f.put("position", p == null ? "" : p.get("title"));
+        f.put("jobID", jobID);
+        f.put("fileNo", "YG" + db.nextId());
+        f.put("entryTime", "4".equals(status) ? Store.now().substring(0, 10) : "");
+        f.put("status", status);
+        f.put("statusStr", staffState(status));
+        f.put("age", age(str(f.get("birthday"))));
+        return db.insert("staff", f);
+    }
+
+    /** A person hired from a resume: their staff row in the given state. */
+    Map<String, Object> hire(Req r, String userId, String jobID, String status) {
+        List<Map<String, Object>> s = staffOf(r, userId);
+        if (!s.isEmpty()) return s.get(0);
+        Map<String, Object> u = db.user(userId);
+        if (u == null) throw new Fail(1, "用户不存在");
+        return staffRow(r, obj("userID", userId, "name", u.get("realName"), "phone", u.get("phone"), "sex", str(u.get("sex")),
+                "birthday", str(u.get("birthday")), "headPortrait", u.get("headPortrait"), "cardNo", str(u.get("idCard")),
+                "address", str(u.get("address"))), jobID, status);
+    }
+
+    double advanced(String userId, String companyId) {
+        double sum = 0;
+        for (Map<String, Object> a : db.where("advances", "userID", userId, "companyUserID", companyId)) sum += num(a.get("amount"));
+        return sum;
+    }
+
+    /** A wage or staff row with the names the pay-off screens read. */
+    Map<String, Object> wageView(Req r, Map<String, Object> w) {
+        List<Map<String, Object>> s = staffOf(r, str(w.containsKey("memberID") ? w.get("memberID") : w.get("userID")));
+        String state = s.isEmpty() ? "" : str(s.get(0).get("status"));
+        w.put("status1_text", "4".equals(state) ? "在职" : "5".equals(state) ? "离职" : staffState(state));
+        w.put("personnelname", w.get("name"));
+        w.put("personnelphone", w.get("phone"));
+        w.put("employTime", w.get("entryTime"));
+        w.put("fielID", w.get("fileNo"));
+        w.put("personnelID", w.get("userID"));
+        w.putIfAbsent("state", w.get("status"));
+        return w;
+    }
+
     Map<String, Object> insure(Map<String, Object> i, String isSocial, String payMethod) {
         Map<String, Object> v = new LinkedHashMap<>(i);
         double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 4 : 1);
@@ -1408,8 +1572,44 @@ public class Routes {
     }
 
     private void wallets() {
-        on("purse/get_balance, wages/get_wagas_data, wages/get_advance_data, balancedetails/get_data", this::tradeState);
-        on("purse/get_list, balancedetails/get_balance_list, balancedetails/get_list", mine("balance_details", "type", "style"));
+        on("purse/get_balance, wages/get_wagas_data", this::tradeState);
+        on("wages/get_advance_data", r -> {
+            Map<String, Object> v = tradeState(r);
+            v.put("procedures", "0.05");
+            if (r.p("user_id").isEmpty()) return v;
+            Map<String, Object> s = staff(r, r.p("user_id"));
+            v.put("realName", s.get("name"));
+            v.put("headPortrait", s.get("headPortrait"));
+            double quota = 0;
+            for (Map<String, Object> q : db.where("quotas", "userID", r.p("user_id"), "companyUserID", r.me())) quota += num(q.get("amount"));
+            v.put("rewardAmount", money(quota - advanced(r.p("user_id"), r.me())));
+            List<Map<String, Object>> days = db.where("attendance", "userID", r.p("user_id"));
+            Set<String> dates = new HashSet<>();
+            for (Map<String, Object> a : days) dates.add(str(a.get("date_time")));
+            v.put("days_mount", String.valueOf(dates.size()));
+            v.put("days_mount_money", money(advanced(r.p("user_id"), r.me())));
+            return v;
+        });
+        on("balancedetails/get_data", r -> {
+            Map<String, Object> a = row(r, "applies", r.p("position_id"));
+            if (!r.me().equals(a.get("companyUserID"))) throw new Fail(1, "无权操作");
+            Map<String, Object> u = db.user(str(a.get("userID")));
+            Map<String, Object> p = db.find("positions", "id", a.get("jobID"));
+            Map<String, Object> v = tradeState(r);
+            v.put("name", u == null ? "" : u.get("realName"));
+            v.put("sex", u == null ? "" : u.get("sex"));
+            v.put("birthday", u == null ? "" : u.get("birthday"));
+            v.put("phone", u == null ? "" : u.get("phone"));
+            v.put("jobTitle", a.get("title"));
+            v.put("entryTime", a.get("addTime"));
+            v.put("recommendRealName", a.get("recommendRealName"));
+            v.put("rewardOfferAmount", p == null ? "" : str(p.get("rewardOfferAmount")));
+            v.put("userAmount", money(num(r.user.get("balance"))));
+            return v;
+        });
+        on("purse/get_list, balancedetails/get_balance_list", mine("balance_details", "type", "style"));
+        on("balancedetails/get_list", r -> list(r, "rewards", x -> r.me().equals(x.get("userID"))
+                && (r.p("keywords").isEmpty() || (str(x.get("name")) + x.get("recommendRealName")).contains(r.p("keywords")))));
         on("purse/chongzhi_new_data", r -> {
             throw new Fail(1, "暂不支持在线充值");
         });
@@ -1420,28 +1620,56 @@ public class Routes {
             return new Msg("提现申请已提交", tradeState(r));
         });
         on("balancedetails/create_data", r -> {
+            Map<String, Object> g = (Map<String, Object>) map.get("balancedetails/get_data").run(r);
             checkTrade(r, r.p("tradepassword"));
-            debit(r.user, num(r.p("amount")), "职位奖金：" + catName(r.p("position_id")));
+            Map<String, Object> a = row(r, "applies", r.p("position_id"));
+            debit(r.user, num(r.p("amount")), "推广费：" + g.get("name"));
+            Map<String, Object> recommender = db.user(str(a.get("recommendUserID")));
+            if (recommender != null) credit(recommender, num(r.p("amount")), "推广费：" + g.get("jobTitle"));
+            db.insert("rewards", obj("userID", r.me(), "applyID", a.get("id"), "amount", money(num(r.p("amount"))),
+                    "name", g.get("name"), "sex", g.get("sex"), "phone", g.get("phone"), "jobTitle", g.get("jobTitle"),
+                    "entryTime", g.get("entryTime"), "recommendRealName", g.get("recommendRealName")));
             return new Msg("支付成功", tradeState(r));
         });
         on("wages/create_data", r -> {
             checkTrade(r, r.p("tradepassword"));
-            Map<String, Object> staff = own(r, "staff", r.p("id"));
+            Map<String, Object> staff = staff(r, r.p("id"));
             double amount = num(r.p("amount"));
             debit(r.user, amount, "发放工资：" + staff.get("name"));
-            Map<String, Object> member = db.user(str(staff.get("memberID")));
-            if (member == null) member = db.find("users", "phone", staff.get("phone"));
+            Map<String, Object> member = db.user(str(staff.get("userID")));
             if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"));
-            Map<String, Object> w = db.insert("wages", obj("userID", r.me(), "memberID", member == null ? "" : member.get("userID"),
+            Map<String, Object> w = db.insert("wages", obj("userID", r.me(), "memberID", staff.get("userID"),
                     "staffID", staff.get("id"), "name", staff.get("name"), "companyName", r.user.get("companyName"),
-                    "month", r.p("month"), "amount", money(amount), "payment_mode", r.p("payment_mode"), "status", "1"));
+                    "phone", staff.get("phone"), "fileNo", staff.get("fileNo"), "entryTime", staff.get("entryTime"),
+                    "headPortrait", staff.get("headPortrait"), "month", r.p("month"), "amount", money(amount),
+                    "payment_mode", r.p("payment_mode"), "payment_mode_text", "余额支付", "status", "1", "status_text", "已发放"));
+            wageView(r, w);
             w.put("wagesUrl", r.base + "/h5/wages/" + w.get("id"));
             return new Msg("发放成功", w);
         });
-        on("wages/get_list", mine("wages", "status"));
-        on("wages/get_data", get("wages"));
+        on("wages/get_list", r -> list(r, "wages", x -> r.me().equals(x.get("userID"))
+                && (r.p("keyword").isEmpty() || str(x.get("name")).contains(r.p("keyword")))));
+        on("wages/get_data", r -> {
+            Map<String, Object> w = db.find("wages", "id", r.p("id"));
+            if (w != null && r.me().equals(w.get("userID"))) return wageView(r, new LinkedHashMap<>(w));
+            // A staff member about to be paid: the pay-off form.
+            Map<String, Object> s = staff(r, r.p("id"));
+            Map<String, Object> v = wageView(r, new LinkedHashMap<>(s));
+            v.put("rewardAmount", money(advanced(str(s.get("userID")), r.me())));
+            v.put("balance", money(num(r.user.get("balance"))));
+            return v;
+        });
         on("wages/get_list_roll", r -> list(r, "wages", w -> r.me().equals(w.get("memberID"))));
-        on("wages/create_advance_data, wages/update_advance_data", r -> {
+        on("wages/create_advance_data", r -> {
+            // The company raises one employee's overdraft quota, paid from its balance (amount plus the fee).
+            Map<String, Object> s = staff(r, r.p("user_id"));
+            checkTrade(r, r.p("tradePassword"));
+            double amount = num(r.p("amount"));
+            debit(r.user, amount + num(r.p("serviceAmount")), "透支额度：" + s.get("name"));
+            return new Msg("增加成功", db.insert("quotas", obj("userID", r.p("user_id"), "companyUserID", r.me(),
+                    "amount", money(amount), "serviceAmount", r.p("serviceAmount"), "mode", r.p("mode"))));
+        });
+        on("wages/update_advance_data", r -> {
             checkTrade(r, r.p("tradePassword").isEmpty() ? r.p("tradepassword") : r.p("tradePassword"));
             Map<String, Object> f = fields(r);
             f.remove("tradePassword");
@@ -1450,8 +1678,17 @@ public class Routes {
             f.put("status", "0");
             return new Msg("申请已提交", db.insert("advances", f));
         });
-        on("wages/get_advance_list", mine("advances"));
-        on("wages/get_list_advance_company", r -> list(r, "advances", a -> r.me().equals(a.get("companyUserID"))));
+        on("wages/get_advance_list", r -> r.p("user_id").isEmpty() ? mine("advances").run(r)
+                : list(r, "quotas", a -> r.p("user_id").equals(a.get("userID")) && r.me().equals(a.get("companyUserID"))));
+        on("wages/get_list_advance_company", r -> {
+            Map<String, Object> d = list(r, "advances", a -> r.me().equals(a.get("companyUserID"))
+                    && (r.p("key").isEmpty() || str(db.user(str(a.get("userID"))).get("realName")).contains(r.p("key"))));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> a = (Map<String, Object>) o;
+                a.put("status_text", "1".equals(a.get("status")) ? "已还款" : "待还款");
+            }
+            return d;
+        });
         on("insure/get_list", r -> {
             Map<String, Object> d = list(r, "insure_types", null);
             for (Object o : (List<?>) d.get("datalist")) {

@@ -55,6 +55,15 @@ import com.teldatix.job.widget.smartDialog.SmartDialog;
 
 import io.reactivex.ObservableTransformer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldatix.job.api.Api;
+import com.teldatix.job.base.ObserverResponseListener;
+import com.teldatix.job.base.ProgressObserver;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -367,8 +376,23 @@ public class EditCompanyOneActivity extends BaseActivity<EditCompanyContract.Vie
                 break;
 
             case R.id.mBtnSendCode://发送验证码
-                ToastUtil.showShortToast("发送成功");
-                timeCountUtil.start();
+                String smsPhone = mEtPhone.getText().toString();
+                List<NameValuePair> smsData = new ArrayList<>();
+                smsData.add(new BasicNameValuePair("phone", smsPhone));
+                Api.getApiService().send_sms(Api.getUrl(Api.WsMethod.send_sms, smsData), smsPhone, "0", "0")
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ProgressObserver(mContext, new ObserverResponseListener<String>() {
+                            @Override
+                            public void onNext(String s) {
+                                JsonObject json = new JsonParser().parse(s).getAsJsonObject();
+                                ToastUtil.showShortToast(json.get("code").getAsInt() == 0 ? "发送成功" : json.get("message").getAsString());
+                                if (json.get("code").getAsInt() == 0) timeCountUtil.start();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+                        }, false, true, "正在发送..."));
 
                 break;
             case R.id.mBtnAffirm://确定修改手机号

@@ -1,0 +1,72 @@
+package com.teldatix.job.company;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
+import com.teldatix.job.main.tab5.b.resumeB.details.ResumeBDetailsActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Job 3: the resumes a company received, by kind, and one resume's details. */
+public class ResumesTest extends CompanyTest {
+
+    @Test
+    public void deliveredResumeOpensItsDetails() throws Exception {
+        account = newAccount("2");
+        Map<String, Object> post = post("仓库管理员");
+        applicant(post, "张三", "1", "");
+        applicant(post, "钱七", "2", "孙八");
+        openMine();
+        tap(R.id.mFly1);
+        ResumeBActivity resumes = opened(ResumeBActivity.class);
+        RecyclerView list = list(resumes);
+        waitUntil("the delivered resumes", () -> rows(list) == 1);
+        assertEquals("张三", rowText(list, 0, R.id.mTvName));
+        assertEquals("仓库管理员", rowText(list, 0, R.id.mTvJobTitle));
+
+        inRow(list, 0, R.id.mLayout).performClick();
+        ResumeBDetailsActivity details = opened(ResumeBDetailsActivity.class);
+        waitUntil("the resume", () -> text(details, R.id.mTvName).equals("张三"));
+
+        ((ViewPager) resumes.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        RecyclerView recommended = list(resumes);
+        waitUntil("the recommended resumes", () -> rows(recommended) == 1);
+        assertEquals("钱七", rowText(recommended, 0, R.id.mTvName));
+    }
+
+    @Test
+    public void hireNoticeChecksItsFieldsAndMakesAStaffMember() throws Exception {
+        account = newAccount("2");
+        Map<String, Object> a = applicant(post("质检员"), "陈一", "1", "");
+        openMine();
+        tap(R.id.mFly1);
+        ResumeBActivity resumes = opened(ResumeBActivity.class);
+        RecyclerView list = list(resumes);
+        waitUntil("the delivered resumes", () -> rows(list) == 1);
+        View page = page(resumes);
+        inRow(list, 0, R.id.mTvEmploy).performClick();
+        click(page, R.id.mTvSend);
+        assertEquals("请选择时间", toast());
+        type(page, R.id.mTvTime, "2026-12-20 09:00");
+        click(page, R.id.mTvSend);
+        assertEquals("请输入地址", toast());
+        type(page, R.id.mEtAddress, "厂区一号门");
+        click(page, R.id.mTvSend);
+        assertEquals("请输入联系人", toast());
+        type(page, R.id.mEtName, "王经理");
+        click(page, R.id.mTvSend);
+        assertEquals("请输入联系电话", toast());
+        type(page, R.id.mEtPhone, "13811112222");
+        click(page, R.id.mTvSend);
+        waitUntil("the notice", () -> "发送成功".equals(toast()));
+        assertEquals("9", a.get("status"));
+        assertEquals("3", server.store.where("staff", "userID", a.get("userID")).get(0).get("status"));
+    }
+}
