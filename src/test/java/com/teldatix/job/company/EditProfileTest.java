@@ -73,8 +73,8 @@ public class EditProfileTest extends CompanyTest {
         waitUntil("the code", () -> server.store.smsCodes.get("13800001111") != null);
         type(one, R.id.mEtCode, server.store.smsCodes.get("13800001111"));
         click(one, R.id.mBtnAffirm);
-        waitUntil("the new phone", () -> "13800001111".equals(me().get("phone")));
-        assertEquals("13800001111", text(one, R.id.mTvOldPhone));
+        waitUntil("the new phone", () -> text(one, R.id.mTvOldPhone).equals("13800001111"));
+        assertEquals("13800001111", me().get("phone"));
     }
 
     @Test

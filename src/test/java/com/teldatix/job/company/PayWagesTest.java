@@ -40,7 +40,8 @@ public class PayWagesTest extends CompanyTest {
         account = newAccount("2");
         fund("5000.00");
         PayOffBDetailsActivity form = payForm("吴六");
-        waitUntil("the trade password state", () -> text(form, R.id.mTvBalance).contains("5000.00"));
+        waitUntil("the trade password state", () -> text(form, R.id.mTvBalance).contains("5000.00")
+                && form.findViewById(R.id.mTvSetPassword).getVisibility() != android.view.View.VISIBLE);
         ((TextView) form.findViewById(R.id.mTvMonth)).setText("2026-11");
         type(form, R.id.mEtNumber, "3000");
         type(form, R.id.mEtBalance, PASSWORD);

@@ -10,6 +10,7 @@ import com.teldatix.job.main.tab5.b.payoff.overdraft.OverdraftBActivity;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.add.AddOverdraftBActivity;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.look.LookPunchCardBActivity;
 import com.teldatix.job.main.tab5.b.staff.StaffBActivity;
+import com.teldatix.job.main.tab5.b.staff.addStaff.AddStaffActivity;
 import com.teldatix.job.main.tab5.b.staff.details.StaffBDetailsActivity;
 
 import org.junit.Test;
@@ -33,6 +34,11 @@ public class StaffTest extends CompanyTest {
         waitUntil("the staff", () -> rows(list) == 1);
         assertEquals("李四", rowText(list, 0, R.id.mTvName));
         assertEquals("已通过", rowText(list, 0, R.id.mTvState_str));
+
+        click(staff, R.id.mIvRight);
+        AddStaffActivity add = opened(AddStaffActivity.class);
+        click(add, R.id.mBtnSure);
+        assertEquals("请选择身份证正面", toast());
 
         inRow(list, 0, R.id.mLayout).performClick();
         StaffBDetailsActivity details = opened(StaffBDetailsActivity.class);

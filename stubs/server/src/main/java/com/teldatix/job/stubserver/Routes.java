@@ -887,8 +887,10 @@ public class Routes {
             return d;
         });
         on("company/update_data_resume", r -> {
-            Map<String, Object> a = row(r, "applies", r.p("id"));
-            for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty()) a.put(e.getKey(), e.getValue());
+            // The resume screens send the job's id and the applicant's userID.
+            List<Map<String, Object>> sent = db.where("applies", "jobID", r.p("id"), "userID", r.p("userID"), "companyUserID", r.me());
+            Map<String, Object> a = sent.isEmpty() ? row(r, "applies", r.p("id")) : sent.get(0);
+            for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty() && !e.getKey().equals("id")) a.put(e.getKey(), e.getValue());
             if ("9".equals(r.p("status"))) {
                 hire(r, str(a.get("userID")), str(a.get("jobID")), "3");
             }
