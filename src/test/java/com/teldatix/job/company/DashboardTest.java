@@ -5,12 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.teldatix.job.R;
-import com.teldatix.job.main.tab5.b.advanceRecord.AdvanceRecordActivity;
-import com.teldatix.job.main.tab5.b.generalize.GeneralizeActivity;
-import com.teldatix.job.main.tab5.b.mywallet.MyWalletBActivity;
 import com.teldatix.job.main.tab5.b.mywallet.rechargeB.RechargeBActivity;
-import com.teldatix.job.main.tab5.b.payoff.PayOffBActivity;
-import com.teldatix.job.main.tab5.b.postManage.PostManageActivity;
 import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
 import com.teldatix.job.main.tab5.b.staff.StaffBActivity;
 import com.teldatix.job.main.tab5.c.development.DevelopmentActivity;
@@ -45,13 +40,10 @@ public class DashboardTest extends CompanyTest {
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.mMessage5).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.mMessage2).getVisibility());
 
-        int[] entries = {R.id.mLayHead, R.id.mTvResume_B, R.id.mFly3, R.id.mTvTalents, R.id.mFly8, R.id.mLayPayoff,
-                R.id.mLayWallet, R.id.mTvReChange, R.id.mLayGeneralize, R.id.mLayRecord, R.id.mLayPostManage,
-                R.id.mLayDevelopment};
-        Class<?>[] screens = {PerfectCompanyActivity.class, ResumeBActivity.class, ResumeBActivity.class,
-                StaffBActivity.class, StaffBActivity.class, PayOffBActivity.class, MyWalletBActivity.class,
-                RechargeBActivity.class, GeneralizeActivity.class, AdvanceRecordActivity.class,
-                PostManageActivity.class, DevelopmentActivity.class};
+        // The entries the other jobs' tests do not go through.
+        int[] entries = {R.id.mLayHead, R.id.mFly3, R.id.mFly8, R.id.mTvReChange, R.id.mLayDevelopment};
+        Class<?>[] screens = {PerfectCompanyActivity.class, ResumeBActivity.class, StaffBActivity.class,
+                RechargeBActivity.class, DevelopmentActivity.class};
         for (int i = 0; i < entries.length; i++) {
             tap(entries[i]);
             assertEquals(screens[i].getName(), nextScreen());

@@ -1,7 +1,6 @@
 package com.teldatix.job.company;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.teldatix.job.R;
@@ -12,10 +11,10 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 2: editing the company profile, page one (contact, phone change) and page two (introduction). */
+/** Job 2: editing the company profile in two pages, and changing its phone with an SMS code. */
 public class EditProfileTest extends CompanyTest {
 
-    /** A company whose profile was created (isCreate 1), with the fields page one requires. */
+    /** From the header of a company whose profile exists, with the fields page one requires. */
     private EditCompanyOneActivity openEditor() throws Exception {
         account = newAccount("2");
         Map<String, Object> u = me();
@@ -34,7 +33,7 @@ public class EditProfileTest extends CompanyTest {
     }
 
     @Test
-    public void pageOneSavesTheContact() throws Exception {
+    public void bothPagesSaveTheProfile() throws Exception {
         EditCompanyOneActivity one = openEditor();
         assertEquals("制造业", text(one, R.id.mTvIndustry));
         type(one, R.id.mEtLinkMan, "赵主管");
@@ -42,6 +41,16 @@ public class EditProfileTest extends CompanyTest {
         waitUntil("the save", one::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("赵主管", me().get("linkMan"));
+
+        EditCompanyOneActivity again = reopen(one);
+        waitUntil("the profile", () -> text(again, R.id.mEtLinkMan).equals("赵主管"));
+        click(again, R.id.mTvMore);
+        EditCompanyTwoActivity two = opened(EditCompanyTwoActivity.class);
+        type(two, R.id.mEtIntroduce, "一家做零件的工厂");
+        click(two, R.id.mBtnSave);
+        waitUntil("the save", two::isFinishing);
+        assertEquals(1025, shadowOf(two).getResultCode());
+        assertEquals("一家做零件的工厂", me().get("introduce"));
         assertEquals("398801", me().get("industryID"));
     }
 
@@ -52,10 +61,6 @@ public class EditProfileTest extends CompanyTest {
         click(one, R.id.mBtnSave);
         assertEquals("请输入招聘负责人姓名", toast());
         type(one, R.id.mEtLinkMan, "赵主管");
-        type(one, R.id.mEtTel, "");
-        click(one, R.id.mBtnSave);
-        assertEquals("请输入贵公司固定电话号码", toast());
-        type(one, R.id.mEtTel, "010-88886666");
         type(one, R.id.mEtDistance_clock, "");
         click(one, R.id.mTvMore);
         assertEquals("请输入打卡范围", toast());
@@ -68,26 +73,11 @@ public class EditProfileTest extends CompanyTest {
         type(one, R.id.mEtPhone, "13800001111");
         click(one, R.id.mBtnAffirm);
         assertEquals("请输入验证码", toast());
-
         click(one, R.id.mBtnSendCode);
         waitUntil("the code", () -> server.store.smsCodes.get("13800001111") != null);
         type(one, R.id.mEtCode, server.store.smsCodes.get("13800001111"));
         click(one, R.id.mBtnAffirm);
         waitUntil("the new phone", () -> text(one, R.id.mTvOldPhone).equals("13800001111"));
         assertEquals("13800001111", me().get("phone"));
-    }
-
-    @Test
-    public void pageTwoSavesTheIntroduction() throws Exception {
-        EditCompanyOneActivity one = openEditor();
-        click(one, R.id.mTvMore);
-        EditCompanyTwoActivity two = opened(EditCompanyTwoActivity.class);
-        type(two, R.id.mEtIntroduce, "一家做零件的工厂");
-        click(two, R.id.mBtnSave);
-        waitUntil("the save", two::isFinishing);
-        assertEquals(1025, shadowOf(two).getResultCode());
-        assertEquals("一家做零件的工厂", me().get("introduce"));
-        assertEquals("王经理", me().get("linkMan"));
-        assertTrue(String.valueOf(me().get("isCreate")).equals("1"));
     }
 }

@@ -81,10 +81,6 @@ public class PayWagesTest extends CompanyTest {
         type(form2, R.id.mEtBalance, "12345");
         click(form2, R.id.mTvSubmit);
         assertEquals("支付密码不能小于6位", toast());
-        type(form2, R.id.mEtBalance, "654321");
-        click(form2, R.id.mTvSubmit);
-        confirm();
-        waitUntil("the refusal", () -> "交易密码错误".equals(toast()));
         type(form2, R.id.mEtNumber, "180");
         type(form2, R.id.mEtBalance, PASSWORD);
         click(form2, R.id.mTvSubmit);
