@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -169,6 +170,22 @@ public abstract class CompanyTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", d != null && d.isShowing());
         find(d.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Picks the item so labelled in the list dialog shown. */
+    protected static void pick(String label) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, 1280);
+        View item = find(root, label);
+        if (item.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) item.getParent();
+            list.performItemClick(item, list.indexOfChild(item), 0);
+        } else {
+            item.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View find(View v, String label) {

@@ -3,7 +3,13 @@ package com.teldatix.job.company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.OverdraftBActivity;
@@ -13,7 +19,14 @@ import com.teldatix.job.main.tab5.b.staff.StaffBActivity;
 import com.teldatix.job.main.tab5.b.staff.addStaff.AddStaffActivity;
 import com.teldatix.job.main.tab5.b.staff.details.StaffBDetailsActivity;
 
+import com.teldatix.job.widget.imagePicker.ImageItem;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.util.Map;
 
@@ -24,21 +37,54 @@ public class StaffTest extends CompanyTest {
         return server.store.where("staff", "companyUserID", me().get("userID"), "userID", id).get(0);
     }
 
+    /** The ID card photo of one side, picked from the album through the permission check. */
+    private void photo(AddStaffActivity add, int side, int shown) throws Exception {
+        click(add, side);
+        pick("相册");
+        Intent grid = next();
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(new ImageItem());
+        images.get(0).path = File.createTempFile("card", ".png").getPath();
+        try (FileOutputStream out = new FileOutputStream(images.get(0).path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(grid, 1004, new Intent().putExtra("extra_result_items", images));
+        waitUntil("the uploaded photo", () -> add.findViewById(shown).getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void staffMemberJoinsLeavesAndIsRemoved() throws Exception {
+    public void staffMemberIsAddedJoinsLeavesAndIsRemoved() throws Exception {
         openMine();
-        String id = addStaff("李四", "13900000002");
+        post("装配工");
         tap(R.id.mTvTalents);
         StaffBActivity staff = opened(StaffBActivity.class);
-        RecyclerView list = list(staff);
-        waitUntil("the staff", () -> rows(list) == 1);
-        assertEquals("李四", rowText(list, 0, R.id.mTvName));
-        assertEquals("已通过", rowText(list, 0, R.id.mTvState_str));
-
         click(staff, R.id.mIvRight);
         AddStaffActivity add = opened(AddStaffActivity.class);
         click(add, R.id.mBtnSure);
         assertEquals("请选择身份证正面", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo(add, R.id.mTvFront, R.id.mIvFront);
+        photo(add, R.id.mTvVerso, R.id.mIvVerso);
+        type(add, R.id.mEtPhone, "13900000002");
+        click(add, R.id.mBtnSure);
+        assertEquals("请选择邀请的职位", toast());
+        click(add, R.id.mTvSelectPost);
+        pick("装配工");
+        for (int field : new int[]{R.id.mEtName, R.id.mEtDepartment, R.id.mEtNation, R.id.mTvBirthday, R.id.mEtIdCard,
+                R.id.mEtAddress, R.id.mEtDate, R.id.mEtIssuingAuthority}) {
+            type(add, field, field == R.id.mEtName ? "李四" : "2000-01-01");
+        }
+        click(add, R.id.mBtnSure);
+        waitUntil("the new staff member", add::isFinishing);
+        assertEquals(1024, shadowOf(add).getResultCode());
+        String id = String.valueOf(server.store.where("staff", "phone", "13900000002").get(0).get("userID"));
+
+        shadowOf(staff).receiveResult(add.getIntent(), 1024, null);
+        RecyclerView list = list(staff);
+        waitUntil("the staff", () -> rows(list) == 1);
+        assertEquals("李四", rowText(list, 0, R.id.mTvName));
+        assertEquals("已通过", rowText(list, 0, R.id.mTvState_str));
 
         inRow(list, 0, R.id.mLayout).performClick();
         StaffBDetailsActivity details = opened(StaffBDetailsActivity.class);

@@ -171,7 +171,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             width = lp.width;
             height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        // Kept, not replaced, while the empty row is shown: the list keeps its row holder in them.
+        ViewGroup.LayoutParams shown = mEmptyLayout.getLayoutParams();
+        if (shown != null) {
+            shown.width = width;
+            shown.height = height;
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
