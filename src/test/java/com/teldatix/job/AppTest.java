@@ -115,6 +115,10 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T startedActivity(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            // permission requests and other system screens
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertTrue("no activity started", next != null);
         assertTrue("started " + next.getComponent() + ", not " + type.getName(),
                 next.getComponent().getClassName().equals(type.getName()));
