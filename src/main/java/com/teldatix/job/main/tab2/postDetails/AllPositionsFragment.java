@@ -24,7 +24,7 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
 
     /**
      * Once the views exist, setting the ID reloads the list from page one. Before that, the ID is
-     * only stored.
+     * only stored, and initViews loads it.
      */
     public void setCompanyUserID(String companyUserID) {
         this.companyUserID = companyUserID;
@@ -88,6 +88,10 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        if (!companyUserID.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(true);
+            onRefresh();
+        }
     }
 
     @Override

@@ -96,8 +96,8 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
     private String jobID = "";
 
     /**
-     * Before initViews has run, mAdapter is null and the ids are only stored. After that, a new id
-     * triggers a reload from page 1 right away.
+     * Before initViews has run, mAdapter is null and the ids are only stored (initViews then loads
+     * them). After that, a new id triggers a reload from page 1 right away.
      */
     public void setCompanyUserID(String companyUserID, String jobID) {
         this.companyUserID = companyUserID;
@@ -183,6 +183,10 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
 
         //请求标签列表
         mPresenter.company_get_comment_category();
+        if (!TextUtils.isEmpty(companyUserID)) {
+            mSwipeRefreshLayout.setRefreshing(true);
+            onRefresh();
+        }
     }
 
     /**

@@ -283,7 +283,7 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
                 // "", updates the resume through company_update_data_resume with "8" as its first
                 // argument.
                 if (isDelivery.equals("0")) {
-                    mPresenter.resume_add_data_jobApply(address, time, jobID, userID, mName, mPhone);
+                    mPresenter.resume_add_data_jobApply(address, time, jobID, userID, mPhone, mName);
                 } else {
                     mPresenter.company_update_data_resume("8", "", jobID, time, address, mName, mPhone, phone, userID);
                 }

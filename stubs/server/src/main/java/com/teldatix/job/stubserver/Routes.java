@@ -388,10 +388,18 @@ public class Routes {
         v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
         v.put("interviewCount", db.where("applies", "userID", id, "status", "2").size());
         v.put("employmentCount", db.where("applies", "userID", id, "status", "4").size());
+        v.put("interviewInviteCount", db.where("applies", "userID", id, "status", "2", "type", "2").size());
+        v.put("employmentInviteCount", db.where("applies", "userID", id, "status", "4", "type", "2").size());
         v.put("delivered_count", db.where("applies", "userID", id).size());
         v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
         v.put("invite_count", v.get("inviteCount"));
         v.put("recommend_count", db.where("recommend", "userID", id).size());
+        int invited = 0;
+        for (Map<String, Object> x : db.table("recommend")) {
+            Map<String, Object> p = db.find("positions", "id", x.get("jobID"));
+            if (p != null && id.equals(p.get("userID"))) invited++;
+        }
+        v.put("recommend_invite_count", invited);
         v.put("secondhand_buy_count", db.where("orders", "userID", id).size());
         v.put("secondhand_sell_count", db.where("orders", "sellerID", id).size());
         v.put("insure_count", db.where("policies", "userID", id).size());
@@ -485,9 +493,16 @@ public class Routes {
                 boolean match = r.p("code").isEmpty()
                         ? (account.equals(u.get("username")) || account.equals(u.get("phone")))
                         : account.equals(u.get("phone"));
-                if (match && (r.p("userType").isEmpty() || r.p("userType").equals(u.get("userType")))) {
+                if (match) {
                     found.add(u);
                 }
+            }
+            if (found.size() > 1 && !r.p("userType").isEmpty()) {
+                List<Map<String, Object>> typed = new ArrayList<>();
+                for (Map<String, Object> u : found) {
+                    if (r.p("userType").equals(u.get("userType"))) typed.add(u);
+                }
+                if (!typed.isEmpty()) found = typed;
             }
             if (found.isEmpty()) throw new Fail(1, "账号不存在");
             if (!r.p("code").isEmpty()) {
@@ -667,7 +682,11 @@ public class Routes {
         on("user/get_list_inviteuser", r -> list(r, "users", u -> str(r.user.get("username")).equals(u.get("inviteUser"))));
         on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014")));
         on("user/add_data_complaint, group/report_data", r -> create("complaints").run(r));
-        on("user/show_complaint", get("complaints"));
+        on("user/show_complaint", r -> {
+            Map<String, Object> u = db.user(r.p("id"));
+            if (u == null) throw new Fail(1, "用户不存在");
+            return obj("no", "", "username", u.get("username"), "realName", u.get("realName"));
+        });
     }
 
     private Map<String, Object> tradeState(Req r) {
@@ -682,7 +701,7 @@ public class Routes {
 
     private Map<String, Object> post(Req r, Map<String, Object> p) {
         Map<String, Object> v = view(r, "positions", p);
-        v.put("jobTreatment", split(str(p.get("jobTreatment")), ","));
+        v.put("jobTreatment", split(str(p.get("jobTreatment")), ",|;"));
         v.put("jobTreatmentStr", str(p.get("jobTreatment")));
         v.put("positionUrl", r.base + "/h5/positions/" + p.get("id"));
         v.put("companyUrl", r.base + "/h5/company/" + p.get("userID"));
@@ -701,6 +720,21 @@ public class Routes {
         v.put("isComment", db.where("comments", "userID", me, "jobID", p.get("id")).isEmpty() ? 0 : 1);
         v.put("isRecommend", "1".equals(p.get("recommendOffer")) ? 1 : 0);
         v.put("hiringNum", (int) num(p.get("hiringNum")));
+        v.put("apply_num", db.where("applies", "jobID", p.get("id")).size());
+        Map<String, Object> company = db.user(str(p.get("userID")));
+        v.put("tel", str(p.get("linkPhone")).isEmpty() && company != null ? company.get("phone") : p.get("linkPhone"));
+        v.put("companysizeStr", company == null ? "" : catName(str(company.get("companysize"))));
+        v.put("share", obj("share_title", p.get("title"), "share_url", v.get("positionUrl"),
+                "share_content", str(p.get("companyName")), "share_img", str(p.get("headPortrait"))));
+        return v;
+    }
+
+    /** The post with the names of these picked ids in their place, as the lists and details show them. */
+    private Map<String, Object> named(Map<String, Object> v, String... keys) {
+        for (String k : keys) {
+            String name = catName(str(v.get(k)));
+            if (!name.isEmpty()) v.put(k, name);
+        }
         return v;
     }
 
@@ -727,9 +761,22 @@ public class Routes {
         return d;
     }
 
+    private Map<String, Object> attendance(Map<String, Object> row, String state) {
+        Map<String, Object> v = new LinkedHashMap<>(row);
+        Map<String, Object> none = obj("address", "", "work_time", "", "work_text", "");
+        v.putIfAbsent("start", none);
+        v.putIfAbsent("end", none);
+        String day = str(row.get("date_time"));
+        v.put("create_time_text", day);
+        String[] weeks = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+        v.put("week_text", day.length() == 10 ? weeks[java.time.LocalDate.parse(day).getDayOfWeek().getValue() - 1] : "");
+        v.put("state", state);
+        return v;
+    }
+
     private void jobs() {
         on("position/add_data_show", r -> obj("jobNo", "JOB" + db.nextId(), "reward", cats("5004"), "rewardUnit", cats("5005"),
-                "reType", cats("5006"), "salaryUnit", cats("5002"), "edu", cats("5001"), "professional", cats("5007"),
+                "reType", cats("5016"), "salaryUnit", cats("5002"), "edu", cats("5001"), "professional", cats("5007"),
                 "workExp", cats("3933"), "category", cats("5007"), "jobTreatment", cats("5003")));
         on("position/add_data_position", r -> {
             Map<String, Object> f = fields(r);
@@ -752,7 +799,24 @@ public class Routes {
         on("position/update_data_flag", set("positions", "flag", "status"));
         on("position/update_data_jobtime", set("positions", "addTime", null));
         on("position/delete_data_position", delete("positions"));
-        on("position/get_data_position, position/get_data_user", r -> post(r, row(r, "positions", r.p("id"))));
+        on("position/get_data_user", r -> named(post(r, row(r, "positions", r.p("id"))), "rewardOfferAmountUnit", "salaryUnit"));
+        on("position/get_data_position", r -> {
+            Map<String, Object> p = own(r, "positions", r.p("id"));
+            Map<String, Object> v = post(r, p);
+            for (String k : ("jobNo,title,recommendOfferLimit,rewardOfferAmount,rewardOfferAmount2,rewardOfferAmountRule,address,lat,lng,"
+                    + "monSalary1,monSalary2,age1,age2,sex,major_desc,linkMan,linkPhone,disabilities,jobDescriptions,jobRequirement,"
+                    + "jobInterviewProcess,jobReporting,picUrl,videoUrl,coverPicUrl,accPicUrl,foodPicUrl,salaryPicUrl").split(",")) {
+                v.putIfAbsent(k, "");
+            }
+            for (String k : new String[]{"recommendOffer", "rewardOfferAmountUnit", "type", "categoryID", "subCategoryID", "provinceID",
+                    "cityID", "areaID", "streetID", "salaryUnit", "professional", "subProfessional", "eduRequest", "workExp"}) {
+                String id = str(p.get(k));
+                v.put(k + "Str", k.equals("streetID") && id.equals("0") ? "不限" : catName(id));
+            }
+            v.put("jobTreatments", str(p.get("jobTreatment")));
+            v.put("hiringNum", str(p.get("hiringNum")));
+            return v;
+        });
         on("position/get_list_job", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> all = new ArrayList<>(db.table("positions"));
@@ -763,8 +827,12 @@ public class Routes {
                 if (!byFields(r, "companyUserID", "cityID", "areaID", "type", "recommendOffer").test(p)) continue;
                 if (!r.p("position").isEmpty() && !r.p("position").equals(p.get("categoryID")) && !r.p("position").equals(p.get("subCategoryID"))) continue;
                 if (!r.p("searchKey").isEmpty() && !(str(p.get("title")) + p.get("companyName")).contains(r.p("searchKey"))) continue;
-                if (!r.p("treat").isEmpty() && !str(p.get("jobTreatment")).contains(r.p("treat"))) continue;
-                rows.add(post(r, p));
+                boolean welfare = true;
+                for (String t : split(r.p("treat"), ";")) {
+                    if (!split(str(p.get("jobTreatment")), ",|;").contains(catName(t)) && !str(p.get("jobTreatment")).contains(t)) welfare = false;
+                }
+                if (!welfare) continue;
+                rows.add(named(post(r, p), "salaryUnit"));
             }
             return withFilters(page(r, rows));
         });
@@ -845,12 +913,16 @@ public class Routes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> u : db.where("users", "userType", "1")) {
                 if (str(u.get("realName")).isEmpty() || "0".equals(u.get("rStatus"))) continue;
-                if (!byFields(r, "cityID", "degree", "workExp").test(u)) continue;
+                if (!byFields(r, "cityID", "degree").test(u)) continue;
+                if (!r.p("work").isEmpty() && !r.p("work").equals(u.get("workExp"))) continue;
                 if (!r.p("position").isEmpty() && !r.p("position").equals(u.get("expectCategory"))) continue;
                 rows.add(resumeRow(r, u));
             }
             Collections.reverse(rows);
-            return withFilters(page(r, rows));
+            Map<String, Object> d = withFilters(page(r, rows));
+            d.put("eduRequest", cats("5001"));
+            d.put("workExp", cats("3933"));
+            return d;
         });
         on("resume/get_data", r -> {
             Map<String, Object> v = resumeRow(r, r.user);
@@ -886,11 +958,21 @@ public class Routes {
         on("resume/show_interview", r -> {
             Map<String, Object> u = db.user(r.p("id"));
             Map<String, Object> v = u == null ? obj() : resumeRow(r, u);
+            v.put("user", u == null ? obj() : resumeRow(r, u));
             v.put("wave", cats("5015"));
             return v;
         });
-        on("resume/get_list_remark", r -> list(r, "remarks", x -> r.p("id").equals(x.get("resumeID"))
-                && (!"1".equals(r.p("isCompanyRemark")) || r.me().equals(x.get("userID")))));
+        on("resume/get_list_remark", r -> {
+            Map<String, Object> d = list(r, "remarks", x -> r.p("id").equals(x.get("resumeID"))
+                    && (!"1".equals(r.p("isCompanyRemark")) || r.me().equals(x.get("userID"))));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> x = (Map<String, Object>) o;
+                int advice = (int) num(x.get("advice"));
+                x.put("advice", advice == 1 ? "通过" : advice == 2 ? "待定" : "不通过");
+                x.put("waveIDStr", catName(str(x.get("waveID"))));
+            }
+            return d;
+        });
         on("resume/create_data", r -> {
             Map<String, Object> f = fields(r);
             f.put("userID", r.me());
@@ -908,29 +990,57 @@ public class Routes {
         });
         on("company/add_comment_show", r -> {
             Map<String, Object> d = list(r, "comments", x -> r.p("companyUserID").equals(x.get("companyUserID")));
+            for (Object o : (List<?>) d.get("datalist")) {
+                Map<String, Object> c = (Map<String, Object>) o;
+                c.put("picUrl", split(str(c.get("picUrl")), ";"));
+                c.put("star", (int) num(c.get("star")));
+                Map<String, Object> p = db.find("positions", "id", c.get("jobID"));
+                c.put("jobTitle", p == null ? "" : p.get("title"));
+            }
             double sum = 0;
+            int[] counts = new int[6];
             List<Map<String, Object>> all = db.where("comments", "companyUserID", r.p("companyUserID"));
-            for (Map<String, Object> c : all) sum += num(c.get("star"));
-            d.put("star", all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
-            d.put("count", all.size());
+            for (Map<String, Object> c : all) {
+                sum += num(c.get("star"));
+                counts[Math.max(0, Math.min(5, (int) num(c.get("star"))))]++;
+            }
+            d.put("avgStar", all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
+            d.put("fiveStar", counts[5]);
+            d.put("fourStar", counts[4]);
+            d.put("threeStar", counts[3]);
+            d.put("towStar", counts[2]);
+            d.put("oneStar", counts[1]);
             return d;
         });
         on("recommend/add_data", create("recommend"));
         on("recommend/get_list", mine("recommend", "status"));
         on("attendance/create_data", r -> {
-            Map<String, Object> f = fields(r);
-            f.put("userID", r.me());
-            f.put("date_time", Store.now().substring(0, 10));
-            f.put("time", Store.now().substring(11));
-            return new Msg("打卡成功", db.insert("attendance", f));
+            String today = Store.now().substring(0, 10);
+            List<Map<String, Object>> rows = db.where("attendance", "userID", r.me(), "date_time", today);
+            boolean on = "1".equals(r.p("type"));
+            if (on && !rows.isEmpty()) throw new Fail(1, "今日已打过上班卡");
+            if (!on && (rows.isEmpty() || rows.get(0).containsKey("end"))) throw new Fail(1, "请先打上班卡");
+            Map<String, Object> row = on ? db.insert("attendance", obj("userID", r.me(), "date_time", today)) : rows.get(0);
+            String half = on ? "start" : "end";
+            row.put(half, obj("address", r.p("address"), "work_time", Store.now().substring(11, 16), "work_text", on ? "上班打卡" : "下班打卡"));
+            row.put("lat_" + half, r.p("lat"));
+            row.put("lng_" + half, r.p("lng"));
+            return new Msg("打卡成功", attendance(row, on ? "1" : "0"));
         });
-        on("attendance/get_list", r -> list(r, "attendance", x -> (r.p("user_id").isEmpty() ? r.me() : r.p("user_id")).equals(x.get("userID"))
-                && (r.p("date_time").isEmpty() || str(x.get("date_time")).startsWith(r.p("date_time")))));
+        on("attendance/get_list", r -> {
+            Map<String, Object> d = list(r, "attendance", x -> (r.p("user_id").isEmpty() ? r.me() : r.p("user_id")).equals(x.get("userID"))
+                    && (r.p("date_time").isEmpty() || str(x.get("date_time")).startsWith(r.p("date_time"))));
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) d.get("datalist")) rows.add(attendance((Map<String, Object>) o, ""));
+            d.put("datalist", rows);
+            return d;
+        });
         on("attendance/get_data_iswork", r -> {
             List<Map<String, Object>> today = db.where("attendance", "userID", r.me(), "date_time", Store.now().substring(0, 10));
             List<Map<String, Object>> jobs = db.where("staff", "memberID", r.me(), "status", "1");
             Map<String, Object> company = jobs.isEmpty() ? null : db.user(str(jobs.get(0).get("userID")));
             return obj("isWork", jobs.isEmpty() ? "0" : "1", "count", today.size(),
+                    "workStatus", today.isEmpty() ? "0" : today.get(0).containsKey("end") ? "2" : "1",
                     "companyName", company == null ? "" : company.get("companyName"),
                     "lat", company == null ? "" : company.get("lat_clock"), "lng", company == null ? "" : company.get("lng_clock"),
                     "address", company == null ? "" : company.get("address_clock"),
@@ -1061,7 +1171,10 @@ public class Routes {
                 if (!r.p("nickname").isEmpty() && !(str(v.get("realName")) + v.get("nickname")).contains(r.p("nickname"))) continue;
                 rows.add(v);
             }
-            return page(r, rows);
+            Map<String, Object> d = page(r, rows);
+            d.put("my", obj("new_friend", String.valueOf(db.where("friends", "friendID", r.me(), "status", "0").size()),
+                    "group", String.valueOf(db.where("group_members", "userID", r.me()).size())));
+            return d;
         });
     }
 

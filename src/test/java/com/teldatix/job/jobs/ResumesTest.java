@@ -1,0 +1,152 @@
+package com.teldatix.job.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.teldatix.job.MainActivity;
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab2.adapter.PersonalResumeAdapter;
+import com.teldatix.job.main.tab2.adapter.ResumeRemarksAdapter;
+import com.teldatix.job.main.tab2.lookRemarks.LookRemarksActivity;
+import com.teldatix.job.main.tab2.postDetails.PostDetailsActivity;
+import com.teldatix.job.main.tab2.resume.ResumeFragment;
+import com.teldatix.job.main.tab2.resumeComplaint.ResumeComplaintActivity;
+import com.teldatix.job.main.tab2.resumeDetails.ResumeDetailsActivity;
+import com.teldatix.job.main.tab2.resumeRemarks.ResumeRemarksActivity;
+import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A company's resumes: search, the details and what can be done there, interview remarks. */
+public class ResumesTest extends JobsTest {
+
+    /** From the main screen: searches the person by name in the 简历 tab and opens the resume. */
+    static ResumeDetailsActivity openResume(MainActivity main, String name) throws Exception {
+        main.selectPage(1);
+        View v = fragment(main, ResumeFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.mRecyclerView);
+        PersonalResumeAdapter adapter = (PersonalResumeAdapter) list.getAdapter();
+        EditText search = v.findViewById(R.id.mEtSearch);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the resume", () -> adapter.getData().size() == 1 && adapter.getData().get(0).getRealName().equals(name));
+        tapRow(list, 0, R.id.mLayout);
+        ResumeDetailsActivity details = startedActivity(ResumeDetailsActivity.class);
+        waitUntil("the resume page", () -> shadowOf((android.webkit.WebView) details.findViewById(R.id.mWebView)).getLastLoadedUrl() != null);
+        return details;
+    }
+
+    @Test
+    public void aCompanySearchesResumesInvitesChatsAndComplains() throws Exception {
+        String name = "赵" + System.nanoTime() % 100000;
+        String personAccount = person(name);
+        String companyAccount = newAccount("2");
+        String title = "装配工" + System.nanoTime() % 100000;
+        postJob(token(companyAccount), title, "440100");
+        ResumeDetailsActivity details = openResume(enter(companyAccount), name);
+
+        // invite to an interview: the checks, then sent
+        tap(details, R.id.mTvInvite);
+        tap(details, R.id.mTvSend);
+        assertEquals("请选择邀请的职位", toast());
+        tap(details, R.id.mTvSelectPost);
+        waitUntil("the company's jobs", () -> inDialog(title, View.class) != null);
+        tapInDialog(title);
+        tap(details, R.id.mTvSend);
+        assertEquals("请选择时间", toast());
+        tap(details, R.id.mTvSelectTime);
+        tapInDialog("确定");
+        tap(details, R.id.mTvSend);
+        assertEquals("请输入地址", toast());
+        View root = details.getWindow().getDecorView();
+        type(root, R.id.mEtAddress, "天河路1号");
+        type(root, R.id.mEtName, "王经理");
+        type(root, R.id.mEtPhone, "13700000000");
+        tap(details, R.id.mTvSend);
+        waitUntil("sent", () -> "发送成功".equals(toast()));
+        JsonObject invite = call("User/get_list_myjob", token(personAccount)).getAsJsonArray("datalist").get(0).getAsJsonObject();
+        assertEquals(title, invite.get("title").getAsString());
+        assertEquals("王经理", invite.get("linkMan").getAsString());
+        assertEquals("13700000000", invite.get("linkPhone").getAsString());
+
+        // call, chat
+        tap(details, R.id.mTvPhone);
+        tapInDialog("呼叫");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        tap(details, R.id.mTvCommunication);
+        Intent chat = nextStarted(FriendChatActivity.class);
+        String personId = userId(personAccount);
+        assertEquals(Integer.parseInt(personId), chat.getBundleExtra("bundle").getInt("type_id"));
+
+        // complain, with a picture
+        tap(details, R.id.mTvComplaint);
+        ResumeComplaintActivity complaint = startedActivity(ResumeComplaintActivity.class);
+        waitUntil("the complaint types", () -> !text(complaint, R.id.mSpinner).isEmpty());
+        tap(complaint, R.id.mBtnSubmit);
+        assertEquals("举报内容不能为空", toast());
+        RecyclerView pictures = complaint.findViewById(R.id.mRecyclerView);
+        addPicture(complaint, row(pictures, 0));
+        waitUntil("the picture", () -> pictures.getAdapter().getItemCount() == 2);
+        type(complaint.getWindow().getDecorView(), R.id.mEtContent, "简历信息虚假");
+        tap(complaint, R.id.mBtnSubmit);
+        waitUntil("the complaint sent", () -> complaint.isFinishing());
+        assertEquals("投诉成功", toast());
+    }
+
+    @Test
+    public void interviewRemarksAddDeleteAndThePersonReadsThem() throws Exception {
+        String name = "钱" + System.nanoTime() % 100000;
+        String personAccount = person(name);
+        String companyAccount = newAccount("2");
+        String title = "包装工" + System.nanoTime() % 100000;
+        postJob(token(companyAccount), title, "440100");
+        ResumeDetailsActivity details = openResume(enter(companyAccount), name);
+        tap(details, R.id.mTvRemarks);
+        ResumeRemarksActivity remarks = startedActivity(ResumeRemarksActivity.class);
+        RecyclerView list = remarks.findViewById(R.id.mRecyclerView);
+        ResumeRemarksAdapter adapter = (ResumeRemarksAdapter) list.getAdapter();
+        View head = row(list, 0);
+        waitUntil("the header", () -> text(head, R.id.mTvName).equals(name) && !text(head, R.id.mSpinner).isEmpty());
+
+        tap(head.findViewById(R.id.mBtnSubmit));
+        assertEquals("请输入备注内容", toast());
+        type(head, R.id.mEtRemarks, "迟到");
+        tap(head.findViewById(R.id.mBtnSubmit));
+        waitUntil("the remark listed", () -> adapter.getData().size() == 1);
+        tapRow(list, 1, R.id.mTvDelete);
+        tapInDialog("确定");
+        waitUntil("the remark removed", () -> adapter.getData().isEmpty());
+
+        type(head, R.id.mEtRemarks, "沟通能力好");
+        tap(head.findViewById(R.id.mRBtnTwo));
+        tap(head.findViewById(R.id.mBtnSubmit));
+        waitUntil("the remark listed", () -> adapter.getData().size() == 1);
+        assertEquals("提交成功", toast());
+        assertEquals("待定", adapter.getData().get(0).getAdvice());
+        assertEquals(text(head, R.id.mSpinner), adapter.getData().get(0).getWaveIDStr());
+
+        // the person reads the remarks on the resume, from the chat with the company
+        PostDetailsActivity post = JobPostsTest.openPost(enter(personAccount), title);
+        tap(post, R.id.mTvCommunication);
+        FriendChatActivity chat = startedActivity(FriendChatActivity.class);
+        Intent[] open = new Intent[1];
+        waitUntil("the chat's resume", () -> {
+            tap(chat, R.id.mTvRemark);
+            open[0] = nextStarted(LookRemarksActivity.class);
+            return !open[0].getBundleExtra("bundle").getString("resumeID", "").isEmpty();
+        });
+        LookRemarksActivity look = org.robolectric.Robolectric.buildActivity(LookRemarksActivity.class, open[0]).setup().get();
+        ResumeRemarksAdapter read = (ResumeRemarksAdapter) ((RecyclerView) look.findViewById(R.id.mRecyclerView)).getAdapter();
+        waitUntil("the remark", () -> read.getData().size() == 1);
+        assertEquals("沟通能力好", read.getData().get(0).getRemark());
+    }
+}
