@@ -14,10 +14,18 @@ import com.teldatix.job.main.tab3.punchCard.LocationActivity;
 import com.teldatix.job.main.tab3.punchCard.PunchCardActivity;
 import com.teldatix.job.main.tab3.record.RecordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** A person's attendance: the calendar, punching in and out at the current place, the records. */
 public class PunchCardTest extends JobsTest {
+
+    @After
+    public void forgetThePlace() {
+        for (String k : new String[]{"lat", "lng", "city", "address"}) {
+            System.clearProperty("location." + k);
+        }
+    }
 
     @Test
     public void anEmployeePunchesInAndOutAndSeesTheRecords() throws Exception {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.teldatix.job.MainActivity;
@@ -35,9 +33,7 @@ public class ResumesTest extends JobsTest {
         View v = fragment(main, ResumeFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.mRecyclerView);
         PersonalResumeAdapter adapter = (PersonalResumeAdapter) list.getAdapter();
-        EditText search = v.findViewById(R.id.mEtSearch);
-        search.setText(name);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobPostsTest.search(v, name);
         waitUntil("the resume", () -> adapter.getData().size() == 1 && adapter.getData().get(0).getRealName().equals(name));
         tapRow(list, 0, R.id.mLayout);
         ResumeDetailsActivity details = startedActivity(ResumeDetailsActivity.class);
@@ -84,8 +80,7 @@ public class ResumesTest extends JobsTest {
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         tap(details, R.id.mTvCommunication);
         Intent chat = nextStarted(FriendChatActivity.class);
-        String personId = userId(personAccount);
-        assertEquals(Integer.parseInt(personId), chat.getBundleExtra("bundle").getInt("type_id"));
+        assertEquals(Integer.parseInt(userId(personAccount)), chat.getBundleExtra("bundle").getInt("type_id"));
 
         // complain, with a picture
         tap(details, R.id.mTvComplaint);
