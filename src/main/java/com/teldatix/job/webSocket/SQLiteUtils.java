@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import cn.jpush.android.api.CustomMessage;
 import com.google.gson.reflect.TypeToken;
 import com.teldatix.job.App;
 import com.teldatix.job.Constants;
@@ -51,22 +49,6 @@ public class SQLiteUtils {
     }
 
     //处理数据
-    /** The callee's invite takes the call push's route: a JPush custom message (rtype 100) to PushMessageReceiver. */
-    private static void ring(MessageEntity m) {
-        CustomMessage push = new CustomMessage();
-        JsonObject extra = new JsonObject();
-        extra.addProperty("rtype", "100");
-        extra.addProperty("send_user_id", m.getSend_user_id());
-        extra.addProperty("receive_user_id", m.getReceive_user_id());
-        extra.addProperty("head_logo", m.getHead_logo());
-        extra.addProperty("message_type", m.getMessage_type());
-        extra.addProperty("contents", m.getContents());
-        push.extra = extra.toString();
-        App.getContext().sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
-                .addCategory(App.getContext().getPackageName()).setPackage(App.getContext().getPackageName())
-                .putExtra("message", push));
-    }
-
     public static void processData(String message) {
 
         String user_id = App.getUser_id();
@@ -188,8 +170,6 @@ public class SQLiteUtils {
 
                                     App.getContext().startActivity(new Intent(App.getContext(), CallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("bundle", bundle));
                                 }
-                            } else if (receive_user_id == uid) { //被邀请方：按推送(rtype 100)响铃
-                                ring(messageEntity);
                             }
                             break;
                         case "99":
@@ -258,8 +238,6 @@ public class SQLiteUtils {
 
                                     App.getContext().startActivity(new Intent(App.getContext(), CallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("bundle", bundle));
                                 }
-                            } else if (receive_user_id == uid) { //被邀请方：按推送(rtype 100)响铃
-                                ring(messageEntity);
                             }
                             break;
                         case "99":
