@@ -29,6 +29,14 @@ public class SpecialTab extends BaseTabItem {
     private boolean mChecked;
 
     public SpecialTab(Context context) {
+        this(context, 24, 20);
+    }
+
+    /**
+     * @param iconDp       size of the icon
+     * @param badgeLeftDp  left margin of the badge from the tab's centre
+     */
+    protected SpecialTab(Context context, int iconDp, int badgeLeftDp) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
 
@@ -36,7 +44,7 @@ public class SpecialTab extends BaseTabItem {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER_HORIZONTAL);
         mIcon = new ImageView(context);
-        content.addView(mIcon, new LinearLayout.LayoutParams((int) (24 * density), (int) (24 * density)));
+        content.addView(mIcon, new LinearLayout.LayoutParams((int) (iconDp * density), (int) (iconDp * density)));
         mTitle = new TextView(context);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         mTitle.setGravity(Gravity.CENTER);
@@ -50,7 +58,7 @@ public class SpecialTab extends BaseTabItem {
         mMessages = new RoundMessageView(context);
         FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        badgeParams.leftMargin = (int) (20 * density);
+        badgeParams.leftMargin = (int) (badgeLeftDp * density);
         badgeParams.topMargin = (int) (2 * density);
         addView(mMessages, badgeParams);
     }
