@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab3.PunchCardFragment;
@@ -33,13 +32,15 @@ public class PunchCardTest extends JobsTest {
         System.setProperty("location.lng", "113.2644");
         System.setProperty("location.city", "广州市");
         System.setProperty("location.address", "广州市天河路1号");
-        // hired: applied to the company's job, and the company took the person on
+        // on the job: applied to the company's job, the company sent the hire notice (9, as the
+        // resume screens send job id and applicant) and set the staff member entered (4)
         String account = person("孙" + System.nanoTime() % 100000);
         String company = token(newAccount("2"));
         String job = postJob(company, "操作工" + System.nanoTime() % 100000, "440100");
         call("User/add_data_job", token(account), "jobID", job, "type", "1");
-        JsonObject apply = call("Company/get_list_resume", company).getAsJsonArray("datalist").get(0).getAsJsonObject();
-        call("Company/update_data_resume", company, "id", apply.get("id").getAsString(), "status", "4");
+        String me = userId(account);
+        call("Company/update_data_resume", company, "id", job, "userID", me, "status", "9");
+        call("staff/update_data", company, "id", me, "status", "4");
 
         MainActivity main = enter(account);
         main.selectPage(2);

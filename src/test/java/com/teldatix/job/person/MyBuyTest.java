@@ -84,7 +84,8 @@ public class MyBuyTest extends Mine {
         for (int way : new int[]{R.id.mLayAlipay, R.id.mLayWechat}) {
             press(pay, way);
             press(pay, R.id.mTvSubmit);
-            waitUntil("the refusal", () -> toast().startsWith("暂不支持在线支付"));
+            // after the reset no toast shows until the server's answer arrives
+            waitUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持在线支付"));
             org.robolectric.shadows.ShadowToast.reset();
             assertEquals("1", o.get("status"));
         }

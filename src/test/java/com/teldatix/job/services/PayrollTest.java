@@ -2,6 +2,7 @@ package com.teldatix.job.services;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonObject;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab1.payroll.PayrollActivity;
@@ -18,9 +19,10 @@ public class PayrollTest extends Services {
         String boss = newAccount("2");
         user(boss).put("balance", "5000.00");
         user(boss).put("tradepassword", "666666");
-        String staff = call(boss, "staff/create_data", "name", "张三", "phone", (String) user(me).get("phone"),
-                "memberID", (String) user(me).get("userID")).get("id").getAsString();
-        call(boss, "wages/create_data", "id", staff, "amount", "3000", "month", "2024-05", "tradepassword", "666666");
+        // the staff row is found by the person's phone; the pay-off screens send its userID as "id"
+        JsonObject staff = call(boss, "staff/create_data", "name", "张三", "phone", (String) user(me).get("phone"));
+        call(boss, "wages/create_data", "id", staff.get("userID").getAsString(), "amount", "3000", "month", "2024-05",
+                "tradepassword", "666666");
 
         MainActivity main = logIn(me);
         main.selectPage(4);
@@ -31,7 +33,7 @@ public class PayrollTest extends Services {
         assertEquals(user(boss).get("companyName"), ((android.widget.TextView) slip.findViewById(R.id.mTvCompanyName)).getText().toString());
         assertEquals("2024-05", ((android.widget.TextView) slip.findViewById(R.id.mTvMonth)).getText().toString());
         slip.findViewById(R.id.mLayout).performClick();
-        assertEquals(server.store.where("wages", "staffID", staff).get(0).get("wagesUrl"),
+        assertEquals(server.store.where("wages", "staffID", staff.get("id").getAsString()).get(0).get("wagesUrl"),
                 started(MyWebViewActivity.class).getBundleExtra("bundle").getString("url"));
     }
 }
