@@ -152,7 +152,7 @@ abstract class HomeTestBase extends AppTest {
         Map<String, Object> company = server.store.insert("users", obj("userID", server.store.nextId(),
                 "username", server.store.nextId(), "userType", "2", "companyName", title + "公司", "realName", title + "公司"));
         return server.store.insert("positions", obj("userID", company.get("userID"), "companyUserID", company.get("userID"),
-                "companyName", company.get("companyName"), "title", title, "cityID", cityID, "jobStatus", "1",
+                "companyName", company.get("companyName"), "title", title, "cityID", cityID, "jobStatus", "0",
                 "recommendOffer", recommendOffer, "type", "20", "categoryID", "500701", "subCategoryID", "5007011"));
     }
 

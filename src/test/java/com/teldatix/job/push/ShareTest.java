@@ -30,7 +30,7 @@ public class ShareTest extends AppTest {
     public void sharingAPostShowsTheShareAnswer() throws Exception {
         Map<String, Object> job = new HashMap<>();
         job.put("title", "分享测试岗位");
-        job.put("jobStatus", "1");
+        job.put("jobStatus", "0");
         job.put("recommendOffer", "0");
         server.store.insert("positions", job);
         MainActivity main = logIn(newAccount("1"));
