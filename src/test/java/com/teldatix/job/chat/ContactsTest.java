@@ -65,13 +65,16 @@ public class ContactsTest extends ChatTest {
         waitUntil("the requests", () -> list.getAdapter().getItemCount() >= 2);
         row(list, rowOf(list, id(asker))).findViewById(R.id.mTvAgreement).performClick();
         waitUntil("agreed", () -> withText(row(list, rowOf(list, id(asker))), "已同意") != null);
+        // The contacts reload the agreement asked for answers before the refusal asks for another:
+        // the tab replaces its list only while its spinner turns, so an answer arriving after the
+        // next reload started would be appended to it.
+        waitUntil("the friend in contacts", () -> friendIds(contacts).contains(id(asker)));
         row(list, rowOf(list, id(other))).findViewById(R.id.mTvReject).performClick();
         waitUntil("refused", () -> withText(row(list, rowOf(list, id(other))), "已拒绝") != null);
         assertTrue(row(list, rowOf(list, id(other))).findViewById(R.id.mTvAgreement).getVisibility() != View.VISIBLE);
 
-        waitUntil("the friend in contacts", () -> friendIds(contacts).contains(id(asker)));
+        waitUntil("no request left", () -> "".equals(badge(row(rv, 0).findViewById(R.id.mNewFriendMessage), 0)));
         assertEquals(1, friendIds(contacts).size());
         assertEquals("#", ((FriendListEntity.DatalistBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getFirst_charter());
-        waitUntil("no request left", () -> "".equals(badge(row(rv, 0).findViewById(R.id.mNewFriendMessage), 0)));
     }
 }

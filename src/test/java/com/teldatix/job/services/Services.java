@@ -127,21 +127,21 @@ public abstract class Services extends AppTest {
     static void tapInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", d != null && d.isShowing());
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        if (found.isEmpty()) {
-            List<ListView> lists = new ArrayList<>();
-            collect((ViewGroup) d.getWindow().getDecorView(), ListView.class, lists);
-            for (ListView l : lists) {
-                for (int i = 0; i < l.getAdapter().getCount(); i++) {
-                    if (text.equals(String.valueOf(l.getAdapter().getItem(i)))) {
-                        l.performItemClick(null, i, i);
-                        shadowOf(Looper.getMainLooper()).idle();
-                        return;
-                    }
+        // A list's item first: once the dialog is laid out its rows show the text too, but a row
+        // takes no click of its own (the list's item click does the work).
+        List<ListView> lists = new ArrayList<>();
+        collect((ViewGroup) d.getWindow().getDecorView(), ListView.class, lists);
+        for (ListView l : lists) {
+            for (int i = 0; i < l.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+                    l.performItemClick(null, i, i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
                 }
             }
         }
+        ArrayList<View> found = new ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no " + text + " in the dialog", !found.isEmpty());
         found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
