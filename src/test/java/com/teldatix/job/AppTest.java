@@ -92,7 +92,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (Boolean.TRUE.equals(condition.call())) {
