@@ -1,5 +1,7 @@
 package com.teldatix.job.base;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,7 +48,9 @@ public abstract class FileDownLoadObserver<T> extends DisposableObserver<T> {
             is = responseBody.byteStream();
             final long total = responseBody.contentLength();
             long sum = 0;
-            File dir = new File(destFileDir);
+            // "/sdcard/" is the device's link to the primary external storage: resolved to it
+            File dir = destFileDir.startsWith("/sdcard/")
+                    ? new File(Environment.getExternalStorageDirectory(), destFileDir.substring(8)) : new File(destFileDir);
             if (!dir.exists()) {
                 dir.mkdirs();
             }

@@ -11,8 +11,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.teldatix.job.App;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.entity.PostEntity;
+import com.teldatix.job.main.selectCity.SelectCityActivity;
 import com.teldatix.job.main.tab2.adapter.CompanyEvaluateAdapter;
 import com.teldatix.job.main.tab2.adapter.PostAdapter;
 import com.teldatix.job.main.tab2.post.PostFragment;
@@ -26,8 +29,14 @@ import com.teldatix.job.main.user.login.LoginActivity;
 import com.teldatix.job.main.user.register.perfect.person.PerfectPersonActivity;
 import com.teldatix.job.utils.PreferencesManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A person's job posts: the search and its filters, the details and what can be done there. */
 public class JobPostsTest extends JobsTest {
@@ -100,6 +109,65 @@ public class JobPostsTest extends JobsTest {
             }
             return false;
         });
+    }
+
+    static List<String> titles(PostAdapter adapter) {
+        List<String> t = new ArrayList<>();
+        for (PostEntity.DatalistBean b : adapter.getData()) t.add(b.getTitle());
+        return t;
+    }
+
+    @Test
+    public void aPersonPicksTheCityThenSortsByDistanceAndFiltersByArea() throws Exception {
+        String company = token(newAccount("2"));
+        String n = String.valueOf(System.nanoTime() % 100000);
+        postJob(company, "保安" + n, "440100", "areaID", "440106", "lat", "23.1246", "lng", "113.3612");
+        postJob(company, "保洁" + n, "440100", "areaID", "440104", "lat", "23.1290", "lng", "113.2668");
+        postJob(company, "厨师" + n, "440300");
+        // the phone's last fix: at the 天河 post
+        App.lat = "23.1246";
+        App.lng = "113.3612";
+        try {
+            MainActivity main = enter(newAccount("1"));
+            main.selectPage(1);
+            View v = fragment(main, PostFragment.class).getView();
+            PostAdapter adapter = (PostAdapter) ((RecyclerView) v.findViewById(R.id.mRecyclerView)).getAdapter();
+            search(v, n);
+            waitUntil("the three posts", () -> adapter.getData().size() == 3);
+
+            // 城市: 广州市, back on the main screen: its two posts, the nearest first
+            tap(v.findViewById(R.id.mTvSelectCity));
+            SelectCityActivity pick = startedActivity(SelectCityActivity.class);
+            RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
+            waitUntil("the cities", () -> cities.getAdapter() != null);
+            ((EditText) pick.findViewById(R.id.mEtSearch)).setText("广州");
+            tap(row(cities, 0).findViewById(R.id.cp_list_item_name));
+            shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            waitUntil("Guangzhou's posts", () -> titles(adapter).equals(Arrays.asList("保安" + n, "保洁" + n)));
+            assertEquals("广州市", text(v, R.id.mTvSelectCity));
+            assertEquals("0.0", adapter.getData().get(0).getDistance());
+
+            // 排序: far to near
+            tap(v.findViewById(R.id.mLaySort));
+            tapRow(popup().getContentView().findViewById(R.id.sub_listview), 2, R.id.sub_item);
+            waitUntil("the farthest first", () -> titles(adapter).equals(Arrays.asList("保洁" + n, "保安" + n)));
+            assertEquals("按距离从远到近", text(v, R.id.mTvSort));
+
+            // 区域: the city's districts after 不限; 天河区
+            tap(v.findViewById(R.id.mLayArea));
+            RecyclerView areas = popup().getContentView().findViewById(R.id.mRecyclerView);
+            assertEquals("天河区", text(row(areas, 1), R.id.mTvType));
+            tapRow(areas, 1, R.id.sub_item);
+            waitUntil("天河's post", () -> titles(adapter).equals(Arrays.asList("保安" + n)));
+            assertEquals("天河区", text(v, R.id.mTvArea));
+        } finally {
+            App.lat = "";
+            App.lng = "";
+            PreferencesManager.getInstance().setCityId("");
+            PreferencesManager.getInstance().setCity("");
+        }
     }
 
     @Test

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.entity.CategoryEntity;
 import com.teldatix.job.main.tab2.adapter.PersonalResumeAdapter;
 import com.teldatix.job.main.tab2.adapter.ResumeRemarksAdapter;
 import com.teldatix.job.main.tab2.lookRemarks.LookRemarksActivity;
@@ -23,6 +27,15 @@ import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
 
 /** A company's resumes: search, the details and what can be done there, interview remarks. */
 public class ResumesTest extends JobsTest {
@@ -95,6 +108,79 @@ public class ResumesTest extends JobsTest {
         tap(complaint, R.id.mBtnSubmit);
         waitUntil("the complaint sent", () -> complaint.isFinishing());
         assertEquals("投诉成功", toast());
+    }
+
+    /** Taps the entry of that name in a filter pop-up's list. */
+    @SuppressWarnings("unchecked")
+    static void pick(int listId, String name) throws Exception {
+        RecyclerView list = popup().getContentView().findViewById(listId);
+        List<CategoryEntity> entries = ((BaseQuickAdapter<CategoryEntity, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getCategoryName().equals(name)) {
+                tapRow(list, i, R.id.sub_item);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static List<String> names(PersonalResumeAdapter adapter) {
+        List<String> n = new ArrayList<>();
+        for (int i = 0; i < adapter.getData().size(); i++) n.add(adapter.getData().get(i).getRealName());
+        return n;
+    }
+
+    @Test
+    public void aCompanyFiltersResumesByEducationAndExperience() throws Exception {
+        String n = String.valueOf(System.nanoTime() % 100000);
+        person("周" + n);
+        String other = person("吴" + n);
+        call("User/data_my_info", token(other), "degree", "500105", "workExp", "393305");
+        MainActivity main = enter(newAccount("2"));
+        main.selectPage(1);
+        View v = fragment(main, ResumeFragment.class).getView();
+        PersonalResumeAdapter adapter = (PersonalResumeAdapter) ((RecyclerView) v.findViewById(R.id.mRecyclerView)).getAdapter();
+        JobPostsTest.search(v, n);
+        waitUntil("both resumes", () -> adapter.getData().size() == 2);
+
+        tap(v.findViewById(R.id.mLayEducation));
+        pick(R.id.sub_listview, "本科");
+        waitUntil("the 本科 resume", () -> names(adapter).equals(Arrays.asList("周" + n)));
+        assertEquals("本科", text(v, R.id.mTvEducation));
+        tap(v.findViewById(R.id.mLayEducation));
+        pick(R.id.sub_listview, "不限");
+        waitUntil("both resumes", () -> adapter.getData().size() == 2);
+        assertEquals("学历", text(v, R.id.mTvEducation));
+
+        tap(v.findViewById(R.id.mLayExperience));
+        pick(R.id.mRecyclerView, "5-10年");
+        waitUntil("the 5-10年 resume", () -> names(adapter).equals(Arrays.asList("吴" + n)));
+        assertEquals("5-10年", text(v, R.id.mTvExperience));
+    }
+
+    @Test
+    public void aCompanyDownloadsAResume() throws Exception {
+        String name = "孙" + System.nanoTime() % 100000;
+        String personAccount = person(name);
+        ResumeDetailsActivity details = openResume(enter(newAccount("2")), name);
+        // without storage permission the tap only asks for it
+        tap(details, R.id.mTvDownResume);
+        settle();
+        assertTrue(inDialog("确定下载该简历吗？", View.class) == null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(details, R.id.mTvDownResume);
+        tapInDialog("确定");
+        waitUntil("the download", () -> toast() != null && toast().startsWith("下载完成"));
+        assertEquals("下载完成，保存在：/sdcard/teldatix/" + name + "简历.doc", toast());
+        File saved = new File(Environment.getExternalStorageDirectory(), "teldatix/" + name + "简历.doc");
+        String served;
+        try (Scanner s = new Scanner(new URL(System.getProperty("api.host") + "/h5/resume/" + userId(personAccount)).openStream(),
+                "UTF-8").useDelimiter("\\A")) {
+            served = s.next();
+        }
+        assertTrue(served.contains(name));
+        assertEquals(served, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

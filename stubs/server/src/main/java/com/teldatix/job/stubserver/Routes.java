@@ -972,8 +972,16 @@ public class Routes {
                     if (!split(str(p.get("jobTreatment")), ",|;").contains(catName(t)) && !str(p.get("jobTreatment")).contains(t)) welfare = false;
                 }
                 if (!welfare) continue;
-                rows.add(named(post(r, p), "salaryUnit"));
+                Map<String, Object> v = named(post(r, p), "salaryUnit");
+                double km = km(r.p("my_lat"), r.p("my_lng"), str(p.get("lat")), str(p.get("lng")));
+                if (km >= 0) v.put("distance", String.format("%.1f", km));
+                v.put("km", km < 0 ? Double.MAX_VALUE : km);
+                rows.add(v);
             }
+            // sortID "1" near to far, "2" far to near (places unknown last either way)
+            if ("1".equals(r.p("sortID"))) rows.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            if ("2".equals(r.p("sortID"))) rows.sort((a, b) -> Double.compare(far((Double) b.get("km")), far((Double) a.get("km"))));
+            for (Map<String, Object> v : rows) v.remove("km");
             return withFilters(page(r, rows));
         });
         on("position/get_list", r -> {
@@ -1859,6 +1867,11 @@ public class Routes {
         }
         for (Map<String, Object> v : rows) v.remove("km");
         return page(r, rows);
+    }
+
+    /** A distance for sorting far to near: unknown places count as the nearest. */
+    static double far(double km) {
+        return km == Double.MAX_VALUE ? -1 : km;
     }
 
     /** Kilometres between two points, or -1 when one is unknown. */
