@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab5.c.advance.AdvanceActivity;
+import com.teldatix.job.main.tab5.c.advance.applyAdvance.ApplyAdvanceActivity;
+import com.teldatix.job.main.tab5.c.advance.salaryList.SalaryListActivity;
 import com.teldatix.job.main.tab5.c.recommend.RecommendActivity;
 import com.teldatix.job.main.tab5.c.recommend.withdraw.WithdrawActivity;
 
@@ -48,5 +50,39 @@ public class WalletTest extends Mine {
         });
         tapInDialog("立即完善");
         assertEquals(UpdataIdcardActivity.class.getName(), startedName());
+    }
+
+    @Test
+    public void applyForAnAdvanceAndSeeTheSalaryList() throws Exception {
+        String account = newAccount("1");
+        Object me = row(account).get("userID");
+        row(account).put("idCard", "110101199001011234");
+        server.store.insert("quotas", map("userID", me, "companyUserID", "1", "amount", "500"));
+        server.store.insert("advances", map("userID", me, "companyUserID", "1", "amount", "100.00", "title", "预支工资", "status", "0"));
+        for (int i = 1; i <= 7; i++) {
+            server.store.insert("attendance", map("userID", me, "date_time", "2026-01-0" + i));
+        }
+        openMine(account);
+        tap(R.id.mLayAdvance);
+        AdvanceActivity advance = startedActivity(AdvanceActivity.class);
+        waitUntil("the quota", () -> text(advance, R.id.mTvAmount).equals("¥ 400.00"));
+        settle();
+        press(advance, R.id.mBtnApplyFor);
+        ApplyAdvanceActivity apply = startedActivity(ApplyAdvanceActivity.class);
+        waitUntil("the limit", () -> text(apply, R.id.mTvAmount).equals("¥ 400.00"));
+        press(apply, R.id.mBtnSure);
+        assertEquals("请输入预支金额", toast());
+        type(apply, R.id.mEtAmount, "1000");
+        assertEquals("400.0", text(apply, R.id.mEtAmount));
+        type(apply, R.id.mEtPassword, PASSWORD);
+        press(apply, R.id.mBtnSure);
+        assertEquals("请获取微信信息", toast());
+        // The advance is paid to a WeChat account, which the served sign-in SDK never authorises.
+        press(apply, R.id.mTvGlan);
+        assertEquals("未授权", toast());
+
+        press(advance, R.id.mTvAdvance);
+        SalaryListActivity list = startedActivity(SalaryListActivity.class);
+        waitUntil("the advance drawn", () -> rowText(list, 0, R.id.mTvAmount).equals("¥ 100.00"));
     }
 }

@@ -194,6 +194,15 @@ public class Routes {
         if ("orders".equals(table)) {
             order(v);
         }
+        if ("exp".equals(table)) {
+            // An experience is sent with startMonStr/endMonStr and codes; it is read with the
+            // dates and the codes' names.
+            v.put("startDate", str(row.get("startMonStr")));
+            v.put("endDate", str(row.get("endMonStr")));
+            for (String k : new String[]{"industry", "companySize", "edu", "major"}) {
+                v.put(k + "Str", catName(str(row.get(k))));
+            }
+        }
         if ("policies".equals(table) || "settlementclaim".equals(table)) {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
@@ -1978,6 +1987,20 @@ public class Routes {
                 "address", str(u.get("address"))), jobID, status);
     }
 
+    /** The person's advance limit: the overdraft quota their company granted less what they drew. */
+    Map<String, Object> ownQuota(Req r) {
+        Map<String, Object> v = tradeState(r);
+        double quota = 0;
+        String company = "";
+        for (Map<String, Object> q : db.where("quotas", "userID", r.me())) {
+            quota += num(q.get("amount"));
+            company = str(q.get("companyUserID"));
+        }
+        v.put("rewardAmount", money(Math.max(0, quota - advanced(r.me(), company))));
+        v.put("companyUserID", company);
+        return v;
+    }
+
     double advanced(String userId, String companyId) {
         double sum = 0;
         for (Map<String, Object> a : db.where("advances", "userID", userId, "companyUserID", companyId)) sum += num(a.get("amount"));
@@ -2014,24 +2037,21 @@ public class Routes {
         on("wages/get_wagas_data", r -> {
             // The person's advance: the overdraft quota their company granted less what they drew;
             // isGet 2 without a company, 0 under 7 clock-in days, else 1.
-            Map<String, Object> v = tradeState(r);
-            double quota = 0;
-            String company = "";
-            for (Map<String, Object> q : db.where("quotas", "userID", r.me())) {
-                quota += num(q.get("amount"));
-                company = str(q.get("companyUserID"));
-            }
+            Map<String, Object> v = ownQuota(r);
             int days = db.where("attendance", "userID", r.me()).size();
-            v.put("rewardAmount", money(Math.max(0, quota - advanced(r.me(), company))));
-            v.put("companyUserID", company);
-            v.put("isGet", company.isEmpty() ? "2" : days < 7 ? "0" : "1");
+            v.put("isGet", str(v.get("companyUserID")).isEmpty() ? "2" : days < 7 ? "0" : "1");
             v.put("procedures", "0.03");
             return v;
         });
         on("wages/get_advance_data", r -> {
+            // Without user_id: the person's own limit (the apply screen); with it: a staff member's.
+            if (r.p("user_id").isEmpty()) {
+                Map<String, Object> v = ownQuota(r);
+                v.put("procedures", "0.05");
+                return v;
+            }
             Map<String, Object> v = tradeState(r);
             v.put("procedures", "0.05");
-            if (r.p("user_id").isEmpty()) return v;
             Map<String, Object> s = staff(r, r.p("user_id"));
             v.put("realName", s.get("name"));
             v.put("headPortrait", s.get("headPortrait"));

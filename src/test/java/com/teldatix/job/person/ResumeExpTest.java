@@ -1,0 +1,76 @@
+package com.teldatix.job.person;
+
+import static org.junit.Assert.assertEquals;
+
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab5.c.myResume.EditWorkActivity;
+import com.teldatix.job.main.tab5.c.myResume.ExperienceActivity;
+import com.teldatix.job.main.tab5.c.myResume.MyResumeOneActivity;
+import com.teldatix.job.main.tab5.c.myResume.MyResumeThreeActivity;
+import com.teldatix.job.main.tab5.c.myResume.MyResumeTwoActivity;
+
+import org.junit.Test;
+
+/** Job 2: my resume's pages two and three, with a work experience added, edited and deleted. */
+public class ResumeExpTest extends Mine {
+
+    @Test
+    public void addEditAndDeleteAWorkExperience() throws Exception {
+        String account = newAccount("1");
+        row(account).putAll(map("isCreate", "1", "expectSalaryType", "500201", "expectSalary", "500802",
+                "expectCategory", "[{\"expectCategoryID\":\"398801\",\"expectCategoryIDStr\":\"制造业\","
+                        + "\"expectsubCategoryID\":\"398802\",\"expectsubCategoryIDStr\":\"互联网\",\"expectName\":\"\"}]"));
+        openMine(account);
+        tap(R.id.mTvEdit);
+        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
+        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        press(one, R.id.mTvMore);
+        MyResumeTwoActivity two = startedActivity(MyResumeTwoActivity.class);
+        press(two, R.id.mBtnNext);
+        MyResumeThreeActivity three = startedActivity(MyResumeThreeActivity.class);
+
+        press(three, R.id.mTvAddWork);
+        EditWorkActivity add = startedActivity(EditWorkActivity.class);
+        press(add, R.id.mBtnSave);
+        assertEquals("请选择起始时间", toast());
+        press(add, R.id.mTvStartTime);
+        confirmPicker();
+        press(add, R.id.mTvEndTime);
+        confirmPicker();
+        type(add, R.id.mEtCompanyName, "某工厂");
+        waitUntil("the industries", () -> {
+            press(add, R.id.mTvIndustry);
+            return dialogShows("制造业");
+        });
+        tapInDialog("制造业");
+        waitUntil("the sizes", () -> {
+            press(add, R.id.mTvCompanySize);
+            return dialogShows("20人以下");
+        });
+        tapInDialog("20人以下");
+        type(add, R.id.mEtDepartment, "生产部");
+        type(add, R.id.mEtPosition, "操作工");
+        type(add, R.id.mEtDescribe, "装配");
+        press(add, R.id.mBtnSave);
+        waitUntil("saved", add::isFinishing);
+        returnTo(three, add);
+        waitUntil("the experience", () -> rows(three.findViewById(R.id.mRecyclerView1)) == 1);
+
+        tapRow(three, R.id.mRecyclerView1, 0, R.id.mLayout);
+        EditWorkActivity edit = startedActivity(EditWorkActivity.class);
+        waitUntil("the loaded experience", () -> text(edit, R.id.mEtPosition).equals("操作工"));
+        type(edit, R.id.mEtPosition, "班组长");
+        press(edit, R.id.mBtnSave);
+        waitUntil("updated", edit::isFinishing);
+        assertEquals("班组长", server.store.find("exp", "userID", row(account).get("userID")).get("position"));
+
+        press(three, R.id.mTvWork);
+        ExperienceActivity list = startedActivity(ExperienceActivity.class);
+        waitUntil("the list", () -> rows(list.findViewById(R.id.mRecyclerView)) == 1);
+        tapRow(list, R.id.mRecyclerView, 0, R.id.mTvDelete);
+        tapInDialog("确定");
+        waitUntil("deleted", () -> rows(list.findViewById(R.id.mRecyclerView)) == 0);
+        returnTo(three, list);
+        waitUntil("the emptied page", () -> rows(three.findViewById(R.id.mRecyclerView1)) == 0);
+    }
+}
