@@ -152,7 +152,12 @@ abstract class Mine extends AppTest {
 
     /** Taps a view of a row of a RecyclerView (laid out first). */
     static void tapRow(android.app.Activity a, int list, int position, int id) {
-        RecyclerView rv = a.findViewById(list);
+        tapRow(a.findViewById(list), position, id);
+    }
+
+    /** Taps a view of a row of this RecyclerView (laid out first). */
+    static void tapRow(View list, int position, int id) {
+        RecyclerView rv = (RecyclerView) list;
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 4000);

@@ -207,6 +207,10 @@ public class Routes {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
                     : new String[]{"", "审核中", "审核通过", "审核未通过", "已赔付", "已关闭"});
+            if ("policies".equals(table)) {
+                // The emergency contact's phone is sent as phone and read as urgent_phone.
+                v.put("urgent_phone", str(row.get("phone")));
+            }
         }
         if ("renting".equals(table) || "secondhand".equals(table)) {
             // Refreshing (moving up) is allowed once a day.
@@ -2202,7 +2206,25 @@ public class Routes {
         });
         on("insurancepolicy/get_list", mine("policies", "status"));
         on("insurancepolicy/get_data", get("policies"));
-        on("insurancepolicy/get_payment_records", r -> list(r, "payment_records", x -> r.p("id").equals(x.get("policy_id"))));
+        on("insurancepolicy/get_payment_records", r -> {
+            // The policy's payments (numbered by issue) under a summary of the policy.
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            Map<String, Object> d = list(r, "payment_records", x -> r.p("id").equals(x.get("policy_id")));
+            List<?> rows = (List<?>) d.get("datalist");
+            double paid = 0;
+            String last = "";
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, Object> x = (Map<String, Object>) rows.get(i);
+                x.put("issue_num", "第" + (i + 1) + "期");
+                x.put("create_time", x.get("pay_time"));
+                paid += num(x.get("amount"));
+                last = str(x.get("pay_time"));
+            }
+            d.put("insure", obj("issue_num", String.valueOf(rows.size()), "totpmts", "1", "payid_amount", money(paid),
+                    "product_amount", money(num(p.get("premium"))), "pay_time", last, "pay_method", str(p.get("pay_method")),
+                    "pay_method_str", str(p.get("pay_method_text"))));
+            return d;
+        });
         on("insurancepolicy/get_policy_email", r -> {
             Map<String, Object> p = own(r, "policies", r.p("id"));
             p.put("email", r.p("email"));
