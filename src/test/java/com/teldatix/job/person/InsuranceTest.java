@@ -1,22 +1,31 @@
 package com.teldatix.job.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 
 import com.teldatix.job.R;
+import com.teldatix.job.main.tab5.c.myClaimSettlement.MyClaimSettlementActivity;
+import com.teldatix.job.main.tab5.c.myClaimSettlement.upLoadPic.UpLoadPicActivity;
 import com.teldatix.job.main.tab5.c.myInsurance.MyInsuranceActivity;
 import com.teldatix.job.main.tab5.c.myInsurance.againPay.MyInsurancePayActivity;
 import com.teldatix.job.main.tab5.c.myInsurance.electronic.ElectronicActivity;
 import com.teldatix.job.main.tab5.c.myInsurance.linkman.LinkmanActivity;
 import com.teldatix.job.main.tab5.c.myInsurance.paymentRecords.PaymentRecordsActivity;
 import com.teldatix.job.web.MJavascriptInterface;
+import com.teldatix.job.web.NoTitleWebViewActivity;
+import com.teldatix.job.widget.imagePicker.ImageGridActivity;
+import com.teldatix.job.widget.imagePicker.ImageItem;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 9: my policies; paying an unpaid one again with the balance, its electronic policy, contact and payments. */
+/** Job 9: my policies (pay again with the balance, the electronic policy, contact, payments); filing a claim. */
 public class InsuranceTest extends Mine {
 
     @Test
@@ -71,5 +80,80 @@ public class InsuranceTest extends Mine {
         PaymentRecordsActivity records = startedActivity(PaymentRecordsActivity.class);
         waitUntil("the payment", () -> rows(records.findViewById(R.id.mRecyclerView)) == 1);
         assertEquals("30.00", text(records, R.id.mTvPayid_amount));
+    }
+
+    @Test
+    public void fileAClaimWithPictures() throws Exception {
+        String account = newAccount("1");
+        Map<String, Object> policy = server.store.insert("policies", map("userID", row(account).get("userID"), "name", "意外险",
+                "premium", "30.00", "status", "3", "pay_method", "3"));
+        String id = String.valueOf(policy.get("id"));
+        openMine(account);
+        tap(R.id.mFly12);
+        MyInsuranceActivity policies = startedActivity(MyInsuranceActivity.class);
+        waitUntil("the policy", () -> rows(list(policies, 0)) == 1);
+        tapRow(list(policies, 0), 0, R.id.mLayout);
+        NoTitleWebViewActivity detail = startedActivity(NoTitleWebViewActivity.class);
+
+        // The policy's page files a claim through the bridge.
+        new MJavascriptInterface(detail, null).claimSettlement(id, id, "4000000000", "意外险", "张三", "意外医疗", "一年");
+        UpLoadPicActivity claim = startedActivity(UpLoadPicActivity.class);
+        press(claim, R.id.mTvSubmit);
+        assertEquals("请输入病历信息", toast());
+        type(claim, R.id.mEtCase_explain, "摔伤");
+        type(claim, R.id.mEtInvoice_explain, "门诊");
+        press(claim, R.id.mTvSubmit);
+        assertEquals("请上传病历图片", toast());
+        addPicture(claim, R.id.mRecyclerViewPic1);
+        press(claim, R.id.mTvSubmit);
+        waitUntil("the invoice check", () -> "请上传医疗发票图片".equals(toast()));
+        addPicture(claim, R.id.mRecyclerViewPic2);
+        press(claim, R.id.mTvSubmit);
+        waitUntil("filed", claim::isFinishing);
+        assertEquals("提交成功，请等待审核", toast());
+        assertEquals(MyClaimSettlementActivity.class.getName(), startedName());
+        Map<String, Object> filed = server.store.find("settlementclaim", "order_id", id);
+        assertTrue(filed.get("case_img").toString().contains("/uploads/"));
+        assertTrue(filed.get("invoice_img").toString().contains("/uploads/"));
+    }
+
+    /** Taps a grid's add tile, 相册 in the choice, and hands a picture file back from the picker. */
+    static void addPicture(android.app.Activity screen, int grid) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        int shown = ((android.support.v7.widget.RecyclerView) screen.findViewById(grid)).getAdapter().getItemCount();
+        tapRow(screen.findViewById(grid), shown - 1, 0);
+        android.widget.ListView choices = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        File f = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = f.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, 1004, new android.content.Intent().putExtra("extra_result_items", items));
+        settle();
+    }
+
+    private static android.widget.ListView find(android.view.View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView f = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 }
