@@ -194,10 +194,23 @@ public class Routes {
         if ("orders".equals(table)) {
             order(v);
         }
+        if ("exp".equals(table)) {
+            // An experience is sent with startMonStr/endMonStr and codes; it is read with the
+            // dates and the codes' names.
+            v.put("startDate", str(row.get("startMonStr")));
+            v.put("endDate", str(row.get("endMonStr")));
+            for (String k : new String[]{"industry", "companySize", "edu", "major"}) {
+                v.put(k + "Str", catName(str(row.get(k))));
+            }
+        }
         if ("policies".equals(table) || "settlementclaim".equals(table)) {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
                     : new String[]{"", "审核中", "审核通过", "审核未通过", "已赔付", "已关闭"});
+            if ("policies".equals(table)) {
+                // The emergency contact's phone is sent as phone and read as urgent_phone.
+                v.put("urgent_phone", str(row.get("phone")));
+            }
         }
         if ("renting".equals(table) || "secondhand".equals(table)) {
             // Refreshing (moving up) is allowed once a day.
@@ -1991,6 +2004,20 @@ public class Routes {
                 "address", str(u.get("address"))), jobID, status);
     }
 
+    /** The person's advance limit: the overdraft quota their company granted less what they drew. */
+    Map<String, Object> ownQuota(Req r) {
+        Map<String, Object> v = tradeState(r);
+        double quota = 0;
+        String company = "";
+        for (Map<String, Object> q : db.where("quotas", "userID", r.me())) {
+            quota += num(q.get("amount"));
+            company = str(q.get("companyUserID"));
+        }
+        v.put("rewardAmount", money(Math.max(0, quota - advanced(r.me(), company))));
+        v.put("companyUserID", company);
+        return v;
+    }
+
     double advanced(String userId, String companyId) {
         double sum = 0;
         for (Map<String, Object> a : db.where("advances", "userID", userId, "companyUserID", companyId)) sum += num(a.get("amount"));
@@ -2027,24 +2054,21 @@ public class Routes {
         on("wages/get_wagas_data", r -> {
             // The person's advance: the overdraft quota their company granted less what they drew;
             // isGet 2 without a company, 0 under 7 clock-in days, else 1.
-            Map<String, Object> v = tradeState(r);
-            double quota = 0;
-            String company = "";
-            for (Map<String, Object> q : db.where("quotas", "userID", r.me())) {
-                quota += num(q.get("amount"));
-                company = str(q.get("companyUserID"));
-            }
+            Map<String, Object> v = ownQuota(r);
             int days = db.where("attendance", "userID", r.me()).size();
-            v.put("rewardAmount", money(Math.max(0, quota - advanced(r.me(), company))));
-            v.put("companyUserID", company);
-            v.put("isGet", company.isEmpty() ? "2" : days < 7 ? "0" : "1");
+            v.put("isGet", str(v.get("companyUserID")).isEmpty() ? "2" : days < 7 ? "0" : "1");
             v.put("procedures", "0.03");
             return v;
         });
         on("wages/get_advance_data", r -> {
+            // Without user_id: the person's own limit (the apply screen); with it: a staff member's.
+            if (r.p("user_id").isEmpty()) {
+                Map<String, Object> v = ownQuota(r);
+                v.put("procedures", "0.05");
+                return v;
+            }
             Map<String, Object> v = tradeState(r);
             v.put("procedures", "0.05");
-            if (r.p("user_id").isEmpty()) return v;
             Map<String, Object> s = staff(r, r.p("user_id"));
             v.put("realName", s.get("name"));
             v.put("headPortrait", s.get("headPortrait"));
@@ -2195,7 +2219,25 @@ public class Routes {
         });
         on("insurancepolicy/get_list", mine("policies", "status"));
         on("insurancepolicy/get_data", get("policies"));
-        on("insurancepolicy/get_payment_records", r -> list(r, "payment_records", x -> r.p("id").equals(x.get("policy_id"))));
+        on("insurancepolicy/get_payment_records", r -> {
+            // The policy's payments (numbered by issue) under a summary of the policy.
+            Map<String, Object> p = own(r, "policies", r.p("id"));
+            Map<String, Object> d = list(r, "payment_records", x -> r.p("id").equals(x.get("policy_id")));
+            List<?> rows = (List<?>) d.get("datalist");
+            double paid = 0;
+            String last = "";
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, Object> x = (Map<String, Object>) rows.get(i);
+                x.put("issue_num", "第" + (i + 1) + "期");
+                x.put("create_time", x.get("pay_time"));
+                paid += num(x.get("amount"));
+                last = str(x.get("pay_time"));
+            }
+            d.put("insure", obj("issue_num", String.valueOf(rows.size()), "totpmts", "1", "payid_amount", money(paid),
+                    "product_amount", money(num(p.get("premium"))), "pay_time", last, "pay_method", str(p.get("pay_method")),
+                    "pay_method_str", str(p.get("pay_method_text"))));
+            return d;
+        });
         on("insurancepolicy/get_policy_email", r -> {
             Map<String, Object> p = own(r, "policies", r.p("id"));
             p.put("email", r.p("email"));
