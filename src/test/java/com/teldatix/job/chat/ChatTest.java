@@ -8,7 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teldatix.job.AppTest;
+import com.teldatix.job.R;
+import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
+import com.teldatix.job.main.tab4.conversationLists.ConversationListFragment;
 import com.teldatix.job.widget.pageNavigationView.RoundMessageView;
 
 import org.java_websocket.client.WebSocketClient;
@@ -90,6 +96,21 @@ abstract class ChatTest extends AppTest {
             send(frame("1", groupId, "0", text));
         }
 
+        /** The last message received whose contents are this text (frames are arrays of messages). */
+        JsonObject message(String contents) {
+            JsonObject found = null;
+            for (String f : frames) {
+                if (f.startsWith("[")) {
+                    for (JsonElement m : new JsonParser().parse(f).getAsJsonArray()) {
+                        if (contents.equals(m.getAsJsonObject().get("contents").getAsString())) {
+                            found = m.getAsJsonObject();
+                        }
+                    }
+                }
+            }
+            return found;
+        }
+
         boolean got(String text) {
             for (String f : frames) {
                 if (f.contains(text)) {
@@ -115,6 +136,15 @@ abstract class ChatTest extends AppTest {
         @Override
         public void onError(Exception ex) {
         }
+    }
+
+    /** The peer says hello to me; I open the conversation from the message tab. */
+    static FriendChatActivity chatWith(Peer peer, String me) throws Exception {
+        peer.say(me, "你好");
+        ConversationListFragment list = ConversationListFragment.mConversationListFragment;
+        waitUntil("the conversation", () -> list.mAdapter.getData().size() == 1);
+        row(list.getView().findViewById(R.id.mRecyclerView), 1).findViewById(R.id.mLayout).performClick();
+        return startedActivity(FriendChatActivity.class);
     }
 
     /** The view of a list row (header rows count), laid out so that it exists. */
