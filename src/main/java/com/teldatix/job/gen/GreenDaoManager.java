@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.teldatix.job.App;
 
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 /**
  * greenDAO 数据库，首次使用时打开
  */
@@ -34,9 +36,10 @@ public class GreenDaoManager {
     }
 
     /**
-     * 每次返回新的 DaoSession
+     * 每次返回新的 DaoSession. No identity scope: a DAO kept for long (SQLiteUtils) reads the rows
+     * as other sessions last wrote them, not its own cached copies.
      */
     public DaoSession getNewSession() {
-        return getDaoMaster().newSession();
+        return getDaoMaster().newSession(IdentityScopeType.None);
     }
 }

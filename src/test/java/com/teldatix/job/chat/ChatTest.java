@@ -64,6 +64,17 @@ abstract class ChatTest extends AppTest {
         }
     }
 
+    /** A group the owner creates with these members (account numbers); returns its id. */
+    static String newGroup(String owner, String name, String... members) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (String m : members) {
+            ids.append(ids.length() > 0 ? "," : "").append(id(m));
+        }
+        String answer = call(owner, "group/create_data", "name", name, "logo", "", "lat", "31.2", "lng", "121.4",
+                "address", "办公室", "category_id", "", "members", ids.toString(), "contents", "工作群");
+        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+    }
+
     /** Another user on the chat socket: says things and keeps every frame it receives. */
     static class Peer extends WebSocketClient {
         final String uid;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.JsonParser;
 import com.teldatix.job.R;
 import com.teldatix.job.entity.TMessageListEntity;
 import com.teldatix.job.main.tab4.chat.group.GroupChatActivity;
@@ -20,9 +19,7 @@ public class GroupChatTest extends ChatTest {
     public void aMentionArrivesAndMyAnswerReachesTheGroup() throws Exception {
         String me = newAccount("1");
         String owner = newAccount("1");
-        String answer = call(owner, "group/create_data", "name", "项目组", "logo", "", "lat", "31.2", "lng", "121.4",
-                "address", "办公室", "category_id", "", "members", id(me), "contents", "工作群");
-        String groupId = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        String groupId = newGroup(owner, "项目组", me);
         logIn(me);
         Peer peer = new Peer(owner);
         peer.sayInGroup(groupId, "@" + me + " 明天开会");
