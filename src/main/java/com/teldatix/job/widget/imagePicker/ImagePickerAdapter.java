@@ -107,7 +107,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 // Drops a load still pending from an image this tile showed before.
                 Glide.with(mContext).clear(iv_img);
                 iv_img.setImageResource(resId);
-                clickPosition = -1;
+                clickPosition = addTilePosition();
             } else {
                 ImagePicker.getInstance().getImageLoader().displayImage(mContext, mData.get(position).path,
                         iv_img, size, size);
@@ -117,9 +117,18 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
-                listener.onItemClick(v, clickPosition);
-            }
+            onTileClick(v, clickPosition);
+        }
+    }
+
+    /** The position a tap on the add tile reports. */
+    protected int addTilePosition() {
+        return -1;
+    }
+
+    protected void onTileClick(View view, int position) {
+        if (listener != null) {
+            listener.onItemClick(view, position);
         }
     }
 
