@@ -3,6 +3,8 @@ package com.teldatix.job.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab5.c.myBuy.MyBuyActivity;
 import com.teldatix.job.main.tab5.c.myBuy.againPay.MyBuyPayActivity;
@@ -22,6 +24,11 @@ public class MyBuyTest extends Mine {
         return server.store.insert("orders", Mine.map("userID", row(buyer).get("userID"), "sellerID", row(seller).get("userID"),
                 "secondhand_id", thing.get("id"), "title", thing.get("title"), "price", "30.00", "freight", "5.00",
                 "total_price", "35.00", "status", status, "order_no", "SH" + thing.get("id")));
+    }
+
+    /** Waits for the list's reload (a paid or confirmed order reloads it) to answer. */
+    static void loaded(MyBuyActivity list) throws Exception {
+        waitUntil("the list reloaded", () -> !((SwipeRefreshLayout) list.findViewById(R.id.mSwipeRefresh)).isRefreshing());
     }
 
     @Test
@@ -50,6 +57,7 @@ public class MyBuyTest extends Mine {
         assertEquals("支付成功", toast());
         assertEquals("65.00", row(buyer).get("balance"));
         assertEquals("2", o.get("status"));
+        loaded(list);
 
         // The seller ships (status 3), the buyer confirms receipt, the seller is paid; then deletes it.
         o.put("status", "3");
@@ -59,6 +67,7 @@ public class MyBuyTest extends Mine {
         tapInDialog("确定");
         waitUntil("received", () -> "4".equals(o.get("status")));
         assertEquals("35.00", row(seller).get("balance"));
+        loaded(list);
         list.setRefresh();
         waitUntil("done", () -> "删除订单".equals(rowText(list, 0, R.id.mTvCancel)));
         tapRow(list, R.id.mRecyclerView, 0, R.id.mTvCancel);
