@@ -43,9 +43,9 @@ public class BuyVideoTest extends GroupsTestBase {
     public void aGroupTypeIsChosen() throws Exception {
         logIn(newAccount("1"));
         SelectTypeActivity types = Robolectric.buildActivity(SelectTypeActivity.class).setup().get();
+        waitUntil("the types", () -> rows(types, R.id.mRecyclerView) > 0);
         click(types, R.id.mBtnSubmit);
         assertEquals("请选择分类", toast());
-        waitUntil("the types", () -> rows(types, R.id.mRecyclerView) > 0);
         tapRow((RecyclerView) types.findViewById(R.id.mRecyclerView), 0, R.id.mTextView);
         click(types, R.id.mBtnSubmit);
         assertEquals(1014, org.robolectric.Shadows.shadowOf(types).getResultCode());
