@@ -55,9 +55,12 @@ public class SecondHandTest extends Services {
         assertEquals("浙江省宁波市海曙区", item.get("address"));
         assertTrue(item.get("video_url").toString().endsWith(".mp4"));
 
+        call(seller, "secondhand/create_data", "title", "旧书", "contents", "全新", "pic_url", "http://127.0.0.1/b.jpg", "price", "50",
+                "order_price", "80", "freight", "10", "is_free", "0", "typeid", "501105", "address", "浙江省宁波市海曙区", "label", "全新,");
         String buyer = personWithMoney("1000.00");
         call(buyer, "orderaddress/create_data", "name", "王五", "phone", "13900000000", "address", "天一广场", "is_default", "1");
         SecondHandActivity browse = fromHome(logIn(buyer), R.id.mLayMenu10, SecondHandActivity.class);
+        waitUntil("both items", () -> count(browse, R.id.mRecyclerView) == 2);
         click(browse, R.id.mLayScreen);
         RentingTest.tapRow(browse, R.id.mScreenRecyclerView, 1);
         click(browse, R.id.mTvSubmit);
