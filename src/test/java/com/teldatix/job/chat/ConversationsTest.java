@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.teldatix.job.MainActivity;
@@ -62,6 +63,7 @@ public class ConversationsTest extends ChatTest {
         waitUntil("read", () -> list.mAdapter.getItem(0).getRead_num() == 0);
         assertEquals("", badge(main.findViewById(R.id.mPageNavigationView), 3));
 
+        assertEquals(View.GONE, chat.findViewById(R.id.mBtnSend).getVisibility());
         ((EditText) chat.findViewById(R.id.mEtChatContent)).setText("在的");
         click(chat, R.id.mBtnSend);
         waitUntil("the friend gets the answer", () -> peer.got("在的"));
