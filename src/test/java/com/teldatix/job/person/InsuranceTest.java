@@ -105,6 +105,7 @@ public class InsuranceTest extends Mine {
         press(claim, R.id.mTvSubmit);
         assertEquals("请上传病历图片", toast());
         addPicture(claim, R.id.mRecyclerViewPic1);
+        addPicture(claim, R.id.mRecyclerViewPic1);
         press(claim, R.id.mTvSubmit);
         waitUntil("the invoice check", () -> "请上传医疗发票图片".equals(toast()));
         addPicture(claim, R.id.mRecyclerViewPic2);
@@ -112,8 +113,9 @@ public class InsuranceTest extends Mine {
         waitUntil("filed", claim::isFinishing);
         assertEquals("提交成功，请等待审核", toast());
         assertEquals(MyClaimSettlementActivity.class.getName(), startedName());
+        assertEquals(1, server.store.where("settlementclaim", "order_id", id).size());
         Map<String, Object> filed = server.store.find("settlementclaim", "order_id", id);
-        assertTrue(filed.get("case_img").toString().contains("/uploads/"));
+        assertEquals(2, filed.get("case_img").toString().split(";").length);
         assertTrue(filed.get("invoice_img").toString().contains("/uploads/"));
     }
 

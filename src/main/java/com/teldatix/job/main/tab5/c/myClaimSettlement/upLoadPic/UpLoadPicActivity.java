@@ -500,9 +500,8 @@ public class UpLoadPicActivity extends BaseActivity<UpLoadPicContract.View, UpLo
             }
         }
 
-        // Runs on every response; it submits only once the invoice URL count matches the second
-        // grid.
-        if (cUploadList2.size() == adapter2.getImages().size()) {//全部上传完成后提交
+        // Only in the invoice phase: it submits once the invoice URL count matches the second grid.
+        if (select_type.equals("2") && cUploadList2.size() == adapter2.getImages().size()) {//全部上传完成后提交
             dismissProgressDialog();
             submit();
         }
