@@ -230,7 +230,7 @@ public abstract class GroupsTestBase extends AppTest {
         Activity chat = startedActivity(GroupChatActivity.class);
         click(chat, R.id.mIvRight);
         GroupDataActivity data = startedActivity(GroupDataActivity.class);
-        waitUntil("the group's data", () -> text(data, R.id.mTvGroupName).length() > 0);
+        waitUntil("the group's data", () -> text(data, R.id.mTvGroupNums).length() > 0);
         return data;
     }
 }
