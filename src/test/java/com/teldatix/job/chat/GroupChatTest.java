@@ -1,9 +1,12 @@
 package com.teldatix.job.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teldatix.job.R;
 import com.teldatix.job.entity.TMessageListEntity;
@@ -34,6 +37,13 @@ public class GroupChatTest extends ChatTest {
         assertEquals("3", row.getType_flag());
 
         RecyclerView rv = list.getView().findViewById(R.id.mRecyclerView);
+        // the row shows its data and the @ marker, and no placeholder
+        View shown = row(rv, 1);
+        assertEquals("项目组", ((TextView) shown.findViewById(R.id.mTvName)).getText().toString());
+        TextView at = shown.findViewById(R.id.mTvAt);
+        assertEquals(View.VISIBLE, at.getVisibility());
+        assertEquals("[有人@我]", at.getText().toString());
+        assertNull(withText(shown, "out"));
         row(rv, 1).findViewById(R.id.mLayout).performClick();
         GroupChatActivity chat = startedActivity(GroupChatActivity.class);
         RecyclerView messages = chat.findViewById(R.id.mRecyclerView);
