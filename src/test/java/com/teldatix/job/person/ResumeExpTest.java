@@ -3,6 +3,7 @@ package com.teldatix.job.person;
 import static org.junit.Assert.assertEquals;
 
 import com.teldatix.job.R;
+import com.teldatix.job.main.tab5.c.myResume.EditEducationActivity;
 import com.teldatix.job.main.tab5.c.myResume.EditWorkActivity;
 import com.teldatix.job.main.tab5.c.myResume.ExperienceActivity;
 import com.teldatix.job.main.tab5.c.myResume.MyResumeOneActivity;
@@ -11,23 +12,57 @@ import com.teldatix.job.main.tab5.c.myResume.MyResumeTwoActivity;
 
 import org.junit.Test;
 
-/** Job 2: my resume's pages two and three, with a work experience added, edited and deleted. */
+/** Job 2: my resume's pickers on pages one and two, an education added, and a work experience added, edited and deleted. */
 public class ResumeExpTest extends Mine {
 
     @Test
     public void addEditAndDeleteAWorkExperience() throws Exception {
         String account = newAccount("1");
-        row(account).putAll(map("isCreate", "1", "expectSalaryType", "500201", "expectSalary", "500802",
-                "expectCategory", "[{\"expectCategoryID\":\"398801\",\"expectCategoryIDStr\":\"制造业\","
-                        + "\"expectsubCategoryID\":\"398802\",\"expectsubCategoryIDStr\":\"互联网\",\"expectName\":\"\"}]"));
+        row(account).put("isCreate", "1");
         openMine(account);
         tap(R.id.mTvEdit);
         MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
         waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        press(one, R.id.mTvIncome);
+        tapInDialog("5-10万");
         press(one, R.id.mTvMore);
         MyResumeTwoActivity two = startedActivity(MyResumeTwoActivity.class);
+        waitUntil("the salary types", () -> {
+            press(two, R.id.mTvExpectSalaryType);
+            return dialogShows("元/月");
+        });
+        tapInDialog("元/月");
+        press(two, R.id.mTvExpectSalary);
+        tapInDialog("3000-5000");
+        press(two, R.id.mTvAddPost);
+        press(two, R.id.mTvCategoryID);
+        tapInDialog("普工");
+        waitUntil("the sub-categories", () -> {
+            press(two, R.id.mTvSubCategoryID);
+            return dialogShows("操作工");
+        });
+        tapInDialog("操作工");
         press(two, R.id.mBtnNext);
         MyResumeThreeActivity three = startedActivity(MyResumeThreeActivity.class);
+
+        press(three, R.id.mTvAddEducation);
+        EditEducationActivity edu = startedActivity(EditEducationActivity.class);
+        press(edu, R.id.mTvStartTime);
+        confirmPicker();
+        press(edu, R.id.mTvEndTime);
+        confirmPicker();
+        type(edu, R.id.mEtSchool, "某大学");
+        waitUntil("the majors", () -> {
+            press(edu, R.id.mTvMajor);
+            return dialogShows("计算机类");
+        });
+        tapInDialog("计算机类");
+        press(edu, R.id.mTvEdu);
+        tapInDialog("本科");
+        press(edu, R.id.mBtnSave);
+        waitUntil("saved", edu::isFinishing);
+        returnTo(three, edu);
+        waitUntil("the education", () -> rows(three.findViewById(R.id.mRecyclerView2)) == 1);
 
         press(three, R.id.mTvAddWork);
         EditWorkActivity add = startedActivity(EditWorkActivity.class);
@@ -62,7 +97,8 @@ public class ResumeExpTest extends Mine {
         type(edit, R.id.mEtPosition, "班组长");
         press(edit, R.id.mBtnSave);
         waitUntil("updated", edit::isFinishing);
-        assertEquals("班组长", server.store.find("exp", "userID", row(account).get("userID")).get("position"));
+        assertEquals("班组长", server.store.where("exp", "userID", row(account).get("userID"), "type", "1").get(0)
+                .get("position"));
 
         press(three, R.id.mTvWork);
         ExperienceActivity list = startedActivity(ExperienceActivity.class);

@@ -773,7 +773,10 @@ public class Routes {
             return new Msg("保存成功", null);
         });
         on("user/get_list_inviteuser", r -> list(r, "users", u -> str(r.user.get("username")).equals(u.get("inviteUser"))));
-        on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014")));
+        // The resume pages' pickers: page one reads edu to yearIn (年收入), page two salaryUnit to skilllist.
+        on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014"), "professional", cats("3904"),
+                "languages", cats("5017"), "yearIn", cats("5018"), "salaryUnit", cats("5002"), "salarylist", cats("5008"),
+                "categorylist", cats("5007"), "workAge", cats("3933"), "skilllist", cats("5019")));
         on("user/add_data_complaint, group/report_data", r -> create("complaints").run(r));
         on("user/show_complaint", r -> {
             Map<String, Object> u = db.user(r.p("id"));
