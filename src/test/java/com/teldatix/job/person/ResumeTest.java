@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab5.c.myResume.MyResumeOneActivity;
 import com.teldatix.job.main.tab5.c.whoRead.WhoReadActivity;
+import com.teldatix.job.web.MyWebViewActivity;
 
 import org.junit.Test;
 
@@ -35,10 +36,15 @@ public class ResumeTest extends Mine {
     @Test
     public void whoReadMyResume() throws Exception {
         String account = newAccount("1");
-        server.store.insert("views", map("userID", row(account).get("userID"), "viewerID", "1", "companyName", "某公司"));
+        Object company = row(newAccount("2")).get("userID");
+        server.store.insert("views", map("userID", row(account).get("userID"), "viewerID", company, "companyName", "某公司"));
         openMine(account);
         tap(R.id.mLayWhoRead);
         WhoReadActivity read = startedActivity(WhoReadActivity.class);
         waitUntil("the reader", () -> rows(read.findViewById(R.id.mRecyclerView)) == 1);
+        // The row opens the reading company's page.
+        tapRow(read, R.id.mRecyclerView, 0, R.id.mLayout);
+        String url = startedActivity(MyWebViewActivity.class).getIntent().getBundleExtra("bundle").getString("url");
+        assertEquals(System.getProperty("api.host") + "/h5/company/" + company, url);
     }
 }

@@ -203,6 +203,10 @@ public class Routes {
                 v.put(k + "Str", catName(str(row.get(k))));
             }
         }
+        if ("views".equals(table)) {
+            // 谁看过我: a row opens the page of the company that read the resume.
+            v.put("companyUrl", r.base + "/h5/company/" + row.get("viewerID"));
+        }
         if ("policies".equals(table) || "settlementclaim".equals(table)) {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
