@@ -9,11 +9,11 @@ import com.teldatix.job.main.tab5.c.address.details.AddressDetailsActivity;
 import org.junit.Test;
 
 
-/** Job 4: delivery addresses: add (with the form's checks), set default, delete. */
+/** Job 4: delivery addresses: add (with the form's checks), set default, delete, edit. */
 public class AddressTest extends Mine {
 
     @Test
-    public void addSetDefaultAndDelete() throws Exception {
+    public void addSetDefaultDeleteAndEdit() throws Exception {
         String account = openMine();
         tap(R.id.mFly15);
         AddressActivity list = startedActivity(AddressActivity.class);
@@ -31,6 +31,16 @@ public class AddressTest extends Mine {
         tapInDialog("确认");
         waitUntil("one address left", () -> rows(list.findViewById(R.id.mRecyclerView)) == 1);
         assertEquals(1, server.store.where("orderaddress", "userID", row(account).get("userID")).size());
+
+        // Editing loads the region the address was saved with, and saves the change.
+        tapRow(list, R.id.mRecyclerView, 0, R.id.mTvEdit);
+        AddressDetailsActivity edit = startedActivity(AddressDetailsActivity.class);
+        waitUntil("the address", () -> text(edit, R.id.mEtRealName).equals("李四"));
+        assertEquals("北京市-北京市-东城区", text(edit, R.id.mTvProvince));
+        type(edit, R.id.mEtAddress, "人民路3号");
+        press(edit, R.id.mBtnSubmit);
+        waitUntil("saved", edit::isFinishing);
+        assertEquals("人民路3号", server.store.find("orderaddress", "name", "李四").get("address"));
     }
 
     /** Fills the form through its checks, in the order the screen makes them. */

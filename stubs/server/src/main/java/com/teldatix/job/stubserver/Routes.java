@@ -1766,7 +1766,13 @@ public class Routes {
             return new Msg("保存成功", db.insert("orderaddress", f));
         });
         on("orderaddress/get_list", mine("orderaddress"));
-        on("orderaddress/get_data", get("orderaddress"));
+        on("orderaddress/get_data", r -> {
+            // The edit screen reads the region's names and shows address_text as its region line.
+            Map<String, Object> v = (Map<String, Object>) get("orderaddress").run(r);
+            for (String k : new String[]{"province", "city", "area"}) v.put(k, catName(str(v.get(k + "_id"))));
+            v.put("address_text", v.get("province") + "-" + v.get("city") + "-" + v.get("area"));
+            return v;
+        });
         on("orderaddress/delete_data", delete("orderaddress"));
         on("order/create_detail_data", r -> orderDetail(r, row(r, "secondhand", r.p("secondhand_id"))));
         on("order/pay_order", r -> {
