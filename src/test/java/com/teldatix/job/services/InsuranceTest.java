@@ -31,21 +31,22 @@ public class InsuranceTest extends Services {
         waitUntil("the insurance groups", () -> count(products, R.id.mRecyclerView) == 2);
 
         android.support.v7.widget.RecyclerView plans = (android.support.v7.widget.RecyclerView)
-                row(list(products, R.id.mRecyclerView), 0).findViewById(R.id.mRecyclerView);
+                row(list(products, R.id.mRecyclerView), 1).findViewById(R.id.mRecyclerView);
         row(plans, 0).findViewById(R.id.mLayout).performClick();
         NoTitleWebViewActivity web = startedActivity(NoTitleWebViewActivity.class);
-        assertTrue(page(web).contains("window.android.payInsurance('9201'"));
+        assertTrue(page(web).contains("window.android.payInsurance('9203'"));
 
-        bridge(web).payInsurance("9201", "0", "2");
+        // A plan sold per year (200.00/年), paid by the year.
+        bridge(web).payInsurance("9203", "0", "2");
         PayInsuranceActivity pay = startedActivity(PayInsuranceActivity.class);
         waitUntil("the policy's price", () -> text(pay, R.id.mTvPremium).length() > 0);
-        assertEquals("240.00", text(pay, R.id.mTvPremium));
+        assertEquals("200.00", text(pay, R.id.mTvPremium));
         type(pay, R.id.mEtBalance, "666666");
         click(pay, R.id.mTvSubmit);
         waitUntil("the payment", () -> pay.isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         started(MyInsuranceActivity.class);
-        assertEquals("260.00", user(me).get("balance"));
+        assertEquals("300.00", user(me).get("balance"));
     }
 
     @Test

@@ -2053,7 +2053,9 @@ public class Routes {
 
     Map<String, Object> insure(Map<String, Object> i, String isSocial, String payMethod) {
         Map<String, Object> v = new LinkedHashMap<>(i);
-        double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 4 : 1);
+        // The plan's price is for its own period (premium_type 1 a quarter, 2 a year, 3 a month).
+        int months = "2".equals(i.get("premium_type")) ? 12 : "3".equals(i.get("premium_type")) ? 1 : 3;
+        double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 12 : 3) / months;
         v.put("premium", money(premium));
         v.put("pay_method_text", "2".equals(payMethod) ? "按年缴费" : "按季缴费");
         v.put("start_time", Store.now().substring(0, 10));
