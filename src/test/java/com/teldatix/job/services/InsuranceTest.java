@@ -71,6 +71,12 @@ public class InsuranceTest extends Services {
         waitUntil("the answer", () -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals("100.00", user(me).get("balance"));
+        // The refused try left no policy; the retry pays.
+        type(pay, R.id.mEtBalance, "666666");
+        click(pay, R.id.mTvSubmit);
+        waitUntil("the payment", pay::isFinishing);
+        assertEquals("40.00", user(me).get("balance"));
+        assertEquals(2, server.store.where("policies", "userID", user(me).get("userID")).size());
     }
 
     @Test

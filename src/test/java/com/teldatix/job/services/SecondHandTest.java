@@ -69,6 +69,11 @@ public class SecondHandTest extends Services {
         CreateOrderActivity order = startedActivity(CreateOrderActivity.class);
         waitUntil("the order", () -> text(order, R.id.mTvTotal_price).length() > 0);
         assertEquals("王五  13900000000", text(order, R.id.mTvAddressName));
+        // A wrong trade password stores nothing: the retry on the same screen pays.
+        type(order, R.id.mEtBalance, "111111");
+        click(order, R.id.mTvSubmit);
+        waitUntil("the refusal", () -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!order.isFinishing());
         type(order, R.id.mEtBalance, "666666");
         click(order, R.id.mTvSubmit);
         waitUntil("the payment", () -> order.isFinishing());
@@ -76,6 +81,7 @@ public class SecondHandTest extends Services {
         started(MyBuyActivity.class);
         assertEquals("700.00", user(buyer).get("balance"));
         assertEquals("2", item.get("status"));
+        assertEquals(1, server.store.where("orders", "userID", user(buyer).get("userID")).size());
     }
 
     @Test

@@ -1782,6 +1782,7 @@ public class Routes {
             Map<String, Object> addr = db.find("orderaddress", "id", r.p("address_id"));
             if (addr == null) throw new Fail(1, "请选择收货地址");
             double total = num(s.get("price")) + ("1".equals(s.get("is_free")) ? 0 : num(s.get("freight")));
+            payable(r, total);
             Map<String, Object> o = db.insert("orders", obj("userID", r.me(), "sellerID", s.get("userID"), "secondhand_id", s.get("id"),
                     "title", s.get("title"), "pic_url", s.get("pic_url"), "price", s.get("price"), "freight", s.get("freight"),
                     "total_price", money(total), "address_id", addr.get("id"), "name", addr.get("name"), "phone", addr.get("phone"),
@@ -1949,6 +1950,14 @@ public class Routes {
         String set = str(r.user.get("tradepassword"));
         if (set.isEmpty()) throw new Fail(1, "请先设置交易密码");
         if (!set.equals(password)) throw new Fail(1, "交易密码错误");
+    }
+
+    /** A balance payment that the trade password or the balance would refuse is refused before anything is stored. */
+    void payable(Req r, double amount) {
+        if ("1".equals(r.p("is_balance"))) {
+            checkTrade(r, r.p("tradepassword"));
+            if (num(r.user.get("balance")) < amount) throw new Fail(1, "余额不足");
+        }
     }
 
     void payOrder(Req r, Map<String, Object> order, double amount, String title) {
@@ -2216,6 +2225,7 @@ public class Routes {
                 "insure", insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"))));
         on("orderinsure/pay_order", r -> {
             Map<String, Object> i = insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"));
+            payable(r, num(i.get("premium")));
             Map<String, Object> p = db.insert("policies", obj("userID", r.me(), "insure_id", i.get("id"), "name", i.get("name"),
                     "title", i.get("title"), "pic_url", i.get("pic_url"), "premium", i.get("premium"), "pay_method", r.p("pay_method"),
                     "pay_method_text", i.get("pay_method_text"), "is_social", r.p("is_social"), "start_time", i.get("start_time"),
