@@ -82,7 +82,7 @@ public class RentingTest extends Services {
         waitUntil("the rental found", () -> count(browse, R.id.mRecyclerView) == 1);
         row(list(browse, R.id.mRecyclerView), 0).findViewById(R.id.mLayout).performClick();
         assertTrue(startedActivity(NoTitleWebViewActivity.class).getIntent().getStringExtra("url")
-                .endsWith("/h5/renting/" + rental.get("id")));
+                .contains("/h5/renting/" + rental.get("id") + "?"));
     }
 
     @Test

@@ -223,6 +223,10 @@ public class Routes {
             v.putIfAbsent("verify_str_color", "1".equals(str(row.get("verify"))) ? "#333333" : "#FF6A00");
         }
         v.put("h5_detail", r.base + "/h5/" + table + "/" + row.get("id"));
+        if (("renting".equals(table) || "secondhand".equals(table)) && r.user != null) {
+            // The page offers 收藏 to the user it was listed for.
+            v.put("h5_detail", v.get("h5_detail") + "?user_token=" + r.user.get("user_token"));
+        }
         v.put("h5_details", v.get("h5_detail"));
         Map<String, Object> owner = db.user(str(row.get("userID")));
         if (owner != null && !"users".equals(table)) {
@@ -2348,8 +2352,22 @@ public class Routes {
             }
             String title = str(row.get("title")).isEmpty() ? str(row.get(row.containsKey("companyName") ? "companyName" : "realName")) : str(row.get("title"));
             return page(title, sb + "</table>" + (row.containsKey("contents") ? "<p>" + esc(row.get("contents")) + "</p>" : "")
-                    + actions(table, row));
+                    + actions(table, row) + favourite(table, id, q));
         }
+    }
+
+    /**
+     * A rental's or second-hand item's 收藏 link for the user the page was listed for: following it
+     * stores the favourite (collect=1) or removes it (collect=0), and shows the page again.
+     */
+    String favourite(String table, String id, Map<String, String> q) {
+        Map<String, Object> u = db.find("users", "user_token", q.get("user_token"));
+        if (u == null || !(table.equals("renting") || table.equals("secondhand"))) return "";
+        List<Map<String, Object>> c = db.where("collect", "userID", u.get("userID"), "kind", table, "cID", id);
+        if ("1".equals(q.get("collect")) && c.isEmpty()) c.add(db.insert("collect", obj("userID", u.get("userID"), "kind", table, "cID", id)));
+        if ("0".equals(q.get("collect")) && !c.isEmpty()) db.remove("collect", c.remove(0));
+        return "<p><a href='/h5/" + table + "/" + esc(id) + "?user_token=" + esc(q.get("user_token")) + "&amp;collect="
+                + (c.isEmpty() ? "1'>收藏" : "0'>取消收藏") + "</a></p>";
     }
 
     /** The page's buttons that hand over to the app through its bridge (window.android). */
