@@ -1037,6 +1037,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Observable<String> purse_get_balance(@Url String url,
+                                         @Field("style") String style,
                                          @Field("user_token") String user_token);
 
     //充值

@@ -3,6 +3,7 @@ package com.teldatix.job.person;
 import static org.junit.Assert.assertEquals;
 
 import com.teldatix.job.R;
+import com.teldatix.job.api.Api;
 import com.teldatix.job.main.tab5.c.advance.AdvanceActivity;
 import com.teldatix.job.main.tab5.c.advance.applyAdvance.ApplyAdvanceActivity;
 import com.teldatix.job.main.tab5.c.advance.salaryList.SalaryListActivity;
@@ -13,23 +14,40 @@ import com.teldatix.job.main.user.register.perfect.updataIdcard.UpdataIdcardActi
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 /** Jobs 5 and 6: the salary wallet, its details and the withdraw form's checks; the salary advance. */
 public class WalletTest extends Mine {
 
     @Test
     public void salaryWalletDetailsAndWithdrawChecks() throws Exception {
         String account = newAccount("1");
-        row(account).put("payroll", "50");
         row(account).put("verified", "1");
-        server.store.insert("balance_details", map("userID", row(account).get("userID"), "title", "工资", "amount", "+50.00",
-                "type", "1", "style", "1"));
+        row(account).put("balance", "30.00");
+        // A company hires the person and pays a wage of 50, as its app sends them.
+        String company = newAccount("2");
+        row(company).putAll(map("balance", "1000.00", "tradepassword", "666666"));
+        String token = (String) row(company).get("user_token");
+        Api.getApiService().staff_create_data(Api.getUrl(Api.WsMethod.staff_create_data, new ArrayList<>()), "", "",
+                (String) row(account).get("phone"), "工人", "", "", "", "", "", "", "", "", "", token).blockingFirst();
+        Api.getApiService().wages_create_data(Api.getUrl(Api.WsMethod.wages_create_data, new ArrayList<>()), "1",
+                (String) row(account).get("userID"), "666666", "2026-01", "50", token).blockingFirst();
         openMine(account);
+        // The wage is in the salary wallet, not in the recommendation one; the balance holds both.
+        assertEquals("¥ 50.00", text(mine, R.id.mTvPayrollWallet));
+        assertEquals("¥ 0.00", text(mine, R.id.mTvRecommendWallet));
+        assertEquals("¥ 80.00", text(mine, R.id.mTvBalance));
         tap(R.id.mLaySalary);
         RecommendActivity wallet = startedActivity(RecommendActivity.class);
         waitUntil("the balance", () -> text(wallet, R.id.mTvAmount).equals("¥ 50.00"));
         waitUntil("the detail", () -> rows(list(wallet, 0)) == 1);
         press(wallet, R.id.mTvDeposit);
         WithdrawActivity w = startedActivity(WithdrawActivity.class);
+        // At most the salary wallet can be withdrawn from it.
+        waitUntil("the wallet's amount", () -> text(w, R.id.mTvAmount).equals("¥ 50.0"));
+        type(w, R.id.mEtAmount, "80");
+        assertEquals("50.0", text(w, R.id.mEtAmount));
+        type(w, R.id.mEtAmount, "");
         press(w, R.id.mBtnSure);
         assertEquals("请输入提现金额", toast());
         type(w, R.id.mEtAmount, "20");

@@ -449,9 +449,10 @@ public class Routes {
         v.put("money", money(num(u.get("balance"))));
         v.put("amount", money(num(u.get("balance"))));
         v.put("balance", money(num(u.get("balance"))));
-        v.put("recommendWallet", money(num(u.get("balance"))));
-        v.put("payrollWallet", money(num(u.get("payroll"))));
-        v.put("prepayWallet", money(num(u.get("prepay"))));
+        // Each wallet sums its own movements: 推广 fees (style 2), wages paid (style 1), advances drawn.
+        v.put("recommendWallet", money(sum(db.where("balance_details", "userID", id, "style", "2"))));
+        v.put("payrollWallet", money(sum(db.where("balance_details", "userID", id, "style", "1"))));
+        v.put("prepayWallet", money(sum(db.where("advances", "userID", id))));
         v.put("verified", str(u.get("verified")).isEmpty() ? "3" : u.get("verified"));
         v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
         v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
@@ -495,6 +496,13 @@ public class Routes {
         v.put("user_name", u.get("realName"));
         v.put("user_phone", u.get("phone"));
         return v;
+    }
+
+    /** The rows' amounts added up (signed, as the money movements hold them). */
+    static double sum(List<Map<String, Object>> rows) {
+        double s = 0;
+        for (Map<String, Object> x : rows) s += num(x.get("amount"));
+        return s;
     }
 
     private Map<String, Object> upload(Req r, String b64, String ext) throws Exception {
@@ -1971,17 +1979,26 @@ public class Routes {
     }
 
     void debit(Map<String, Object> u, double amount, String title) {
+        debit(u, amount, title, "0");
+    }
+
+    /** A movement's style is the wallet it belongs to: 1 工资, 2 推广, 0 the balance alone. */
+    void debit(Map<String, Object> u, double amount, String title, String style) {
         if (amount <= 0) throw new Fail(1, "金额不正确");
         if (num(u.get("balance")) < amount) throw new Fail(1, "余额不足");
         u.put("balance", money(num(u.get("balance")) - amount));
         db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "-" + money(amount),
-                "type", "2", "style", "2", "balance", u.get("balance")));
+                "type", "2", "style", style, "balance", u.get("balance")));
     }
 
     void credit(Map<String, Object> u, double amount, String title) {
+        credit(u, amount, title, "0");
+    }
+
+    void credit(Map<String, Object> u, double amount, String title, String style) {
         u.put("balance", money(num(u.get("balance")) + amount));
         db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "+" + money(amount),
-                "type", "1", "style", "1", "balance", u.get("balance")));
+                "type", "1", "style", style, "balance", u.get("balance")));
     }
 
     /** This company's staff row of one employee. */
@@ -2078,7 +2095,12 @@ public class Routes {
     }
 
     private void wallets() {
-        on("purse/get_balance", this::tradeState);
+        on("purse/get_balance", r -> {
+            // The withdraw screen of a wallet (style 1 工资, 2 推广) is capped at that wallet.
+            Map<String, Object> v = tradeState(r);
+            v.put("amount", v.get("1".equals(r.p("style")) ? "payrollWallet" : "2".equals(r.p("style")) ? "recommendWallet" : "balance"));
+            return v;
+        });
         on("wages/get_wagas_data", r -> {
             // The person's advance: the overdraft quota their company granted less what they drew;
             // isGet 2 without a company, 0 under 7 clock-in days, else 1.
@@ -2127,7 +2149,10 @@ public class Routes {
             v.put("userAmount", money(num(r.user.get("balance"))));
             return v;
         });
-        on("purse/get_list, balancedetails/get_balance_list", mine("balance_details", "type", "style"));
+        on("purse/get_list", mine("balance_details", "type", "style"));
+        // The 推广 wallet's movements.
+        on("balancedetails/get_balance_list", r -> list(r, "balance_details", byFields(r, "type")
+                .and(x -> r.me().equals(x.get("userID")) && "2".equals(x.get("style")))));
         on("balancedetails/get_list", r -> list(r, "rewards", x -> r.me().equals(x.get("userID"))
                 && (r.p("keywords").isEmpty() || (str(x.get("name")) + x.get("recommendRealName")).contains(r.p("keywords")))));
         on("purse/chongzhi_new_data", r -> {
@@ -2135,7 +2160,7 @@ public class Routes {
         });
         on("purse/tixian_data", r -> {
             checkTrade(r, r.p("tradepassword"));
-            debit(r.user, num(r.p("amount")), "提现");
+            debit(r.user, num(r.p("amount")), "提现", r.p("style"));
             db.insert("withdrawals", obj("userID", r.me(), "amount", r.p("amount"), "name", r.p("name"), "bankID", r.p("bankID"), "status", "0"));
             return new Msg("提现申请已提交", tradeState(r));
         });
@@ -2145,7 +2170,7 @@ public class Routes {
             Map<String, Object> a = row(r, "applies", r.p("position_id"));
             debit(r.user, num(r.p("amount")), "推广费：" + g.get("name"));
             Map<String, Object> recommender = db.user(str(a.get("recommendUserID")));
-            if (recommender != null) credit(recommender, num(r.p("amount")), "推广费：" + g.get("jobTitle"));
+            if (recommender != null) credit(recommender, num(r.p("amount")), "推广费：" + g.get("jobTitle"), "2");
             db.insert("rewards", obj("userID", r.me(), "applyID", a.get("id"), "amount", money(num(r.p("amount"))),
                     "name", g.get("name"), "sex", g.get("sex"), "phone", g.get("phone"), "jobTitle", g.get("jobTitle"),
                     "entryTime", g.get("entryTime"), "recommendRealName", g.get("recommendRealName")));
@@ -2157,7 +2182,7 @@ public class Routes {
             double amount = num(r.p("amount"));
             debit(r.user, amount, "发放工资：" + staff.get("name"));
             Map<String, Object> member = db.user(str(staff.get("userID")));
-            if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"));
+            if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"), "1");
             Map<String, Object> w = db.insert("wages", obj("userID", r.me(), "memberID", staff.get("userID"),
                     "staffID", staff.get("id"), "name", staff.get("name"), "companyName", r.user.get("companyName"),
                     "phone", staff.get("phone"), "fileNo", staff.get("fileNo"), "entryTime", staff.get("entryTime"),

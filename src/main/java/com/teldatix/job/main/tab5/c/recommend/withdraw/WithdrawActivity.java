@@ -29,8 +29,8 @@ import io.reactivex.ObservableTransformer;
 import java.util.Map;
 
 /**
- * Withdrawal screen. It loads the balance and caps the typed amount to it. It needs an authorised
- * account id, an SMS code and a password before it submits through the presenter.
+ * Withdrawal screen. It loads its wallet's amount and caps the typed amount to it. It needs an
+ * authorised account id, an SMS code and a password before it submits through the presenter.
  */
 public class WithdrawActivity extends BaseActivity<WithdrawContract.View, WithdrawContract.Presenter> implements WithdrawContract.View {
 
@@ -207,7 +207,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         type = getIntent().getBundleExtra("bundle").getInt("type");
         mTvText.setText("可提现金额");
         // The result comes back through purse_get_balance(BalanceEntity).
-        mPresenter.purse_get_balance();
+        mPresenter.purse_get_balance(type + "");
     }
 
     @OnClick({R.id.mBtnSure, R.id.mTvGlan, R.id.mTvSetPassword, R.id.mBtnSendSms})

@@ -29,8 +29,8 @@ public interface WithdrawContract {
         // 提现
         public abstract void purse_tixian_data(String amount, String mode, String style, String tradepassword, String bankID, String name, String code);
 
-        // 获取账户余额
-        public abstract void purse_get_balance();
+        // 获取账户余额: of the wallet that style names (the type sent with purse_tixian_data)
+        public abstract void purse_get_balance(String style);
 
 
         // 发送短信验证码

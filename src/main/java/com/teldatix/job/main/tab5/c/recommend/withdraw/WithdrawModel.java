@@ -45,10 +45,11 @@ public class WithdrawModel<T> extends BaseModel {
     /**
      * 获取账户余额
      */
-    public void purse_get_balance(Context context, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void purse_get_balance(Context context, String style, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         List<NameValuePair> paramsValues = new ArrayList<>();
+        paramsValues.add(new BasicNameValuePair("style", style));
         paramsValues.add(new BasicNameValuePair("user_token", PreferencesManager.getInstance().getToken()));
-        subscribe(context, Api.getApiService().purse_get_balance(Api.getUrl(Api.WsMethod.purse_get_balance, paramsValues), PreferencesManager.getInstance().getToken()),
+        subscribe(context, Api.getApiService().purse_get_balance(Api.getUrl(Api.WsMethod.purse_get_balance, paramsValues), style, PreferencesManager.getInstance().getToken()),
           listener, transformer, false, true, "正在加载...");
     }
 

@@ -53,8 +53,8 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
 
     //获取账户余额
     @Override
-    public void purse_get_balance() {
-        model.purse_get_balance(context, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void purse_get_balance(String style) {
+        model.purse_get_balance(context, style, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable throwable) {
 
