@@ -203,6 +203,10 @@ public class Routes {
                 v.put(k + "Str", catName(str(row.get(k))));
             }
         }
+        if ("views".equals(table)) {
+            // 谁看过我: a row opens the page of the company that read the resume.
+            v.put("companyUrl", r.base + "/h5/company/" + row.get("viewerID"));
+        }
         if ("policies".equals(table) || "settlementclaim".equals(table)) {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
@@ -219,6 +223,10 @@ public class Routes {
             v.putIfAbsent("verify_str_color", "1".equals(str(row.get("verify"))) ? "#333333" : "#FF6A00");
         }
         v.put("h5_detail", r.base + "/h5/" + table + "/" + row.get("id"));
+        if (("renting".equals(table) || "secondhand".equals(table)) && r.user != null) {
+            // The page offers 收藏 to the user it was listed for.
+            v.put("h5_detail", v.get("h5_detail") + "?user_token=" + r.user.get("user_token"));
+        }
         v.put("h5_details", v.get("h5_detail"));
         Map<String, Object> owner = db.user(str(row.get("userID")));
         if (owner != null && !"users".equals(table)) {
@@ -441,9 +449,10 @@ public class Routes {
         v.put("money", money(num(u.get("balance"))));
         v.put("amount", money(num(u.get("balance"))));
         v.put("balance", money(num(u.get("balance"))));
-        v.put("recommendWallet", money(num(u.get("balance"))));
-        v.put("payrollWallet", money(num(u.get("payroll"))));
-        v.put("prepayWallet", money(num(u.get("prepay"))));
+        // Each wallet sums its own movements: 推广 fees (style 2), wages paid (style 1), advances drawn.
+        v.put("recommendWallet", money(sum(db.where("balance_details", "userID", id, "style", "2"))));
+        v.put("payrollWallet", money(sum(db.where("balance_details", "userID", id, "style", "1"))));
+        v.put("prepayWallet", money(sum(db.where("advances", "userID", id))));
         v.put("verified", str(u.get("verified")).isEmpty() ? "3" : u.get("verified"));
         v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
         v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
@@ -487,6 +496,13 @@ public class Routes {
         v.put("user_name", u.get("realName"));
         v.put("user_phone", u.get("phone"));
         return v;
+    }
+
+    /** The rows' amounts added up (signed, as the money movements hold them). */
+    static double sum(List<Map<String, Object>> rows) {
+        double s = 0;
+        for (Map<String, Object> x : rows) s += num(x.get("amount"));
+        return s;
     }
 
     private Map<String, Object> upload(Req r, String b64, String ext) throws Exception {
@@ -773,7 +789,10 @@ public class Routes {
             return new Msg("保存成功", null);
         });
         on("user/get_list_inviteuser", r -> list(r, "users", u -> str(r.user.get("username")).equals(u.get("inviteUser"))));
-        on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014")));
+        // The resume pages' pickers: page one reads edu to yearIn (年收入), page two salaryUnit to skilllist.
+        on("user/update_data_show", r -> obj("edu", cats("5001"), "politicallist", cats("5014"), "professional", cats("3904"),
+                "languages", cats("5017"), "yearIn", cats("5018"), "salaryUnit", cats("5002"), "salarylist", cats("5008"),
+                "categorylist", cats("5007"), "workAge", cats("3933"), "skilllist", cats("5019")));
         on("user/add_data_complaint, group/report_data", r -> create("complaints").run(r));
         on("user/show_complaint", r -> {
             Map<String, Object> u = db.user(r.p("id"));
@@ -1759,7 +1778,13 @@ public class Routes {
             return new Msg("保存成功", db.insert("orderaddress", f));
         });
         on("orderaddress/get_list", mine("orderaddress"));
-        on("orderaddress/get_data", get("orderaddress"));
+        on("orderaddress/get_data", r -> {
+            // The edit screen reads the region's names and shows address_text as its region line.
+            Map<String, Object> v = (Map<String, Object>) get("orderaddress").run(r);
+            for (String k : new String[]{"province", "city", "area"}) v.put(k, catName(str(v.get(k + "_id"))));
+            v.put("address_text", v.get("province") + "-" + v.get("city") + "-" + v.get("area"));
+            return v;
+        });
         on("orderaddress/delete_data", delete("orderaddress"));
         on("order/create_detail_data", r -> orderDetail(r, row(r, "secondhand", r.p("secondhand_id"))));
         on("order/pay_order", r -> {
@@ -1769,6 +1794,7 @@ public class Routes {
             Map<String, Object> addr = db.find("orderaddress", "id", r.p("address_id"));
             if (addr == null) throw new Fail(1, "请选择收货地址");
             double total = num(s.get("price")) + ("1".equals(s.get("is_free")) ? 0 : num(s.get("freight")));
+            payable(r, total);
             Map<String, Object> o = db.insert("orders", obj("userID", r.me(), "sellerID", s.get("userID"), "secondhand_id", s.get("id"),
                     "title", s.get("title"), "pic_url", s.get("pic_url"), "price", s.get("price"), "freight", s.get("freight"),
                     "total_price", money(total), "address_id", addr.get("id"), "name", addr.get("name"), "phone", addr.get("phone"),
@@ -1938,6 +1964,14 @@ public class Routes {
         if (!set.equals(password)) throw new Fail(1, "交易密码错误");
     }
 
+    /** A balance payment that the trade password or the balance would refuse is refused before anything is stored. */
+    void payable(Req r, double amount) {
+        if ("1".equals(r.p("is_balance"))) {
+            checkTrade(r, r.p("tradepassword"));
+            if (num(r.user.get("balance")) < amount) throw new Fail(1, "余额不足");
+        }
+    }
+
     void payOrder(Req r, Map<String, Object> order, double amount, String title) {
         pay(r, amount, r.p("is_balance"), r.p("tradepassword"), title);
         order.put("status", "2");
@@ -1945,17 +1979,26 @@ public class Routes {
     }
 
     void debit(Map<String, Object> u, double amount, String title) {
+        debit(u, amount, title, "0");
+    }
+
+    /** A movement's style is the wallet it belongs to: 1 工资, 2 推广, 0 the balance alone. */
+    void debit(Map<String, Object> u, double amount, String title, String style) {
         if (amount <= 0) throw new Fail(1, "金额不正确");
         if (num(u.get("balance")) < amount) throw new Fail(1, "余额不足");
         u.put("balance", money(num(u.get("balance")) - amount));
         db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "-" + money(amount),
-                "type", "2", "style", "2", "balance", u.get("balance")));
+                "type", "2", "style", style, "balance", u.get("balance")));
     }
 
     void credit(Map<String, Object> u, double amount, String title) {
+        credit(u, amount, title, "0");
+    }
+
+    void credit(Map<String, Object> u, double amount, String title, String style) {
         u.put("balance", money(num(u.get("balance")) + amount));
         db.insert("balance_details", obj("userID", u.get("userID"), "title", title, "amount", "+" + money(amount),
-                "type", "1", "style", "1", "balance", u.get("balance")));
+                "type", "1", "style", style, "balance", u.get("balance")));
     }
 
     /** This company's staff row of one employee. */
@@ -2040,7 +2083,9 @@ public class Routes {
 
     Map<String, Object> insure(Map<String, Object> i, String isSocial, String payMethod) {
         Map<String, Object> v = new LinkedHashMap<>(i);
-        double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 4 : 1);
+        // The plan's price is for its own period (premium_type 1 a quarter, 2 a year, 3 a month).
+        int months = "2".equals(i.get("premium_type")) ? 12 : "3".equals(i.get("premium_type")) ? 1 : 3;
+        double premium = num(i.get("premium")) * ("2".equals(payMethod) ? 12 : 3) / months;
         v.put("premium", money(premium));
         v.put("pay_method_text", "2".equals(payMethod) ? "按年缴费" : "按季缴费");
         v.put("start_time", Store.now().substring(0, 10));
@@ -2050,7 +2095,12 @@ public class Routes {
     }
 
     private void wallets() {
-        on("purse/get_balance", this::tradeState);
+        on("purse/get_balance", r -> {
+            // The withdraw screen of a wallet (style 1 工资, 2 推广) is capped at that wallet.
+            Map<String, Object> v = tradeState(r);
+            v.put("amount", v.get("1".equals(r.p("style")) ? "payrollWallet" : "2".equals(r.p("style")) ? "recommendWallet" : "balance"));
+            return v;
+        });
         on("wages/get_wagas_data", r -> {
             // The person's advance: the overdraft quota their company granted less what they drew;
             // isGet 2 without a company, 0 under 7 clock-in days, else 1.
@@ -2099,7 +2149,10 @@ public class Routes {
             v.put("userAmount", money(num(r.user.get("balance"))));
             return v;
         });
-        on("purse/get_list, balancedetails/get_balance_list", mine("balance_details", "type", "style"));
+        on("purse/get_list", mine("balance_details", "type", "style"));
+        // The 推广 wallet's movements.
+        on("balancedetails/get_balance_list", r -> list(r, "balance_details", byFields(r, "type")
+                .and(x -> r.me().equals(x.get("userID")) && "2".equals(x.get("style")))));
         on("balancedetails/get_list", r -> list(r, "rewards", x -> r.me().equals(x.get("userID"))
                 && (r.p("keywords").isEmpty() || (str(x.get("name")) + x.get("recommendRealName")).contains(r.p("keywords")))));
         on("purse/chongzhi_new_data", r -> {
@@ -2107,7 +2160,7 @@ public class Routes {
         });
         on("purse/tixian_data", r -> {
             checkTrade(r, r.p("tradepassword"));
-            debit(r.user, num(r.p("amount")), "提现");
+            debit(r.user, num(r.p("amount")), "提现", r.p("style"));
             db.insert("withdrawals", obj("userID", r.me(), "amount", r.p("amount"), "name", r.p("name"), "bankID", r.p("bankID"), "status", "0"));
             return new Msg("提现申请已提交", tradeState(r));
         });
@@ -2117,7 +2170,7 @@ public class Routes {
             Map<String, Object> a = row(r, "applies", r.p("position_id"));
             debit(r.user, num(r.p("amount")), "推广费：" + g.get("name"));
             Map<String, Object> recommender = db.user(str(a.get("recommendUserID")));
-            if (recommender != null) credit(recommender, num(r.p("amount")), "推广费：" + g.get("jobTitle"));
+            if (recommender != null) credit(recommender, num(r.p("amount")), "推广费：" + g.get("jobTitle"), "2");
             db.insert("rewards", obj("userID", r.me(), "applyID", a.get("id"), "amount", money(num(r.p("amount"))),
                     "name", g.get("name"), "sex", g.get("sex"), "phone", g.get("phone"), "jobTitle", g.get("jobTitle"),
                     "entryTime", g.get("entryTime"), "recommendRealName", g.get("recommendRealName")));
@@ -2129,7 +2182,7 @@ public class Routes {
             double amount = num(r.p("amount"));
             debit(r.user, amount, "发放工资：" + staff.get("name"));
             Map<String, Object> member = db.user(str(staff.get("userID")));
-            if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"));
+            if (member != null) credit(member, amount, "工资：" + r.user.get("companyName"), "1");
             Map<String, Object> w = db.insert("wages", obj("userID", r.me(), "memberID", staff.get("userID"),
                     "staffID", staff.get("id"), "name", staff.get("name"), "companyName", r.user.get("companyName"),
                     "phone", staff.get("phone"), "fileNo", staff.get("fileNo"), "entryTime", staff.get("entryTime"),
@@ -2201,6 +2254,7 @@ public class Routes {
                 "insure", insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"))));
         on("orderinsure/pay_order", r -> {
             Map<String, Object> i = insure(row(r, "insurance", r.p("insure_id")), r.p("is_social"), r.p("pay_method"));
+            payable(r, num(i.get("premium")));
             Map<String, Object> p = db.insert("policies", obj("userID", r.me(), "insure_id", i.get("id"), "name", i.get("name"),
                     "title", i.get("title"), "pic_url", i.get("pic_url"), "premium", i.get("premium"), "pay_method", r.p("pay_method"),
                     "pay_method_text", i.get("pay_method_text"), "is_social", r.p("is_social"), "start_time", i.get("start_time"),
@@ -2323,8 +2377,22 @@ public class Routes {
             }
             String title = str(row.get("title")).isEmpty() ? str(row.get(row.containsKey("companyName") ? "companyName" : "realName")) : str(row.get("title"));
             return page(title, sb + "</table>" + (row.containsKey("contents") ? "<p>" + esc(row.get("contents")) + "</p>" : "")
-                    + actions(table, row));
+                    + actions(table, row) + favourite(table, id, q));
         }
+    }
+
+    /**
+     * A rental's or second-hand item's 收藏 link for the user the page was listed for: following it
+     * stores the favourite (collect=1) or removes it (collect=0), and shows the page again.
+     */
+    String favourite(String table, String id, Map<String, String> q) {
+        Map<String, Object> u = db.find("users", "user_token", q.get("user_token"));
+        if (u == null || !(table.equals("renting") || table.equals("secondhand"))) return "";
+        List<Map<String, Object>> c = db.where("collect", "userID", u.get("userID"), "kind", table, "cID", id);
+        if ("1".equals(q.get("collect")) && c.isEmpty()) c.add(db.insert("collect", obj("userID", u.get("userID"), "kind", table, "cID", id)));
+        if ("0".equals(q.get("collect")) && !c.isEmpty()) db.remove("collect", c.remove(0));
+        return "<p><a href='/h5/" + table + "/" + esc(id) + "?user_token=" + esc(q.get("user_token")) + "&amp;collect="
+                + (c.isEmpty() ? "1'>收藏" : "0'>取消收藏") + "</a></p>";
     }
 
     /** The page's buttons that hand over to the app through its bridge (window.android). */
