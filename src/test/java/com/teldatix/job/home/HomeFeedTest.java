@@ -132,8 +132,9 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(4, hot.getAdapter().getItemCount());
         EditText search = pick.findViewById(R.id.mEtSearch);
         search.setText("sz");
-        assertEquals(1, cities.getAdapter().getItemCount());
+        assertEquals(2, cities.getAdapter().getItemCount());
         assertEquals("深圳市", ((TextView) row(cities, 0).findViewById(R.id.cp_list_item_name)).getText().toString());
+        assertEquals("苏州市", ((TextView) row(cities, 1).findViewById(R.id.cp_list_item_name)).getText().toString());
         search.setText("广州");
         assertEquals("广州市", ((TextView) row(cities, 0).findViewById(R.id.cp_list_item_name)).getText().toString());
         search.setText("H");

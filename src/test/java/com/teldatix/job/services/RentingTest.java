@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.main.selectCity.SelectCityActivity;
 import com.teldatix.job.main.tab1.renting.RentingActivity;
 import com.teldatix.job.main.tab1.renting.addrenting.AddRentingActivity;
 import com.teldatix.job.main.tab1.renting.attestation.AttestationActivity;
@@ -18,6 +23,7 @@ import com.teldatix.job.main.tab5.c.myIssue.RentingFragment;
 import com.teldatix.job.main.user.login.LoginActivity;
 import com.teldatix.job.entity.RentingEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.teldatix.job.utils.PreferencesManager;
 import com.teldatix.job.web.NoTitleWebViewActivity;
 
 import org.junit.Test;
@@ -26,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Renting: real-name verification, publishing a rental, finding it with the filters, editing it. */
@@ -115,6 +124,61 @@ public class RentingTest extends Services {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2800", server.store.find("renting", "id", id).get("rental"));
         assertEquals("近地铁,", server.store.find("renting", "id", id).get("label"));
+    }
+
+    @Test
+    public void theListsCityIsFoundOnTheCityScreenWithItsDistricts() throws Exception {
+        String title = "江北两室" + System.nanoTime() % 100000;
+        call(newAccount("1"), "renting/create_data", "title", title, "contents", "采光好", "pic_url", "http://127.0.0.1/a.jpg",
+                "rental_type", "整租", "province", "浙江省", "city", "宁波市", "area", "江北区", "address", "人民路1号",
+                "layout", "2室1厅1卫", "built_up", "80", "renovation", "精装修", "rental", "2500", "label", "近地铁,");
+        MainActivity main = logIn(newAccount("1"));
+        RentingActivity renting = fromHome(main, R.id.mLayMenu9, RentingActivity.class);
+        assertEquals("宁波", text(renting, R.id.mTvSelectCity));
+        waitUntil("宁波's rentals", () -> titles(renting).contains(title));
+
+        // the city screen has the cities of the region picker: 苏州 and 南京 are found, 宁波 chosen
+        click(renting, R.id.mTvSelectCity);
+        Intent open = shadowOf(renting).getNextStartedActivityForResult().intent;
+        SelectCityActivity pick = Robolectric.buildActivity(SelectCityActivity.class, open).setup().get();
+        RecyclerView cities = list(pick, R.id.mRecyclerView);
+        waitUntil("the cities", () -> cities.getAdapter() != null);
+        EditText search = pick.findViewById(R.id.mEtSearch);
+        for (String city : new String[]{"苏州", "南京", "nb"}) {
+            search.setText(city);
+            assertEquals(city, View.GONE, pick.findViewById(R.id.mLayEmpty).getVisibility());
+        }
+        assertEquals("宁波市", text(row(cities, 0), R.id.cp_list_item_name));
+        row(cities, 0).findViewById(R.id.cp_list_item_name).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("330200", PreferencesManager.getInstance().getCityId());
+        shadowOf(renting).receiveResult(open, 1026, shadowOf(pick).getResultIntent());
+        assertEquals("宁波市", text(renting, R.id.mTvSelectCity));
+
+        // back on the list, 区域 offers the city's districts: 江北区 finds its rental
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(renting);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(renting);
+        settle();
+        click(renting, R.id.mLayArea);
+        RecyclerView areas = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < areas.getAdapter().getItemCount(); i++) names.add(text(row(areas, i), R.id.mTvType));
+        assertEquals(Arrays.asList("不限", "海曙区", "江北区", "鄞州区"), names);
+        row(areas, 2).findViewById(R.id.sub_item).performClick();
+        waitUntil("江北's rental", () -> titles(renting).equals(Arrays.asList(title)));
+    }
+
+    static List<String> titles(RentingActivity renting) {
+        List<String> t = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list(renting, R.id.mRecyclerView).getAdapter()).getData()) {
+            t.add(((RentingEntity) o).getTitle());
+        }
+        return t;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
