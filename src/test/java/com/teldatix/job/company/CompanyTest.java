@@ -99,6 +99,11 @@ public abstract class CompanyTest extends AppTest {
         return server.store.insert("applies", a);
     }
 
+    /** The phone an account was registered with. */
+    protected static String phone(String account) {
+        return String.valueOf(server.store.find("users", "username", account).get("phone"));
+    }
+
     /** Adds a staff member through the app's API client as the logged-in company; returns the employee's id. */
     protected String addStaff(String name, String phone) throws Exception {
         Api.getApiService().staff_create_data(Api.getUrl(Api.WsMethod.staff_create_data,

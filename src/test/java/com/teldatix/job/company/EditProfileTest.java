@@ -36,7 +36,9 @@ public class EditProfileTest extends CompanyTest {
     public void bothPagesSaveTheProfile() throws Exception {
         EditCompanyOneActivity one = openEditor();
         assertEquals("制造业", text(one, R.id.mTvIndustry));
+        assertEquals("010-88886666", text(one, R.id.mEtTel));
         type(one, R.id.mEtLinkMan, "赵主管");
+        type(one, R.id.mEtTel, "020-86661234");
         click(one, R.id.mBtnSave);
         waitUntil("the save", one::isFinishing);
         assertEquals("保存成功", toast());
@@ -44,6 +46,7 @@ public class EditProfileTest extends CompanyTest {
 
         EditCompanyOneActivity again = reopen(one);
         waitUntil("the profile", () -> text(again, R.id.mEtLinkMan).equals("赵主管"));
+        assertEquals("020-86661234", text(again, R.id.mEtTel));
         click(again, R.id.mTvMore);
         EditCompanyTwoActivity two = opened(EditCompanyTwoActivity.class);
         type(two, R.id.mEtIntroduce, "一家做零件的工厂");

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.teldatix.job.R;
+import com.teldatix.job.jobs.JobPostsTest;
 import com.teldatix.job.main.tab5.b.generalize.GeneralizeActivity;
 import com.teldatix.job.main.tab5.b.generalize.grantGeneralize.GrantGeneralizeActivity;
 import com.teldatix.job.main.tab5.b.generalize.selectPeople.SelectPeopleActivity;
 
 import org.junit.Test;
-
-import java.util.Map;
 
 /** Job 6: referral rewards granted from the balance to the one who recommended a talent. */
 public class GeneralizeTest extends CompanyTest {
@@ -20,10 +19,11 @@ public class GeneralizeTest extends CompanyTest {
     public void rewardIsGrantedToTheRecommender() throws Exception {
         account = newAccount("2");
         fund("1000.00");
-        Map<String, Object> recommender = server.store.find("users", "username", newAccount("1"));
-        recommender.put("realName", "孙八");
-        Map<String, Object> a = applicant(post("焊工"), "钱七", "2", "孙八");
-        a.put("recommendUserID", recommender.get("userID"));
+        String title = "焊工" + System.nanoTime() % 100000;
+        JobPostsTest.aPost(account, title);
+        // 孙八 recommends 钱七 for the post with its 推荐 form
+        String recommender = JobPostsTest.aPerson("孙八");
+        JobPostsTest.recommend(recommender, title, "钱七", phone(newAccount("1")));
         openMine();
         tap(R.id.mLayGeneralize);
         GeneralizeActivity generalize = opened(GeneralizeActivity.class);
@@ -48,7 +48,7 @@ public class GeneralizeTest extends CompanyTest {
         waitUntil("the grant", grant::isFinishing);
         assertEquals("发放推广费成功！", toast());
         assertEquals("800.00", me().get("balance"));
-        assertEquals("200.00", recommender.get("balance"));
+        assertEquals("200.00", server.store.find("users", "username", recommender).get("balance"));
 
         GeneralizeActivity again = reopen(generalize);
         RecyclerView granted = list(again);

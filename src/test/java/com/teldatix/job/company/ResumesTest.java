@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.teldatix.job.R;
+import com.teldatix.job.jobs.JobPostsTest;
 import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
 import com.teldatix.job.main.tab5.b.resumeB.details.ResumeBDetailsActivity;
 
@@ -20,16 +21,20 @@ public class ResumesTest extends CompanyTest {
     @Test
     public void deliveredResumeOpensItsDetails() throws Exception {
         account = newAccount("2");
-        Map<String, Object> post = post("仓库管理员");
-        applicant(post, "张三", "1", "");
-        applicant(post, "钱七", "2", "孙八");
+        String title = "仓库管理员" + System.nanoTime() % 100000;
+        JobPostsTest.aPost(account, title);
+        applicant(server.store.where("positions", "title", title).get(0), "张三", "1", "");
+        // 钱七 recommended for the post by a person, with the post's 推荐 form
+        String talent = newAccount("1");
+        JobPostsTest.recommend(JobPostsTest.aPerson("孙八"), title, "钱七", phone(talent));
         openMine();
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.mMessage2).getVisibility());
         tap(R.id.mFly1);
         ResumeBActivity resumes = opened(ResumeBActivity.class);
         RecyclerView list = list(resumes);
         waitUntil("the delivered resumes", () -> rows(list) == 1);
         assertEquals("张三", rowText(list, 0, R.id.mTvName));
-        assertEquals("仓库管理员", rowText(list, 0, R.id.mTvJobTitle));
+        assertEquals(title, rowText(list, 0, R.id.mTvJobTitle));
 
         inRow(list, 0, R.id.mLayout).performClick();
         ResumeBDetailsActivity details = opened(ResumeBDetailsActivity.class);
@@ -39,6 +44,7 @@ public class ResumesTest extends CompanyTest {
         RecyclerView recommended = list(resumes);
         waitUntil("the recommended resumes", () -> rows(recommended) == 1);
         assertEquals("钱七", rowText(recommended, 0, R.id.mTvName));
+        assertEquals(title, rowText(recommended, 0, R.id.mTvJobTitle));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.entity.PostEntity;
+import com.teldatix.job.jobs.JobPostsTest;
 import com.teldatix.job.main.tab1.recommended.RecommendedActivity;
 import com.teldatix.job.main.tab2.postDetails.PostDetailsActivity;
 import com.teldatix.job.utils.PreferencesManager;
@@ -19,6 +20,7 @@ import com.teldatix.job.web.MyWebViewActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +45,7 @@ public class RecommendedTest extends HomeTestBase {
         waiter.put("type", "21");
         waiter.put("areaID", "440104");
         Map<String, Object> plain = post("普通岗位" + server.store.nextId(), "440100", "0");
+        String wellPaid = JobPostsTest.aPost(newAccount("2"), "高薪" + server.store.nextId(), "monSalary1", "9000", "monSalary2", "12000");
         PreferencesManager.getInstance().setCity("广州市");
         PreferencesManager.getInstance().setCityId("440100");
         MainActivity main = logIn(newAccount("1"));
@@ -79,6 +82,17 @@ public class RecommendedTest extends HomeTestBase {
         press(jobs, R.id.mLayMore);
         press(popup().findViewById(R.id.mBtnClean));
         waitUntil("every type", () -> ids(adapter).contains(worker.get("id")));
+
+        // 更多: 8000以上
+        press(jobs, R.id.mLayMore);
+        more = popup();
+        tap(list(more, R.id.mSalaryRecyclerView), 3, R.id.sub_item);
+        press(more.findViewById(R.id.mBtnSearch));
+        waitUntil("the well-paid job", () -> !ids(adapter).contains(worker.get("id")));
+        assertEquals(Collections.singletonList(wellPaid), ids(adapter));
+        press(jobs, R.id.mLayMore);
+        press(popup().findViewById(R.id.mBtnClean));
+        waitUntil("every pay", () -> ids(adapter).contains(worker.get("id")));
 
         // 区域: 天河区
         press(jobs, R.id.mLayArea);

@@ -230,6 +230,48 @@ public class JobPostsTest extends JobsTest {
         assertEquals(View.GONE, head.findViewById(R.id.mLayEvaluate).getVisibility());
     }
 
+    /**
+     * For the other areas' tests: the company of that account posts a job in 广州 (that takes
+     * recommendations; more fields replace the defaults); returns its id.
+     */
+    public static String aPost(String companyAccount, String title, String... more) throws Exception {
+        return postJob(token(companyAccount), title, "440100", more);
+    }
+
+    /** For the other areas' tests: a new person with a filled resume; returns the account. */
+    public static String aPerson(String name) throws Exception {
+        return person(name);
+    }
+
+    /**
+     * From the app's start: the person of that account finds the post in the 职位 tab and recommends
+     * someone for it with the 推荐 form (the ID card's two sides, name, phone and the card's data).
+     */
+    public static void recommend(String account, String title, String name, String phone) throws Exception {
+        PostDetailsActivity details = openPost(enter(account), title);
+        tap(details, R.id.mLayRecommend);
+        if (inDialog("我知道了", View.class) != null) tapInDialog("我知道了");
+        RecommendResumeActivity form = startedActivity(RecommendResumeActivity.class);
+        View f = form.getWindow().getDecorView();
+        addPicture(form, form.findViewById(R.id.mTvFront));
+        waitUntil("the front side", () -> form.findViewById(R.id.mIvFront).getVisibility() == View.VISIBLE);
+        addPicture(form, form.findViewById(R.id.mTvVerso));
+        waitUntil("the back side", () -> form.findViewById(R.id.mIvVerso).getVisibility() == View.VISIBLE);
+        type(f, R.id.mEtPhone, phone);
+        type(f, R.id.mEtName, name);
+        tap(form, R.id.mEtNation);
+        waitUntil("the nations", () -> inDialog("汉族", View.class) != null);
+        tapInDialog("汉族");
+        tap(form, R.id.mTvBirthday);
+        tapInDialog("确定");
+        type(f, R.id.mEtIdCard, "440101199501010011");
+        type(f, R.id.mEtAddress, "广州市天河区");
+        type(f, R.id.mEtDate, "2030-01-01");
+        type(f, R.id.mEtIssuingAuthority, "天河分局");
+        tap(form, R.id.mBtnSure);
+        waitUntil("the recommendation sent", () -> inDialog("查看我的推荐", View.class) != null);
+    }
+
     @Test
     public void aPersonRecommendsSomeoneWithTheIdCardForm() throws Exception {
         String title = "司机" + System.nanoTime() % 100000;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.teldatix.job.App;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.entity.CategoryEntity;
@@ -24,6 +25,9 @@ import com.teldatix.job.main.tab2.resumeComplaint.ResumeComplaintActivity;
 import com.teldatix.job.main.tab2.resumeDetails.ResumeDetailsActivity;
 import com.teldatix.job.main.tab2.resumeRemarks.ResumeRemarksActivity;
 import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
+import com.teldatix.job.main.tab5.c.MineCFragment;
+import com.teldatix.job.main.tab5.c.adapter.MyPostAdapter;
+import com.teldatix.job.main.tab5.c.myPost.MyPostActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +112,20 @@ public class ResumesTest extends JobsTest {
         tap(complaint, R.id.mBtnSubmit);
         waitUntil("the complaint sent", () -> complaint.isFinishing());
         assertEquals("投诉成功", toast());
+
+        // the person's 我的求职 (badge on the dashboard): the invitation under 邀面试, not under 已投递
+        MainActivity main = enter(personAccount);
+        main.selectPage(4);
+        MineCFragment mine = fragment(main, MineCFragment.class);
+        waitUntil("the invitation's badge", () -> mine.getView().findViewById(R.id.mMessage2).getVisibility() == View.VISIBLE);
+        tap(mine.getView().findViewById(R.id.mFly2));
+        MyPostActivity jobs = startedActivity(MyPostActivity.class);
+        MyPostAdapter invited = myJobs(jobs, 2);
+        waitUntil("the invitation", () -> invited.getData().size() == 1);
+        assertEquals(title, invited.getData().get(0).getTitle());
+        MyPostAdapter sent = myJobs(jobs, 1);
+        settle();
+        assertEquals(0, sent.getData().size());
     }
 
     /** Taps the entry of that name in a filter pop-up's list. */
@@ -131,17 +149,34 @@ public class ResumesTest extends JobsTest {
     }
 
     @Test
-    public void aCompanyFiltersResumesByEducationAndExperience() throws Exception {
+    public void aCompanyFiltersAndSortsResumes() throws Exception {
         String n = String.valueOf(System.nanoTime() % 100000);
-        person("周" + n);
+        // 周 lives at 天河, where the company is; 吴 at 越秀
+        call("User/data_my_info", token(person("周" + n)), "lat", "23.1246", "lng", "113.3612");
         String other = person("吴" + n);
-        call("User/data_my_info", token(other), "degree", "500105", "workExp", "393305");
+        call("User/data_my_info", token(other), "degree", "500105", "workExp", "393305", "lat", "23.1290", "lng", "113.2668");
+        App.lat = "23.1246";
+        App.lng = "113.3612";
         MainActivity main = enter(newAccount("2"));
         main.selectPage(1);
         View v = fragment(main, ResumeFragment.class).getView();
-        PersonalResumeAdapter adapter = (PersonalResumeAdapter) ((RecyclerView) v.findViewById(R.id.mRecyclerView)).getAdapter();
+        App.lat = ""; // the list took the place when it was made
+        App.lng = "";
+        RecyclerView list = v.findViewById(R.id.mRecyclerView);
+        PersonalResumeAdapter adapter = (PersonalResumeAdapter) list.getAdapter();
         JobPostsTest.search(v, n);
         waitUntil("both resumes", () -> adapter.getData().size() == 2);
+        assertEquals("9.7公里", text(row(list, 0), R.id.mTvDistance));
+        assertEquals("0.0公里", text(row(list, 1), R.id.mTvDistance));
+
+        // 排序: near to far, then far to near
+        tap(v.findViewById(R.id.mLaySort));
+        tapRow(popup().getContentView().findViewById(R.id.sub_listview), 1, R.id.sub_item);
+        waitUntil("the nearest first", () -> names(adapter).equals(Arrays.asList("周" + n, "吴" + n)));
+        tap(v.findViewById(R.id.mLaySort));
+        tapRow(popup().getContentView().findViewById(R.id.sub_listview), 2, R.id.sub_item);
+        waitUntil("the farthest first", () -> names(adapter).equals(Arrays.asList("吴" + n, "周" + n)));
+        assertEquals("按距离从远到近", text(v, R.id.mTvSort));
 
         tap(v.findViewById(R.id.mLayEducation));
         pick(R.id.sub_listview, "本科");
@@ -156,6 +191,20 @@ public class ResumesTest extends JobsTest {
         pick(R.id.mRecyclerView, "5-10年");
         waitUntil("the 5-10年 resume", () -> names(adapter).equals(Arrays.asList("吴" + n)));
         assertEquals("5-10年", text(v, R.id.mTvExperience));
+        tap(v.findViewById(R.id.mLayExperience));
+        pick(R.id.mRecyclerView, "不限");
+        waitUntil("both resumes", () -> adapter.getData().size() == 2);
+        assertEquals("经验", text(v, R.id.mTvExperience));
+    }
+
+    /** The list of a tab of 我的求职 (0 all, 1 sent, 2 invited, 3 hired), shown. */
+    static MyPostAdapter myJobs(MyPostActivity jobs, int tab) {
+        android.support.v4.view.ViewPager pager = jobs.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment f = jobs.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
+        return (MyPostAdapter) ((RecyclerView) f.getView().findViewById(R.id.mRecyclerView)).getAdapter();
     }
 
     @Test

@@ -189,7 +189,9 @@ public class Routes {
             v.put("label_arr", split(str(row.get("label")), ",|;"));
         }
         if (!v.containsKey("distance")) {
-            v.put("distance", "1.0km");
+            // From the point the request sends to the row's stored place; the person lists add 公里 themselves.
+            double km = kmFrom(r, row);
+            v.put("distance", km < 0 ? "" : String.format("users".equals(table) ? "%.1f" : "%.1fkm", km));
         }
         if ("orders".equals(table)) {
             order(v);
@@ -437,7 +439,6 @@ public class Routes {
         Map<String, Object> u = r.user;
         String id = r.me();
         Map<String, Object> v = view(r, "users", u);
-        v.put("tel", u.get("phone"));
         v.put("money", money(num(u.get("balance"))));
         v.put("amount", money(num(u.get("balance"))));
         v.put("balance", money(num(u.get("balance"))));
@@ -450,8 +451,8 @@ public class Routes {
         v.put("qrCode", r.base + "/h5/qrcode/" + id);
         v.put("analysisUrl", r.base + "/h5/analysis/" + id);
         v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
-        v.put("interviewCount", db.where("applies", "userID", id, "status", "2").size());
-        v.put("employmentCount", db.where("applies", "userID", id, "status", "4").size());
+        v.put("interviewCount", db.where("applies", "userID", id).stream().filter(a -> "1".equals(myJobState(a))).count());
+        v.put("employmentCount", db.where("applies", "userID", id).stream().filter(a -> "4".equals(myJobState(a))).count());
         v.put("delivered_count", db.where("applies", "userID", id).size());
         v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
         v.put("invite_count", v.get("inviteCount"));
@@ -887,7 +888,7 @@ public class Routes {
         Map<String, Object> u = db.user(str(a.get("userID")));
         if (u != null) {
             for (Map.Entry<String, Object> e : resumeRow(r, u).entrySet()) a.putIfAbsent(e.getKey(), e.getValue());
-            a.put("name", u.get("realName"));
+            if (!str(u.get("realName")).isEmpty()) a.put("name", u.get("realName"));
             a.put("phone", u.get("phone"));
             a.put("degreeStr", catName(str(u.get("degree"))));
             a.put("workExpStr", catName(str(u.get("workExp"))));
@@ -980,6 +981,7 @@ public class Routes {
                 if (!byFields(r, "companyUserID", "cityID", "areaID", "type", "recommendOffer").test(p)) continue;
                 if (!r.p("position").isEmpty() && !r.p("position").equals(p.get("categoryID")) && !r.p("position").equals(p.get("subCategoryID"))) continue;
                 if (!r.p("searchKey").isEmpty() && !(str(p.get("title")) + p.get("companyName")).contains(r.p("searchKey"))) continue;
+                if (!salaryIn(catName(r.p("salaryID")), p)) continue;
                 boolean welfare = true;
                 for (String t : split(r.p("treat"), ";")) {
                     if (!split(str(p.get("jobTreatment")), ",|;").contains(catName(t)) && !str(p.get("jobTreatment")).contains(t)) welfare = false;
@@ -1053,7 +1055,7 @@ public class Routes {
             f.put("companyUserID", r.me());
             f.put("title", p.get("title"));
             f.put("companyName", r.user.get("companyName"));
-            f.put("status", "2");
+            f.put("status", "8"); // 已发面试通知: the person's 邀面试
             f.put("type", "4");
             return new Msg("邀请成功", view(r, "applies", db.insert("applies", f)));
         });
@@ -1099,9 +1101,14 @@ public class Routes {
                 rows.add(resumeRow(r, u));
             }
             Collections.reverse(rows);
+            // sortID "1" near to far, "2" far to near (places unknown last either way)
+            if ("1".equals(r.p("sortID"))) rows.sort((a, b) -> Double.compare(near(kmFrom(r, a)), near(kmFrom(r, b))));
+            if ("2".equals(r.p("sortID"))) rows.sort((a, b) -> Double.compare(kmFrom(r, b), kmFrom(r, a)));
             Map<String, Object> d = withFilters(page(r, rows));
             d.put("eduRequest", cats("5001"));
-            d.put("workExp", cats("3933"));
+            List<Map<String, Object>> exp = cats("3933");
+            exp.add(0, obj("id", "", "categoryName", "不限", "parentID", "3933"));
+            d.put("workExp", exp);
             return d;
         });
         on("resume/get_data", r -> {
@@ -1219,7 +1226,20 @@ public class Routes {
             d.put("oneStar", counts[1]);
             return d;
         });
-        on("recommend/add_data", create("recommend"));
+        on("recommend/add_data", r -> {
+            // Also the company's kind-2 application: the post's company and title, the person by phone, the recommender.
+            Map<String, Object> p = row(r, "positions", r.p("jobID"));
+            Map<String, Object> rec = (Map<String, Object>) ((Msg) create("recommend").run(r)).data;
+            List<Map<String, Object>> people = db.where("users", "phone", r.p("phone"), "userType", "1");
+            Map<String, Object> a = obj("userID", people.isEmpty() ? "" : people.get(0).get("userID"), "jobID", p.get("id"),
+                    "companyUserID", p.get("userID"), "title", p.get("title"), "companyName", p.get("companyName"), "type", "2",
+                    "status", "1", "recommendID", rec.get("id"), "recommendUserID", r.me(), "recommendRealName",
+                    str(r.user.get("realName")).isEmpty() ? r.user.get("nickname") : r.user.get("realName"));
+            for (String k : new String[]{"name", "phone", "sex", "birthday"}) a.put(k, r.p(k));
+            a.put("realName", r.p("name"));
+            db.insert("applies", a);
+            return new Msg("推荐成功", rec);
+        });
         on("recommend/get_list", r -> list(r, "recommend", x -> r.me().equals(x.get("userID"))
                 && (r.p("status").isEmpty() || "-1".equals(r.p("status")) || r.p("status").equals(str(x.get("status"))))));
         on("attendance/create_data", r -> {
@@ -1887,6 +1907,31 @@ public class Routes {
         return km == Double.MAX_VALUE ? -1 : km;
     }
 
+    /** A distance for sorting near to far: unknown places count as the farthest. */
+    static double near(double km) {
+        return km < 0 ? Double.MAX_VALUE : km;
+    }
+
+    /** Kilometres from the point the request sends (lat/lng, or my_lat/my_lng) to the row's place, or -1. */
+    static double kmFrom(Req r, Map<String, Object> row) {
+        return km(r.p("lat").isEmpty() ? r.p("my_lat") : r.p("lat"), r.p("lng").isEmpty() ? r.p("my_lng") : r.p("lng"),
+                str(row.get("lat")), str(row.get("lng")));
+    }
+
+    /**
+     * Whether a post's monthly pay (monSalary1 to monSalary2) reaches into the range a salary category
+     * names ("3000以下", "3000-5000", "8000以上"); an empty name is any pay, and a post without pay is in no range.
+     */
+    static boolean salaryIn(String range, Map<String, Object> p) {
+        List<String> n = split(range.replaceAll("[^0-9]+", " "), " ");
+        if (n.isEmpty()) return true;
+        if (num(p.get("monSalary1")) <= 0 && num(p.get("monSalary2")) <= 0) return false;
+        double low = range.contains("以下") ? 0 : num(n.get(0));
+        double high = range.contains("以上") ? Double.MAX_VALUE : num(n.get(n.size() - 1));
+        double from = num(p.get("monSalary1")), to = Math.max(from, num(p.get("monSalary2")));
+        return from < high && to >= low;
+    }
+
     /** Kilometres between two points, or -1 when one is unknown. */
     static double km(String lat1, String lng1, String lat2, String lng2) {
         if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) return -1;
@@ -2086,6 +2131,7 @@ public class Routes {
             Map<String, Object> a = row(r, "applies", r.p("position_id"));
             if (!r.me().equals(a.get("companyUserID"))) throw new Fail(1, "无权操作");
             Map<String, Object> u = db.user(str(a.get("userID")));
+            if (u == null || str(u.get("realName")).isEmpty()) u = a;
             Map<String, Object> p = db.find("positions", "id", a.get("jobID"));
             Map<String, Object> v = tradeState(r);
             v.put("name", u == null ? "" : u.get("realName"));
