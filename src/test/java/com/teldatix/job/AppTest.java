@@ -63,6 +63,11 @@ public abstract class AppTest {
      * with the SMS code that the server logged); returns its account number.
      */
     protected static String newAccount(String userType) throws Exception {
+        return newAccount(userType, "");
+    }
+
+    /** The same, with the nickname that the register screen sends (a company's 单位简称). */
+    protected static String newAccount(String userType, String nickname) throws Exception {
         String phone = "13" + String.format("%09d", (System.nanoTime() / 1000) % 1000000000L);
         String code = "";
         if ("1".equals(userType)) {
@@ -74,7 +79,7 @@ public abstract class AppTest {
         List<NameValuePair> p = new ArrayList<>();
         p.add(new BasicNameValuePair("phone", phone));
         String answer = Api.getApiService().do_register(Api.getUrl(Api.WsMethod.do_register, p),
-                "2".equals(userType) ? "测试公司" + phone.substring(7) : "", "", "", userType, phone, "",
+                "2".equals(userType) ? "测试公司" + phone.substring(7) : "", "", nickname, userType, phone, "",
                 PASSWORD, "", "", code).blockingFirst();
         JsonObject data = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
         return data.get("username").getAsString();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** 添加: find a person by number and ask to be friends, find a group by name and open it. */
+/** 添加: find a person by phone and by account number and ask to be friends, find a group by name and open it. */
 public class FindTest extends ChatTest {
 
     private static View page(AddFriendOrGroupActivity a, Class<? extends Fragment> type) {
@@ -45,7 +46,7 @@ public class FindTest extends ChatTest {
     @Test
     public void aPersonIsAskedAndAGroupIsFound() throws Exception {
         String me = newAccount("1");
-        String other = newAccount("1");
+        String other = newAccount("2", "星辰");
         String answer = call(other, "group/create_data", "name", "周末篮球队", "logo", "", "lat", "31.2", "lng", "121.4",
                 "address", "体育馆", "category_id", "", "members", "", "contents", "打球");
         String groupId = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
@@ -65,13 +66,16 @@ public class FindTest extends ChatTest {
         AddFriendOrGroupActivity add = startedActivity(AddFriendOrGroupActivity.class);
 
         View people = page(add, AddFriendFragment.class);
-        ((EditText) people.findViewById(R.id.mEtSearch)).setText(other);
-        people.findViewById(R.id.mTvSearch).performClick();
         RecyclerView found = people.findViewById(R.id.mRecyclerView);
-        waitUntil("the person", () -> {
+        SwipeRefreshLayout searching = people.findViewById(R.id.mSwipeRefreshLayout);
+        for (String sought : new String[]{String.valueOf(user(other).get("phone")), other}) {
+            ((EditText) people.findViewById(R.id.mEtSearch)).setText(sought);
+            people.findViewById(R.id.mTvSearch).performClick();
+            waitUntil("the search by " + sought, () -> !searching.isRefreshing());
             List<?> d = ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData();
-            return d.size() == 1 && id(other).equals(((NewFriendEntity) d.get(0)).getUserID());
-        });
+            assertEquals(1, d.size());
+            assertEquals(id(other), ((NewFriendEntity) d.get(0)).getUserID());
+        }
         row(found, 0).findViewById(R.id.mTvAdd).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitUntil("the request sent", () -> "申请添加好友成功！等待对方确认".equals(ShadowToast.getTextOfLatestToast()));

@@ -1354,7 +1354,8 @@ public class Routes {
             Collections.reverse(all);
             for (Map<String, Object> u : all) {
                 if (r.me().equals(u.get("userID"))) continue;
-                if (!byFields(r, "sex").test(u)) continue;
+                // 找人 (nickname): the account number, the phone, or else a name
+                if (!byFields(r, "sex").test(u) && !r.p("nickname").equals(u.get("username")) && !r.p("nickname").equals(u.get("phone"))) continue;
                 // hometown: the housing (户籍) place of the profile
                 if (!r.p("provinceID").isEmpty() && !r.p("provinceID").equals(u.get("housingProvinceID"))) continue;
                 if (!r.p("cityID").isEmpty() && !r.p("cityID").equals(u.get("housingCityID"))) continue;
@@ -1367,9 +1368,6 @@ public class Routes {
                     int g = (int) num(r.p("age"));
                     if (str(u.get("birthday")).isEmpty() || g < 1 || g > 5 || a < from[g] || a > to[g]) continue;
                 }
-                // 找人: by account number or name
-                if (!r.p("nickname").isEmpty() && !r.p("nickname").equals(u.get("username"))
-                        && !(str(u.get("realName")) + "\n" + str(u.get("nickname"))).contains(r.p("nickname"))) continue;
                 Map<String, Object> v = person(r, u);
                 v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
                 rows.add(v);
