@@ -10,13 +10,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.teldatix.job.AppTest;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.api.Api;
 import com.teldatix.job.main.tab5.b.MineBFragment;
 import com.teldatix.job.main.tab5.c.MineCFragment;
 import com.teldatix.job.main.tab5.qrCode.QrCodeActivity;
@@ -29,6 +37,7 @@ import com.teldatix.job.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -151,11 +160,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR code's pixels
     public void settingsShowTheQrCodeAndLogOutToTheLoginScreen() throws Exception {
         String account = newAccount("1");
         SettingActivity s = settings(account);
         tap(s, R.id.setting_qr_code);
-        startedActivity(QrCodeActivity.class);
+        QrCodeActivity qr = startedActivity(QrCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.qrcode_image);
+        waitUntil("the QR code", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals(Api.HOST_H5 + "/h5/register/" + account, new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText());
         tap(s, R.id.setting_logout);
         pickInDialog("取消");
         assertFalse(PreferencesManager.getInstance().getUserId().isEmpty());

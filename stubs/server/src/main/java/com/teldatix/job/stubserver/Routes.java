@@ -447,7 +447,7 @@ public class Routes {
         v.put("verified", str(u.get("verified")).isEmpty() ? "3" : u.get("verified"));
         v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
         v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
-        v.put("qrCode", r.base + "/h5/qrcode/" + id);
+        v.put("qrCode", r.base + "/qrcode/" + id);
         v.put("analysisUrl", r.base + "/h5/analysis/" + id);
         v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
         v.put("interviewCount", db.where("applies", "userID", id, "status", "2").size());
@@ -2297,7 +2297,6 @@ public class Routes {
                 case "company":
                 case "resume":
                 case "analysis":
-                case "qrcode":
                 case "register":
                     row = table.equals("register") ? db.find("users", "username", id) : db.user(id);
                     break;

@@ -1,13 +1,18 @@
 // Stand-in backend written from the app's calls (api/Api.java, api/ApiService.java, the models and
 // presenters): an HTTP server for "<Controller>/<action>.html" under /xcx/, uploaded files under
-// /uploads/, H5 pages under /h5/, plus the chat WebSocket (ChatServer). Data lives in memory (Store).
+// /uploads/, H5 pages under /h5/, users' QR codes under /qrcode/, plus the chat WebSocket (ChatServer).
+// Data lives in memory (Store).
 package com.teldatix.job.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +25,8 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -94,6 +101,16 @@ public class StubServer {
                 }
                 return;
             }
+            if (path.startsWith("/qrcode/")) {
+                // 我的二维码: a QR code of the user's register link, as a PNG
+                Map<String, Object> u = store.user(path.substring(8));
+                if (u == null) {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "image/png", qrCode(base + "/h5/register/" + u.get("username")));
+                }
+                return;
+            }
             if (path.startsWith("/h5/")) {
                 String html = routes.h5(path.substring(4), parseQuery(ex.getRequestURI().getRawQuery()), base);
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
@@ -130,6 +147,19 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static String guessType(String name) {
