@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -39,7 +40,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.LinkedHashMap;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Settings, reached from the gear of 我的: passwords, job-push subscriptions, QR code, log out. */
@@ -131,21 +135,26 @@ public class SettingsTest extends AppTest {
         assertEquals("246800", user(account).get("tradepassword"));
     }
 
+    /** The person saves the resume with these 期望职位 (page two's JSON), as the resume's last page sends it. */
+    private static void saveResume(String account, String posts) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Api.HOST + "user/data_my_info.html").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("user_token=" + user(account).get("user_token") + "&expectCategory="
+                + URLEncoder.encode(posts, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
     @Test
-    public void aPersonTunesAJobPushSubscription() throws Exception {
+    public void aPersonTunesTheJobPushOfTheResumesPost() throws Exception {
         String account = newAccount("1");
-        Map<String, Object> sub = new LinkedHashMap<>();
-        sub.put("userID", user(account).get("userID"));
-        sub.put("subCategoryID", "393301");
-        sub.put("categoryName", "普工");
-        sub.put("scope", "5km");
-        sub.put("is_push", "1");
-        server.store.insert("deploy", sub);
+        saveResume(account, "[{\"expectCategoryID\":\"500701\",\"expectCategoryIDStr\":\"普工\","
+                + "\"expectsubCategoryID\":\"5007011\",\"expectsubCategoryIDStr\":\"操作工\",\"expectName\":\"\"}]");
         SettingActivity s = settings(account);
         tap(s, R.id.setting_push);
         PushSettingActivity p = startedActivity(PushSettingActivity.class);
         RecyclerView list = p.findViewById(R.id.mRecyclerView);
-        waitUntil("the subscriptions", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the subscription of the resume's post", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("操作工", ((TextView) row(list).findViewById(R.id.mTvCategoryName)).getText().toString());
         tap(row(list), R.id.mIvSelect);
         tap(row(list), R.id.mTvDistance);
         assertEquals(View.VISIBLE, p.findViewById(R.id.mRlyWindow).getVisibility());
@@ -156,7 +165,7 @@ public class SettingsTest extends AppTest {
         Map<String, Object> saved = server.store.where("deploy", "userID", user(account).get("userID")).get(0);
         assertEquals("20km", saved.get("scope"));
         assertEquals("0", saved.get("is_push"));
-        assertEquals("393301", saved.get("subCategoryID"));
+        assertEquals("5007011", saved.get("subCategoryID"));
     }
 
     @Test

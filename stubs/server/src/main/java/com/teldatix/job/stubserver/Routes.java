@@ -760,7 +760,17 @@ public class Routes {
             }
             return d;
         });
-        on("user/get_user_deploy_list", r -> page(r, db.where("deploy", "userID", r.me())));
+        on("user/get_user_deploy_list", r -> {
+            List<Map<String, Object>> rows = db.where("deploy", "userID", r.me());
+            if (rows.isEmpty()) {
+                // Until the user saves the list: a row per 期望职位 of the resume, on, at the screen's first distance.
+                for (Object p : (List<?>) jsonList(r.user.get("expectCategory"))) {
+                    String sub = str(((Map<?, ?>) p).get("expectsubCategoryID"));
+                    rows.add(obj("subCategoryID", sub, "categoryName", catName(sub), "scope", "5km", "is_push", "1"));
+                }
+            }
+            return page(r, rows);
+        });
         on("user/get_user_deploy_action", r -> {
             db.table("deploy").removeAll(db.where("deploy", "userID", r.me()));
             for (Map<String, Object> m : (List<Map<String, Object>>) StubServer.GSON.fromJson(r.p("json"), List.class)) {
