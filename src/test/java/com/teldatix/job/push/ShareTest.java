@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Sharing a job post: the share SDK (not authorised here) answers, and the app tells it. */
+/** Sharing a job post: the share SDK answers, and the app tells it. */
 public class ShareTest extends AppTest {
 
     @Test
@@ -58,6 +58,6 @@ public class ShareTest extends AppTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.popupWindow).getVisibility());
         click(details, R.id.mTvWeChat);
         assertEquals(View.GONE, details.findViewById(R.id.popupWindow).getVisibility());
-        waitUntil("the share answer", () -> "分享失败：未授权".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the share answer", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,9 +8,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Stand-in for the Umeng share SDK's share builder. No platform account is authorised here:
- * share() answers the callback on the main thread with onStart, then onError with the message
- * "未授权".
+ * Stand-in for the Umeng share SDK's share builder: a plain stand-in that lets the app's code run.
+ * Nothing leaves the device; share() answers the callback on the main thread with onStart, then
+ * onResult (shared).
  */
 public class ShareAction {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -46,7 +46,7 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, new Throwable("未授权"));
+                listener.onResult(platform);
             }
         });
     }

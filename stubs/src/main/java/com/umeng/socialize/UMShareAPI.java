@@ -7,9 +7,14 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Stand-in for the Umeng share SDK's sign-in entry. No platform account is authorised here: each
- * request answers on the main thread with onStart, then onError with the message "未授权".
+ * Stand-in for the Umeng share SDK's sign-in entry: a plain stand-in that lets the app's code run.
+ * Both the sign-in and the profile request answer as a signed-in user, on the main thread with
+ * onStart, then onComplete with "openid", "name" and "iconurl" (the picture), read from the system
+ * properties wechat.openid, wechat.name and wechat.iconurl (defaults "wechat-user", "微信用户", "").
  */
 public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
@@ -28,22 +33,26 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        refuse(platform, ACTION_AUTHORIZE, listener);
+        answer(platform, ACTION_AUTHORIZE, listener);
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        refuse(platform, ACTION_GET_PROFILE, listener);
+        answer(platform, ACTION_GET_PROFILE, listener);
     }
 
-    private void refuse(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+    private void answer(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
         if (listener == null) {
             return;
         }
+        final Map<String, String> data = new HashMap<>();
+        data.put("openid", System.getProperty("wechat.openid", "wechat-user"));
+        data.put("name", System.getProperty("wechat.name", "微信用户"));
+        data.put("iconurl", System.getProperty("wechat.iconurl", ""));
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, action, new Throwable("未授权"));
+                listener.onComplete(platform, action, data);
             }
         });
     }
