@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-
-import cn.jpush.android.api.CustomMessage;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,7 +47,6 @@ public class CallTest extends GroupsTestBase {
         waitUntil("my chat socket", () -> server.getChat().isOnline(userId(me)));
         Peer peer = new Peer(userId(caller));
         peer.call(userId(me), "1");
-        pushCall(caller, me);
         CallActivity call = ringing();
         assertTrue(text(call, R.id.mTvTips).startsWith("邀请您视频聊天"));
 
@@ -83,29 +78,12 @@ public class CallTest extends GroupsTestBase {
         waitUntil("my chat socket", () -> server.getChat().isOnline(userId(me)));
         Peer peer = new Peer(userId(caller));
         peer.call(userId(me), "1");
-        pushCall(caller, me);
         CallActivity call = ringing();
         click(call, R.id.mTvCallReject);
         waitUntil("the caller told", () -> peer.signal("2") != null);
         waitUntil("the call screen closed", () -> call.isFinishing());
         assertEquals("已拒绝", record(caller));
         peer.close();
-    }
-
-    /** The backend's push to the callee (JPush custom message, rtype 100), as the host hands it to the app. */
-    static void pushCall(String caller, String callee) {
-        JsonObject extra = new JsonObject();
-        extra.addProperty("rtype", "100");
-        extra.addProperty("send_user_id", userId(caller));
-        extra.addProperty("receive_user_id", userId(callee));
-        extra.addProperty("head_logo", "");
-        extra.addProperty("message_type", "5");
-        extra.addProperty("contents", "1");
-        CustomMessage push = new CustomMessage();
-        push.extra = extra.toString();
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra("message", push));
     }
 
     static CallActivity ringing() throws Exception {

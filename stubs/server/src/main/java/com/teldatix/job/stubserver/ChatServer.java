@@ -2,7 +2,9 @@
 // WebSocket that knows each connection's user from send_user_id, stores what it relays (table
 // "messages" of the shared Store, so group members come from the HTTP part), echoes every message to
 // its sender, fans group messages out to the members, replays history after max_id on the "0" frame,
-// answers the heartbeat with who is online and relays call signals (message types 5 and 8).
+// answers the heartbeat with who is online and relays call signals (message types 5 and 8). A call
+// invite rings the callee as the backend's JPush does: a custom message (rtype 100) kept for the
+// callee's alias (the user id) until the JPush stand-in pulls it (StubServer, /push/<alias>).
 package com.teldatix.job.stubserver;
 
 import com.google.gson.reflect.TypeToken;
@@ -14,6 +16,7 @@ import org.java_websocket.server.WebSocketServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +35,8 @@ public class ChatServer extends WebSocketServer {
     private final Map<String, Set<WebSocket>> online = new ConcurrentHashMap<>();
     /** users between a call invite and its end. */
     private final Set<String> inCall = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    /** alias → the JPush custom messages not yet pulled. */
+    private final Map<String, List<Object>> pushes = new HashMap<>();
 
     public ChatServer(Store db, int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -233,7 +238,8 @@ public class ChatServer extends WebSocketServer {
                 inCall.add(caller);
                 inCall.add(callee);
                 push(caller, Collections.singletonList(m));
-                push(callee, Collections.singletonList(m));
+                jpush(callee, Routes.obj("rtype", "100", "send_user_id", caller, "receive_user_id", callee,
+                        "head_logo", m.get("head_logo"), "message_type", type, "contents", "1"));
                 return;
             case "2":
                 m.put("contents2", str(conn.getAttachment()));
@@ -254,6 +260,17 @@ public class ChatServer extends WebSocketServer {
             default:
                 // "0" and "90" carry nothing the other side acts on
         }
+    }
+
+    /** Keeps a JPush custom message (its extra) for the alias. */
+    private synchronized void jpush(String alias, Map<String, Object> extra) {
+        pushes.computeIfAbsent(alias, k -> new ArrayList<>()).add(Routes.obj("message", "", "extra", extra));
+    }
+
+    /** The JPush custom messages kept for the alias, handed over once. */
+    public synchronized List<Object> takePushes(String alias) {
+        List<Object> l = pushes.remove(alias);
+        return l == null ? new ArrayList<>() : l;
     }
 
     /** Closes every connection of one user, as a dropped network would. */
