@@ -14,11 +14,13 @@ import com.qiniu.droid.rtc.QNRTCEngineEventListener;
 import com.qiniu.droid.rtc.QNRTCSetting;
 import com.qiniu.droid.rtc.QNRoomState;
 import com.teldatix.job.R;
+import com.teldatix.job.api.Api;
 import com.teldatix.job.entity.TMessageEntity;
 import com.teldatix.job.gen.GreenDaoManager;
 import com.teldatix.job.main.tab4.qnVideo.QnVideoActivity;
 import com.teldatix.job.main.tab4.videoChat.CallActivity;
 
+import org.apache.http.NameValuePair;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
@@ -26,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 7: a video call between the app's user and another user (a socket client and an RTC engine). */
+/** Job 7: a video call between the app's user and another user (a socket client and an RTC engine), paid with the caller's video time. */
 public class CallTest extends GroupsTestBase {
 
     /** The ring tone plays (the host has no decoder for it). */
@@ -46,6 +50,9 @@ public class CallTest extends GroupsTestBase {
         logIn(me);
         waitUntil("my chat socket", () -> server.getChat().isOnline(userId(me)));
         Peer peer = new Peer(userId(caller));
+        peer.call(userId(me), "1");
+        waitUntil("the caller told it has no video time", () -> "0".equals(peer.timeLeft()));
+        buyAnHour(caller);
         peer.call(userId(me), "1");
         CallActivity call = ringing();
         assertTrue(text(call, R.id.mTvTips).startsWith("邀请您视频聊天"));
@@ -66,6 +73,9 @@ public class CallTest extends GroupsTestBase {
         waitUntil("the other side sees the hang-up", () -> heard.contains("onRemoteUserLeft"));
         assertTrue(video.isFinishing());
         assertTrue(record(caller).startsWith("通话时长"));
+        waitUntil("the caller told the time left", () -> !"0".equals(peer.timeLeft()));
+        assertTrue(Integer.parseInt(peer.timeLeft()) < 3600);
+        assertEquals(peer.timeLeft(), server.store.find("users", "username", caller).get("video_time"));
         engine.destroy();
         peer.close();
     }
@@ -74,6 +84,7 @@ public class CallTest extends GroupsTestBase {
     public void theCalleeRefusesAndBothSidesAreTold() throws Exception {
         String me = newAccount("1");
         String caller = newAccount("1");
+        buyAnHour(caller);
         logIn(me);
         waitUntil("my chat socket", () -> server.getChat().isOnline(userId(me)));
         Peer peer = new Peer(userId(caller));
@@ -84,6 +95,19 @@ public class CallTest extends GroupsTestBase {
         waitUntil("the call screen closed", () -> call.isFinishing());
         assertEquals("已拒绝", record(caller));
         peer.close();
+    }
+
+    /** The other user buys an hour of video time with the balance (an operator's top-up), through the app's API client. */
+    static void buyAnHour(String account) {
+        Map<String, Object> user = server.store.find("users", "username", account);
+        user.put("balance", "6.00");
+        String token = String.valueOf(user.get("user_token"));
+        List<NameValuePair> none = new ArrayList<>();
+        Api.getApiService().update_data_tradepassword(Api.getUrl(Api.WsMethod.update_data_tradepassword, none),
+                "", PASSWORD, PASSWORD, token).blockingFirst();
+        Api.getApiService().video_add_video_order(Api.getUrl(Api.WsMethod.video_add_video_order, none),
+                "9301", "3", "1", PASSWORD, token).blockingFirst();
+        assertEquals("3600", user.get("video_time"));
     }
 
     static CallActivity ringing() throws Exception {
@@ -131,6 +155,17 @@ public class CallTest extends GroupsTestBase {
 
         void call(String callee, String contents) {
             send(frame("5", callee, contents, ""));
+        }
+
+        /** The video time left that the server told last (message type 6). */
+        String timeLeft() {
+            String left = null;
+            for (JsonObject m : got) {
+                if ("6".equals(m.get("message_type").getAsString())) {
+                    left = m.get("contents").getAsString();
+                }
+            }
+            return left;
         }
 
         JsonObject signal(String contents) {

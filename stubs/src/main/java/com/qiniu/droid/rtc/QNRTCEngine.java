@@ -8,6 +8,8 @@ import android.util.Base64;
 
 import org.json.JSONObject;
 
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +31,8 @@ import java.util.Map;
  * onLocalPublished here and onRemotePublished + onSubscribed to the others; mute calls report
  * onRemoteUserMuted to the others. leaveRoom() and destroy() report onRemoteUnpublished (if
  * publishing) and onRemoteUserLeft to the others, and IDLE here. After destroy() only that IDLE is
- * reported.
+ * reported. Leaving a room is also reported to the RTC service, which here is the stubs server (the
+ * system property api.host): GET api.host/rtc/leave/&lt;room&gt;, as the service tells the app's backend.
  */
 public class QNRTCEngine {
     private static final Map<String, List<QNRTCEngine>> ROOMS = new HashMap<>();
@@ -145,6 +148,7 @@ public class QNRTCEngine {
         }
         List<QNRTCEngine> members = ROOMS.get(mRoomName);
         if (members != null && members.remove(this)) {
+            reportLeft(mRoomName);
             final String me = mUserId;
             final List<QNTrackInfo> tracks = new ArrayList<>(mLocalTracks);
             for (QNRTCEngine peer : members) {
@@ -182,6 +186,23 @@ public class QNRTCEngine {
         leaveRoom();
         mDestroyed = true;
         mPreviewWindow = null;
+    }
+
+    private static void reportLeft(final String room) {
+        final String host = System.getProperty("api.host");
+        if (host == null) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    new URL(host + "/rtc/leave/" + URLEncoder.encode(room, "UTF-8")).openStream().close();
+                } catch (Exception e) {
+                    // the service is not reachable: nobody is told
+                }
+            }
+        }).start();
     }
 
     private void readToken(String roomToken) {

@@ -4,7 +4,10 @@
 // its sender, fans group messages out to the members, replays history after max_id on the "0" frame,
 // answers the heartbeat with who is online and relays call signals (message types 5 and 8). A call
 // invite rings the callee as the backend's JPush does: a custom message (rtype 100) kept for the
-// callee's alias (the user id) until the JPush stand-in pulls it (StubServer, /push/<alias>).
+// callee's alias (the user id) until the JPush stand-in pulls it (StubServer, /push/<alias>). A video
+// call needs the caller's video time: it ends when the call engine reports a user leaving the room
+// (StubServer, /rtc/leave/<room>), its length comes off the caller's time, and the caller is told
+// what is left (message type 6), as a caller without time is told at the invite.
 package com.teldatix.job.stubserver;
 
 import com.google.gson.reflect.TypeToken;
@@ -35,6 +38,8 @@ public class ChatServer extends WebSocketServer {
     private final Map<String, Set<WebSocket>> online = new ConcurrentHashMap<>();
     /** users between a call invite and its end. */
     private final Set<String> inCall = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    /** room → when its video call was accepted. */
+    private final Map<String, Long> calls = new ConcurrentHashMap<>();
     /** alias → the JPush custom messages not yet pulled. */
     private final Map<String, List<Object>> pushes = new HashMap<>();
 
@@ -230,6 +235,10 @@ public class ChatServer extends WebSocketServer {
         m.put("message_id", "0");
         switch (contents) {
             case "1":
+                if (type.equals("5") && videoTime(caller) <= 0) {
+                    tellTimeLeft(caller, 0);
+                    return;
+                }
                 if (inCall.contains(callee)) {
                     m.put("contents", "99");
                     push(caller, Collections.singletonList(m));
@@ -256,9 +265,38 @@ public class ChatServer extends WebSocketServer {
                 }
                 inCall.remove(caller);
                 inCall.remove(callee);
+                if (type.equals("5")) {
+                    calls.put("room-" + caller, System.currentTimeMillis());
+                }
                 return;
             default:
                 // "0" and "90" carry nothing the other side acts on
+        }
+    }
+
+    private long videoTime(String uid) {
+        Map<String, Object> u = db.user(uid);
+        return u == null ? 0 : (long) Store.num(u.get("video_time"));
+    }
+
+    /** Message type 6: the seconds of video time the user has left. */
+    private void tellTimeLeft(String uid, long left) {
+        Map<String, Object> m = message(Routes.obj("message_type", "6", "contents", String.valueOf(left)), uid, "", "0");
+        m.put("message_id", "0");
+        push(uid, Collections.singletonList(m));
+    }
+
+    /** The call engine's report that a user left the room: a video call there ends and is paid with the caller's time. */
+    public void roomLeft(String room) {
+        Long start = calls.remove(room);
+        if (start == null) {
+            return;
+        }
+        String caller = room.substring("room-".length());
+        synchronized (db) {
+            long left = Math.max(0, videoTime(caller) - (System.currentTimeMillis() - start + 999) / 1000);
+            db.user(caller).put("video_time", String.valueOf(left));
+            tellTimeLeft(caller, left);
         }
     }
 

@@ -1341,7 +1341,8 @@ public class Routes {
         if (!nick.isEmpty()) v.put("realName", nick);
         v.put("msg_hide", "0");
         v.put("session_top", "0");
-        v.put("video_time", "600");
+        // the viewer's own video time (seconds; bought with video/add_video_order, used up by video calls)
+        v.put("video_time", str(r.user.get("video_time")).isEmpty() ? "0" : r.user.get("video_time"));
         v.put("resumeID", uid);
         return v;
     }

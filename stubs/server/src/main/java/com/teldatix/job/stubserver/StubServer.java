@@ -1,7 +1,8 @@
 // Stand-in backend written from the app's calls (api/Api.java, api/ApiService.java, the models and
 // presenters): an HTTP server for "<Controller>/<action>.html" under /xcx/, uploaded files under
 // /uploads/, H5 pages under /h5/, users' QR codes under /qrcode/, the pushes for a JPush alias under
-// /push/, plus the chat WebSocket (ChatServer). Data lives in memory (Store).
+// /push/, the call engine's reports under /rtc/, plus the chat WebSocket (ChatServer). Data lives in
+// memory (Store).
 package com.teldatix.job.stubserver;
 
 import com.google.gson.Gson;
@@ -105,6 +106,12 @@ public class StubServer {
                 // the JPush stand-in's pull: the pushes kept for this alias
                 send(ex, 200, "application/json; charset=utf-8",
                         GSON.toJson(chat.takePushes(path.substring(6))).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("/rtc/leave/")) {
+                // the call engine's report that a user left a room (ends a video call there)
+                chat.roomLeft(path.substring(11));
+                send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.startsWith("/qrcode/")) {
