@@ -1,29 +1,56 @@
 package com.teldatix.job.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.teldatix.job.R;
+import com.teldatix.job.main.tab4.OccasionsDialog;
 import com.teldatix.job.main.tab4.buyVideo.BuyVideoActivity;
+import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
+import com.teldatix.job.main.tab4.conversationLists.ConversationListFragment;
 import com.teldatix.job.main.tab4.selectType.SelectTypeActivity;
+import com.teldatix.job.main.tab4.videoChat.CallActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Job 8: buy video-chat time with the balance; choose a group's type (screens nothing starts yet). */
+/** Job 8: buy video-chat time with the balance from the chat's video call; choose a group's type (a screen nothing starts yet). */
 public class BuyVideoTest extends GroupsTestBase {
 
     @Test
-    public void aPersonBuysAnHourWithTheBalance() throws Exception {
+    public void withoutVideoTimeTheChatSellsAnHourWithTheBalanceAndThenCalls() throws Exception {
         String me = newAccount("1");
+        String friend = newAccount("1");
         Map<String, Object> user = server.store.find("users", "username", me);
         user.put("balance", "100.00");
         user.put("tradepassword", "654321");
         logIn(me);
-        BuyVideoActivity buy = Robolectric.buildActivity(BuyVideoActivity.class).setup().get();
+        CallTest.Peer peer = new CallTest.Peer(userId(friend));
+        peer.send(peer.frame("1", userId(me), "你好", ""));
+        RecyclerView conversations = ConversationListFragment.mConversationListFragment.getView().findViewById(R.id.mRecyclerView);
+        waitUntil("the conversation", () -> ConversationListFragment.mConversationListFragment.mAdapter.getData().size() == 1);
+        item(conversations, 1).findViewById(R.id.mLayout).performClick();
+        FriendChatActivity chat = startedActivity(FriendChatActivity.class);
+        waitUntil("my data in the chat", () -> "1".equals(ReflectionHelpers.getField(chat, "myType")));
+        click(chat, R.id.mTvVideo);
+        click(chat, R.id.mTvVideoCall);
+        Dialog occasions = ShadowDialog.getLatestDialog();
+        assertTrue("no video time dialog", occasions instanceof OccasionsDialog);
+        assertEquals("剩余时长：0秒", ((TextView) occasions.findViewById(R.id.mTvResidue)).getText().toString());
+        occasions.findViewById(R.id.mBtnPay).performClick();
+
+        BuyVideoActivity buy = startedActivity(BuyVideoActivity.class);
         waitUntil("the offers", () -> rows(buy, R.id.mRecyclerView) > 0);
         assertEquals("账户余额：¥100.00", text(buy, R.id.mTvBalance));
         click(buy, R.id.mTvSubmit);
@@ -37,6 +64,16 @@ public class BuyVideoTest extends GroupsTestBase {
         waitToast("支付成功");
         assertEquals("94.00", user.get("balance"));
         assertEquals("3600", user.get("video_time"));
+
+        giveBack(chat, buy);
+        // the call screen's ring tone plays (the host has no decoder for it)
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        waitUntil("my new video time in the chat", () -> "3600".equals(ReflectionHelpers.getField(chat, "video_time")));
+        click(chat, R.id.mTvVideo);
+        click(chat, R.id.mTvVideoCall);
+        waitUntil("the call screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("等待对方接听...", text(startedActivity(CallActivity.class), R.id.mTvTips));
+        peer.close();
     }
 
     @Test

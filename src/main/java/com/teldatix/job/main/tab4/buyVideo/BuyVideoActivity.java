@@ -184,6 +184,8 @@ public class BuyVideoActivity extends BaseActivity<BuyVideoContract.View, BuyVid
         // A null entity leaves the screen open with no message.
         if (buyVideoEntity != null) {
             ToastUtil.showShortToast("支付成功");
+            // 1025 makes the chat that opened this screen read the user's video time again.
+            setResult(1025);
             finish();
         }
     }

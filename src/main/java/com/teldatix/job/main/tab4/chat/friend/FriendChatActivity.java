@@ -43,8 +43,10 @@ import com.teldatix.job.gen.TMessageListEntityDao;
 import com.teldatix.job.main.tab1.friendData.FriendDataActivity;
 import com.teldatix.job.main.tab2.lookRemarks.LookRemarksActivity;
 import com.teldatix.job.main.tab2.postDetails.LookLocationActivity;
+import com.teldatix.job.main.tab4.OccasionsDialog;
 import com.teldatix.job.main.tab4.SaveDB;
 import com.teldatix.job.main.tab4.adapter.ChatAdapter;
+import com.teldatix.job.main.tab4.buyVideo.BuyVideoActivity;
 import com.teldatix.job.main.tab4.contactList.ContactListFragment;
 import com.teldatix.job.main.tab4.conversationLists.ConversationListFragment;
 import com.teldatix.job.main.tab4.selectLocation.SelectLocationActivity;
@@ -404,6 +406,19 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
                 break;
             case R.id.mTvVideoCall:
                 mRlyReportWindow.setVisibility(View.GONE);
+                // With no video time left the dialog offers to buy some instead of calling.
+                if (Integer.valueOf(video_time) <= 0) {
+                    OccasionsDialog occasionsDialog = new OccasionsDialog(mContext, video_time);
+                    occasionsDialog.setToPayTimeClickListener(new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            startActivityForResult(BuyVideoActivity.class, 1025);
+                        }
+                    });
+                    occasionsDialog.show();
+                    break;
+                }
                 try {
                     sendMessage("5", "1", "", 0, 0, "0", "0");
                 } catch (Exception e) {
