@@ -16,14 +16,13 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** Jobs 5 and 6: the salary wallet, its details and the withdraw form's checks; the salary advance. */
+/** Jobs 5 and 6: the salary wallet, its details and the withdraw form's checks; a withdrawal; the salary advance. */
 public class WalletTest extends Mine {
 
     @Test
     public void salaryWalletDetailsAndWithdrawChecks() throws Exception {
         String account = newAccount("1");
-        row(account).put("verified", "1");
-        row(account).put("balance", "30.00");
+        row(account).putAll(map("verified", "1", "balance", "30.00", "tradepassword", PASSWORD));
         // A company hires the person and pays a wage of 50, as its app sends them.
         String company = newAccount("2");
         row(company).putAll(map("balance", "1000.00", "tradepassword", "666666"));
@@ -53,6 +52,21 @@ public class WalletTest extends Mine {
         type(w, R.id.mEtAmount, "20");
         press(w, R.id.mBtnSure);
         assertEquals("请获取微信信息", toast());
+        // Withdrawn to the WeChat account the user signs in with, with the SMS code and the trade password.
+        press(w, R.id.mTvGlan);
+        waitUntil("the WeChat account", () -> text(w, R.id.mTvWechatNum).equals("微信用户"));
+        press(w, R.id.mBtnSendSms);
+        String phone = String.valueOf(row(account).get("phone"));
+        waitUntil("the SMS code", () -> server.store.smsCodes.containsKey(phone));
+        type(w, R.id.mEtCode, server.store.smsCodes.get(phone));
+        type(w, R.id.mEtPassword, PASSWORD);
+        press(w, R.id.mBtnSure);
+        waitUntil("the withdrawal", w::isFinishing);
+        assertEquals("申请提现成功！", toast());
+        assertEquals("wechat-user", server.store.find("withdrawals", "userID", row(account).get("userID")).get("bankID"));
+        openMine(account);
+        assertEquals("¥ 30.00", text(mine, R.id.mTvPayrollWallet));
+        assertEquals("¥ 60.00", text(mine, R.id.mTvBalance));
     }
 
     @Test
@@ -74,33 +88,36 @@ public class WalletTest extends Mine {
     public void applyForAnAdvanceAndSeeTheSalaryList() throws Exception {
         String account = newAccount("1");
         Object me = row(account).get("userID");
-        row(account).put("idCard", "110101199001011234");
+        row(account).putAll(map("idCard", "110101199001011234", "tradepassword", PASSWORD));
         server.store.insert("quotas", map("userID", me, "companyUserID", "1", "amount", "500"));
-        server.store.insert("advances", map("userID", me, "companyUserID", "1", "amount", "100.00", "title", "预支工资", "status", "0"));
         for (int i = 1; i <= 7; i++) {
             server.store.insert("attendance", map("userID", me, "date_time", "2026-01-0" + i));
         }
         openMine(account);
         tap(R.id.mLayAdvance);
         AdvanceActivity advance = startedActivity(AdvanceActivity.class);
-        waitUntil("the quota", () -> text(advance, R.id.mTvAmount).equals("¥ 400.00"));
+        waitUntil("the quota", () -> text(advance, R.id.mTvAmount).equals("¥ 500.00"));
         settle();
         press(advance, R.id.mBtnApplyFor);
         ApplyAdvanceActivity apply = startedActivity(ApplyAdvanceActivity.class);
-        waitUntil("the limit", () -> text(apply, R.id.mTvAmount).equals("¥ 400.00"));
+        waitUntil("the limit", () -> text(apply, R.id.mTvAmount).equals("¥ 500.00"));
         press(apply, R.id.mBtnSure);
         assertEquals("请输入预支金额", toast());
         type(apply, R.id.mEtAmount, "1000");
-        assertEquals("400.0", text(apply, R.id.mEtAmount));
+        assertEquals("500.0", text(apply, R.id.mEtAmount));
         type(apply, R.id.mEtPassword, PASSWORD);
         press(apply, R.id.mBtnSure);
         assertEquals("请获取微信信息", toast());
-        // The advance is paid to a WeChat account, which the served sign-in SDK never authorises.
+        // The advance is paid to the WeChat account the user signs in with.
         press(apply, R.id.mTvGlan);
-        assertEquals("未授权", toast());
+        waitUntil("the WeChat account", () -> text(apply, R.id.mTvWechatNum).equals("微信用户"));
+        type(apply, R.id.mEtAmount, "100.00");
+        press(apply, R.id.mBtnSure);
+        tapInDialog("确认预支");
+        waitUntil("the advance applied for", apply::isFinishing);
 
-        press(advance, R.id.mTvAdvance);
         SalaryListActivity list = startedActivity(SalaryListActivity.class);
         waitUntil("the advance drawn", () -> rowText(list, 0, R.id.mTvAmount).equals("¥ 100.00"));
+        assertEquals("wechat-user", server.store.find("advances", "userID", me).get("bankAccount"));
     }
 }

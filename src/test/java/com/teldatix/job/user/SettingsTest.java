@@ -10,13 +10,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.teldatix.job.AppTest;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.api.Api;
 import com.teldatix.job.main.tab5.b.MineBFragment;
 import com.teldatix.job.main.tab5.c.MineCFragment;
 import com.teldatix.job.main.tab5.qrCode.QrCodeActivity;
@@ -29,8 +38,12 @@ import com.teldatix.job.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.LinkedHashMap;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Settings, reached from the gear of 我的: passwords, job-push subscriptions, QR code, log out. */
@@ -122,21 +135,26 @@ public class SettingsTest extends AppTest {
         assertEquals("246800", user(account).get("tradepassword"));
     }
 
+    /** The person saves the resume with these 期望职位 (page two's JSON), as the resume's last page sends it. */
+    private static void saveResume(String account, String posts) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Api.HOST + "user/data_my_info.html").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("user_token=" + user(account).get("user_token") + "&expectCategory="
+                + URLEncoder.encode(posts, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
     @Test
-    public void aPersonTunesAJobPushSubscription() throws Exception {
+    public void aPersonTunesTheJobPushOfTheResumesPost() throws Exception {
         String account = newAccount("1");
-        Map<String, Object> sub = new LinkedHashMap<>();
-        sub.put("userID", user(account).get("userID"));
-        sub.put("subCategoryID", "393301");
-        sub.put("categoryName", "普工");
-        sub.put("scope", "5km");
-        sub.put("is_push", "1");
-        server.store.insert("deploy", sub);
+        saveResume(account, "[{\"expectCategoryID\":\"500701\",\"expectCategoryIDStr\":\"普工\","
+                + "\"expectsubCategoryID\":\"5007011\",\"expectsubCategoryIDStr\":\"操作工\",\"expectName\":\"\"}]");
         SettingActivity s = settings(account);
         tap(s, R.id.setting_push);
         PushSettingActivity p = startedActivity(PushSettingActivity.class);
         RecyclerView list = p.findViewById(R.id.mRecyclerView);
-        waitUntil("the subscriptions", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the subscription of the resume's post", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("操作工", ((TextView) row(list).findViewById(R.id.mTvCategoryName)).getText().toString());
         tap(row(list), R.id.mIvSelect);
         tap(row(list), R.id.mTvDistance);
         assertEquals(View.VISIBLE, p.findViewById(R.id.mRlyWindow).getVisibility());
@@ -147,15 +165,23 @@ public class SettingsTest extends AppTest {
         Map<String, Object> saved = server.store.where("deploy", "userID", user(account).get("userID")).get(0);
         assertEquals("20km", saved.get("scope"));
         assertEquals("0", saved.get("is_push"));
-        assertEquals("393301", saved.get("subCategoryID"));
+        assertEquals("5007011", saved.get("subCategoryID"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR code's pixels
     public void settingsShowTheQrCodeAndLogOutToTheLoginScreen() throws Exception {
         String account = newAccount("1");
         SettingActivity s = settings(account);
         tap(s, R.id.setting_qr_code);
-        startedActivity(QrCodeActivity.class);
+        QrCodeActivity qr = startedActivity(QrCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.qrcode_image);
+        waitUntil("the QR code", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals(Api.HOST_H5 + "/h5/register/" + account, new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText());
         tap(s, R.id.setting_logout);
         pickInDialog("取消");
         assertFalse(PreferencesManager.getInstance().getUserId().isEmpty());

@@ -457,7 +457,7 @@ public class Routes {
         v.put("verified", str(u.get("verified")).isEmpty() ? "3" : u.get("verified"));
         v.put("verifiedStr", "1".equals(v.get("verified")) ? "已认证" : "未认证");
         v.put("isCreate", str(u.get("isCreate")).isEmpty() ? "0" : u.get("isCreate"));
-        v.put("qrCode", r.base + "/h5/qrcode/" + id);
+        v.put("qrCode", r.base + "/qrcode/" + id);
         v.put("analysisUrl", r.base + "/h5/analysis/" + id);
         v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
         v.put("interviewCount", db.where("applies", "userID", id).stream().filter(a -> "1".equals(myJobState(a))).count());
@@ -777,7 +777,17 @@ public class Routes {
             }
             return d;
         });
-        on("user/get_user_deploy_list", r -> page(r, db.where("deploy", "userID", r.me())));
+        on("user/get_user_deploy_list", r -> {
+            List<Map<String, Object>> rows = db.where("deploy", "userID", r.me());
+            if (rows.isEmpty()) {
+                // Until the user saves the list: a row per 期望职位 of the resume, on, at the screen's first distance.
+                for (Object p : (List<?>) jsonList(r.user.get("expectCategory"))) {
+                    String sub = str(((Map<?, ?>) p).get("expectsubCategoryID"));
+                    rows.add(obj("subCategoryID", sub, "categoryName", catName(sub), "scope", "5km", "is_push", "1"));
+                }
+            }
+            return page(r, rows);
+        });
         on("user/get_user_deploy_action", r -> {
             db.table("deploy").removeAll(db.where("deploy", "userID", r.me()));
             for (Map<String, Object> m : (List<Map<String, Object>>) StubServer.GSON.fromJson(r.p("json"), List.class)) {
@@ -1370,7 +1380,8 @@ public class Routes {
         if (!nick.isEmpty()) v.put("realName", nick);
         v.put("msg_hide", "0");
         v.put("session_top", "0");
-        v.put("video_time", "600");
+        // the viewer's own video time (seconds; bought with video/add_video_order, used up by video calls)
+        v.put("video_time", str(r.user.get("video_time")).isEmpty() ? "0" : r.user.get("video_time"));
         v.put("resumeID", uid);
         return v;
     }
@@ -1393,7 +1404,8 @@ public class Routes {
             Collections.reverse(all);
             for (Map<String, Object> u : all) {
                 if (r.me().equals(u.get("userID"))) continue;
-                if (!byFields(r, "sex").test(u)) continue;
+                // 找人 (nickname): the account number, the phone, or else a name
+                if (!byFields(r, "sex").test(u) && !r.p("nickname").equals(u.get("username")) && !r.p("nickname").equals(u.get("phone"))) continue;
                 // hometown: the housing (户籍) place of the profile
                 if (!r.p("provinceID").isEmpty() && !r.p("provinceID").equals(u.get("housingProvinceID"))) continue;
                 if (!r.p("cityID").isEmpty() && !r.p("cityID").equals(u.get("housingCityID"))) continue;
@@ -1406,9 +1418,6 @@ public class Routes {
                     int g = (int) num(r.p("age"));
                     if (str(u.get("birthday")).isEmpty() || g < 1 || g > 5 || a < from[g] || a > to[g]) continue;
                 }
-                // 找人: by account number or name
-                if (!r.p("nickname").isEmpty() && !r.p("nickname").equals(u.get("username"))
-                        && !(str(u.get("realName")) + "\n" + str(u.get("nickname"))).contains(r.p("nickname"))) continue;
                 Map<String, Object> v = person(r, u);
                 v.put("friend_status", friendStatus(r.me(), str(u.get("userID"))));
                 rows.add(v);
@@ -2399,7 +2408,6 @@ public class Routes {
                 case "company":
                 case "resume":
                 case "analysis":
-                case "qrcode":
                 case "register":
                     row = table.equals("register") ? db.find("users", "username", id) : db.user(id);
                     break;
