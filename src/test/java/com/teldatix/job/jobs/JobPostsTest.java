@@ -259,6 +259,13 @@ public class JobPostsTest extends JobsTest {
         waitUntil("the back side", () -> form.findViewById(R.id.mIvVerso).getVisibility() == View.VISIBLE);
         type(f, R.id.mEtPhone, phone);
         type(f, R.id.mEtName, name);
+        sendTheRest(form);
+        waitUntil("the recommendation sent", () -> inDialog("查看我的推荐", View.class) != null);
+    }
+
+    /** The 推荐 form from the nation on: the birthday, the ID card's data, then 确定. */
+    private static void sendTheRest(RecommendResumeActivity form) throws Exception {
+        View f = form.getWindow().getDecorView();
         tap(form, R.id.mEtNation);
         waitUntil("the nations", () -> inDialog("汉族", View.class) != null);
         tapInDialog("汉族");
@@ -269,7 +276,6 @@ public class JobPostsTest extends JobsTest {
         type(f, R.id.mEtDate, "2030-01-01");
         type(f, R.id.mEtIssuingAuthority, "天河分局");
         tap(form, R.id.mBtnSure);
-        waitUntil("the recommendation sent", () -> inDialog("查看我的推荐", View.class) != null);
     }
 
     @Test
@@ -297,16 +303,7 @@ public class JobPostsTest extends JobsTest {
         type(f, R.id.mEtName, "王五");
         tap(form, R.id.mBtnSure);
         assertEquals("请输入被推荐人民族", toast());
-        tap(form, R.id.mEtNation);
-        waitUntil("the nations", () -> inDialog("汉族", View.class) != null);
-        tapInDialog("汉族");
-        tap(form, R.id.mTvBirthday);
-        tapInDialog("确定");
-        type(f, R.id.mEtIdCard, "440101199501010011");
-        type(f, R.id.mEtAddress, "广州市天河区");
-        type(f, R.id.mEtDate, "2030-01-01");
-        type(f, R.id.mEtIssuingAuthority, "天河分局");
-        tap(form, R.id.mBtnSure);
+        sendTheRest(form);
         waitUntil("the success dialog", () -> inDialog("查看我的推荐", View.class) != null);
         assertEquals("汉族", text(f, R.id.mEtNation));
         tapInDialog("查看我的推荐");
