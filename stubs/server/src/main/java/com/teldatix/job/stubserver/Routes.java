@@ -2193,10 +2193,10 @@ public class Routes {
             if (u == null || str(u.get("realName")).isEmpty()) u = a;
             Map<String, Object> p = db.find("positions", "id", a.get("jobID"));
             Map<String, Object> v = tradeState(r);
-            v.put("name", u == null ? "" : u.get("realName"));
-            v.put("sex", u == null ? "" : u.get("sex"));
-            v.put("birthday", u == null ? "" : u.get("birthday"));
-            v.put("phone", u == null ? "" : u.get("phone"));
+            v.put("name", u.get("realName"));
+            v.put("sex", u.get("sex"));
+            v.put("birthday", u.get("birthday"));
+            v.put("phone", u.get("phone"));
             v.put("jobTitle", a.get("title"));
             v.put("entryTime", a.get("addTime"));
             v.put("recommendRealName", a.get("recommendRealName"));
