@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.teldatix.job.AppTest;
 import com.teldatix.job.R;
@@ -81,6 +83,16 @@ public class ProfileTest extends AppTest {
         assertEquals("110101199001011234", u.get("idCard"));
         assertEquals(text(p, R.id.mTvFirstWorkTime), u.get("first_work"));
         assertTrue(u.get("headPortrait").toString().startsWith("http"));
+
+        // 我的简历 page two opens with one empty skill row, and 添加技能 adds another that picks a skill.
+        MyResumeTwoActivity two = Robolectric.buildActivity(MyResumeTwoActivity.class, next).setup().get();
+        settle();
+        tap(two, R.id.mTvAddSkill);
+        ViewGroup skills = two.findViewById(R.id.mLaySkill);
+        assertEquals(2, skills.getChildCount());
+        tap(skills.getChildAt(1), R.id.mTvName);
+        pickRow(0);
+        assertFalse(((TextView) skills.getChildAt(1).findViewById(R.id.mTvName)).getText().toString().isEmpty());
     }
 
     @Test
