@@ -2,14 +2,20 @@ package com.teldatix.job.company;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.jobs.JobPostsTest;
 import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
 import com.teldatix.job.main.tab5.b.resumeB.details.ResumeBDetailsActivity;
+import com.teldatix.job.main.tab5.c.MineCFragment;
+import com.teldatix.job.main.tab5.c.talents.TalentsActivity;
 
 import org.junit.Test;
 
@@ -19,14 +25,15 @@ import java.util.Map;
 public class ResumesTest extends CompanyTest {
 
     @Test
-    public void deliveredResumeOpensItsDetails() throws Exception {
+    public void deliveredResumeOpensItsDetailsAndARecommendedOneIsInvited() throws Exception {
         account = newAccount("2");
         String title = "仓库管理员" + System.nanoTime() % 100000;
         JobPostsTest.aPost(account, title);
         applicant(server.store.where("positions", "title", title).get(0), "张三", "1", "");
         // 钱七 recommended for the post by a person, with the post's 推荐 form
         String talent = newAccount("1");
-        JobPostsTest.recommend(JobPostsTest.aPerson("孙八"), title, "钱七", phone(talent));
+        String recommender = JobPostsTest.aPerson("孙八");
+        JobPostsTest.recommend(recommender, title, "钱七", phone(talent));
         openMine();
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.mMessage2).getVisibility());
         tap(R.id.mFly1);
@@ -45,6 +52,29 @@ public class ResumesTest extends CompanyTest {
         waitUntil("the recommended resumes", () -> rows(recommended) == 1);
         assertEquals("钱七", rowText(recommended, 0, R.id.mTvName));
         assertEquals(title, rowText(recommended, 0, R.id.mTvJobTitle));
+
+        // invited from there: 孙八's 我推荐的人才 lists 钱七 under 邀面试
+        inRow(recommended, 0, R.id.mTvHire).performClick();
+        ViewGroup form = (ViewGroup) page(resumes);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            // the form's time, not the rows' own mTvTime
+            if (form.getChildAt(i).getId() == R.id.mTvTime) ((TextView) form.getChildAt(i)).setText("2026-12-20 09:00");
+        }
+        type(form, R.id.mEtAddress, "厂区一号门");
+        type(form, R.id.mEtName, "王经理");
+        type(form, R.id.mEtPhone, "13811112222");
+        click(form, R.id.mTvSend);
+        waitUntil("the invitation", () -> "发送成功".equals(toast()));
+        MainActivity main = logIn(recommender);
+        main.selectPage(4);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCFragment) click(f.getView(), R.id.mFly6);
+        }
+        TalentsActivity talents = opened(TalentsActivity.class);
+        RecyclerView invited = list(talents);
+        waitUntil("the invited talent", () -> rows(invited) == 1);
+        assertEquals("邀面试", rowText(invited, 0, R.id.mTvState));
+        assertEquals(title, rowText(invited, 0, R.id.mTvJobTitle));
     }
 
     @Test

@@ -113,11 +113,12 @@ public class ResumesTest extends JobsTest {
         waitUntil("the complaint sent", () -> complaint.isFinishing());
         assertEquals("投诉成功", toast());
 
-        // the person's 我的求职 (badge on the dashboard): the invitation under 邀面试, not under 已投递
+        // the person's 我的求职 (badges on the dashboard): the invitation under 邀面试, not under 已投递
         MainActivity main = enter(personAccount);
         main.selectPage(4);
         MineCFragment mine = fragment(main, MineCFragment.class);
         waitUntil("the invitation's badge", () -> mine.getView().findViewById(R.id.mMessage2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.mMessage1).getVisibility());
         tap(mine.getView().findViewById(R.id.mFly2));
         MyPostActivity jobs = startedActivity(MyPostActivity.class);
         MyPostAdapter invited = myJobs(jobs, 2);

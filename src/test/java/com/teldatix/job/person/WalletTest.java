@@ -11,8 +11,10 @@ import com.teldatix.job.main.tab5.c.recommend.RecommendActivity;
 import com.teldatix.job.main.tab5.c.recommend.withdraw.WithdrawActivity;
 
 import com.teldatix.job.main.user.register.perfect.updataIdcard.UpdataIdcardActivity;
+import com.teldatix.job.user.Ui;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -40,6 +42,7 @@ public class WalletTest extends Mine {
         RecommendActivity wallet = startedActivity(RecommendActivity.class);
         waitUntil("the balance", () -> text(wallet, R.id.mTvAmount).equals("¥ 50.00"));
         waitUntil("the detail", () -> rows(list(wallet, 0)) == 1);
+        assertEquals("收入", rowText(wallet, 0, R.id.mTvType));
         press(wallet, R.id.mTvDeposit);
         WithdrawActivity w = startedActivity(WithdrawActivity.class);
         // At most the salary wallet can be withdrawn from it.
@@ -67,6 +70,10 @@ public class WalletTest extends Mine {
         openMine(account);
         assertEquals("¥ 30.00", text(mine, R.id.mTvPayrollWallet));
         assertEquals("¥ 60.00", text(mine, R.id.mTvBalance));
+        tap(R.id.mLaySalary);
+        RecommendActivity after = startedActivity(RecommendActivity.class);
+        waitUntil("the withdrawal's detail", () -> rows(list(after, 0)) == 2);
+        assertEquals("支出", rowText(after, 0, R.id.mTvType));
     }
 
     @Test
@@ -81,7 +88,26 @@ public class WalletTest extends Mine {
             return dialogShows("立即完善");
         });
         tapInDialog("立即完善");
-        assertEquals(UpdataIdcardActivity.class.getName(), startedName());
+        // The three pictures saved there are the ID card: the apply button goes on to the quota.
+        UpdataIdcardActivity id = startedActivity(UpdataIdcardActivity.class);
+        Ui.grantPhotos();
+        String[] fields = {"idcardPic", "idcardPic1", "idcardPic2"};
+        int[] frames = {R.id.mIvIdCardPic, R.id.mIvIdCardPic1, R.id.mIvIdCardPic2};
+        for (int i = 0; i < 3; i++) {
+            Ui.tap(id, frames[i]);
+            Ui.pickPicture(id, 1);
+            String field = fields[i];
+            waitUntil("the picture's upload", () -> String.valueOf((Object) ReflectionHelpers.getField(id, field)).startsWith("http"));
+        }
+        press(id, R.id.mBtnSave);
+        waitUntil("the pictures saved", id::isFinishing);
+        assertEquals("保存成功", toast());
+        tap(R.id.mLayAdvance);
+        AdvanceActivity again = startedActivity(AdvanceActivity.class);
+        waitUntil("the quota and the ID card state", () -> text(again, R.id.mTvAmount).equals("¥ 0.00")
+                && !"".equals(ReflectionHelpers.getField(again, "status")));
+        press(again, R.id.mBtnApplyFor);
+        assertEquals("余额不足，无法申请预支", toast());
     }
 
     @Test

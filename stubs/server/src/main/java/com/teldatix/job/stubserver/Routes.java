@@ -209,6 +209,10 @@ public class Routes {
             // 谁看过我: a row opens the page of the company that read the resume.
             v.put("companyUrl", r.base + "/h5/company/" + row.get("viewerID"));
         }
+        if ("balance_details".equals(table)) {
+            // The wallets' lists show a movement's type as its word: 1 收入 (credit), 2 支出 (debit).
+            v.put("type", "1".equals(str(row.get("type"))) ? "收入" : "支出");
+        }
         if ("policies".equals(table) || "settlementclaim".equals(table)) {
             state(v, "policies".equals(table)
                     ? new String[]{"", "待支付", "待生效", "保障中", "已结束", "已失效"}
@@ -462,10 +466,10 @@ public class Routes {
         v.put("collectCount", db.where("collect", "userID", id, "kind", "position").size());
         v.put("interviewCount", db.where("applies", "userID", id).stream().filter(a -> "1".equals(myJobState(a))).count());
         v.put("employmentCount", db.where("applies", "userID", id).stream().filter(a -> "4".equals(myJobState(a))).count());
-        v.put("delivered_count", db.where("applies", "userID", id).size());
+        v.put("delivered_count", db.where("applies", "userID", id).stream().filter(a -> "0".equals(myJobState(a))).count());
         v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
         v.put("invite_count", v.get("inviteCount"));
-        v.put("recommend_count", db.where("recommend", "userID", id).size());
+        v.put("recommend_count", talents(id).size());
         v.put("interviewInviteCount", db.where("recommend", "userID", id, "status", "8").size());
         v.put("employmentInviteCount", db.where("recommend", "userID", id, "status", "4").size());
         v.put("secondhand_buy_count", db.where("orders", "userID", id).size());
@@ -633,9 +637,11 @@ public class Routes {
         on("members/invite_qrcode", r -> me(r));
         on("user/get_data, job/get_security, company/get_data_index", this::me);
         on("user/get_idcard", r -> {
-            // status "0": the ID card is not filled in yet.
+            // status "0": the ID card is not filled in yet (实名认证's number, or UpdataIdcardActivity's three pictures).
             Map<String, Object> v = me(r);
-            v.put("status", str(r.user.get("idCard")).isEmpty() ? "0" : "1");
+            boolean pictures = !str(r.user.get("idcardPic")).isEmpty() && !str(r.user.get("idcardPic1")).isEmpty()
+                    && !str(r.user.get("idcardPic2")).isEmpty();
+            v.put("status", str(r.user.get("idCard")).isEmpty() && !pictures ? "0" : "1");
             return v;
         });
         on("user/update_password", r -> {
@@ -892,6 +898,22 @@ public class Routes {
         v.put("workExp", catName(str(u.get("workExp"))));
         v.put("resumeUrl", r.base + "/h5/resume/" + u.get("userID"));
         return v;
+    }
+
+    /**
+     * The person's recommendations, each in the state of the application it made: 8 邀面试, 4 已录用
+     * (the hire notice, or entered as staff), 5 已离职 (left the staff), else 0 已推荐.
+     */
+    List<Map<String, Object>> talents(String userId) {
+        List<Map<String, Object>> rows = db.where("recommend", "userID", userId);
+        for (Map<String, Object> x : rows) {
+            Map<String, Object> a = db.find("applies", "recommendID", x.get("id"));
+            if (a == null) continue;
+            List<Map<String, Object>> s = db.where("staff", "companyUserID", a.get("companyUserID"), "userID", a.get("userID"));
+            String st = s.isEmpty() ? "" : str(s.get(0).get("status"));
+            x.put("status", "5".equals(st) ? "5" : "4".equals(st) || "9".equals(a.get("status")) ? "4" : "8".equals(a.get("status")) ? "8" : "0");
+        }
+        return rows;
     }
 
     static String myJobState(Map<String, Object> apply) {
@@ -1267,10 +1289,16 @@ public class Routes {
             for (String k : new String[]{"name", "phone", "sex", "birthday"}) a.put(k, r.p(k));
             a.put("realName", r.p("name"));
             db.insert("applies", a);
+            // What 我推荐的人才 shows: the post, its reward, the row's page, and the state (0 已推荐).
+            db.find("recommend", "id", rec.get("id")).putAll(obj("status", "0", "jobTitle", p.get("title"), "companyName",
+                    p.get("companyName"), "rewardOfferAmount", str(p.get("rewardOfferAmount")), "recommendUrl", rec.get("h5_detail")));
             return new Msg("推荐成功", rec);
         });
-        on("recommend/get_list", r -> list(r, "recommend", x -> r.me().equals(x.get("userID"))
-                && (r.p("status").isEmpty() || "-1".equals(r.p("status")) || r.p("status").equals(str(x.get("status"))))));
+        on("recommend/get_list", r -> {
+            talents(r.me());
+            return list(r, "recommend", x -> r.me().equals(x.get("userID"))
+                    && (r.p("status").isEmpty() || "-1".equals(r.p("status")) || r.p("status").equals(str(x.get("status")))));
+        });
         on("attendance/create_data", r -> {
             String today = Store.now().substring(0, 10);
             List<Map<String, Object>> rows = db.where("attendance", "userID", r.me(), "date_time", today);
