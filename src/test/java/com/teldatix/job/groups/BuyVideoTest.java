@@ -53,9 +53,7 @@ public class BuyVideoTest extends GroupsTestBase {
         BuyVideoActivity buy = startedActivity(BuyVideoActivity.class);
         waitUntil("the offers", () -> rows(buy, R.id.mRecyclerView) > 0);
         assertEquals("账户余额：¥100.00", text(buy, R.id.mTvBalance));
-        click(buy, R.id.mTvSubmit);
-        assertEquals("请先选择购买时长", toast());
-        tapRow((RecyclerView) buy.findViewById(R.id.mRecyclerView), 0, R.id.mLayNum);
+        // the first offer, shown selected, is bought without tapping it
         type(buy, R.id.mEtBalance, "65432");
         click(buy, R.id.mTvSubmit);
         assertEquals("密码不能小于6位", toast());

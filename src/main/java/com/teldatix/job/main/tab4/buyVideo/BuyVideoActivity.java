@@ -173,8 +173,9 @@ public class BuyVideoActivity extends BaseActivity<BuyVideoContract.View, BuyVid
             // This expects at least one option; an empty list throws IndexOutOfBoundsException
             // here.
             data.get(0).setSelect(true);
-            Double money = Double.valueOf(data.get(0).getMoney());
-            mTvAmount.setText("¥ " + money);
+            amount = Double.valueOf(data.get(0).getMoney());
+            id = data.get(0).getId();
+            mTvAmount.setText("¥ " + amount);
 
         }
     }
