@@ -901,8 +901,8 @@ public class Routes {
     }
 
     /**
-     * The person's recommendations, each in the state of the application it made: 8 邀面试, 4 已录用
-     * (the hire notice, or entered as staff), 5 已离职 (left the staff), else 0 已推荐.
+     * The person's recommendations, each in the state of the application it made (as 我的求职 reads it):
+     * 8 邀面试, 4 已录用 (hired, or entered as staff), 5 已离职 (left the staff), else 0 已推荐.
      */
     List<Map<String, Object>> talents(String userId) {
         List<Map<String, Object>> rows = db.where("recommend", "userID", userId);
@@ -910,8 +910,8 @@ public class Routes {
             Map<String, Object> a = db.find("applies", "recommendID", x.get("id"));
             if (a == null) continue;
             List<Map<String, Object>> s = db.where("staff", "companyUserID", a.get("companyUserID"), "userID", a.get("userID"));
-            String st = s.isEmpty() ? "" : str(s.get(0).get("status"));
-            x.put("status", "5".equals(st) ? "5" : "4".equals(st) || "9".equals(a.get("status")) ? "4" : "8".equals(a.get("status")) ? "8" : "0");
+            String st = s.isEmpty() ? "" : str(s.get(0).get("status")), job = myJobState(a);
+            x.put("status", "5".equals(st) ? "5" : "4".equals(st) || "4".equals(job) ? "4" : "1".equals(job) ? "8" : "0");
         }
         return rows;
     }
