@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,6 +94,11 @@ public abstract class AppTest {
         click(login, R.id.mBtnLogin);
         waitUntil("the main screen", () -> login.isFinishing());
         return startedActivity(MainActivity.class);
+    }
+
+    /** Waits until the screen's picture field holds the uploaded picture's URL. */
+    protected static void waitForUpload(Object screen, String field) throws Exception {
+        waitUntil("the upload of " + field, () -> String.valueOf((Object) ReflectionHelpers.getField(screen, field)).startsWith("http"));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */

@@ -96,8 +96,7 @@ public class WalletTest extends Mine {
         for (int i = 0; i < 3; i++) {
             Ui.tap(id, frames[i]);
             Ui.pickPicture(id, 1);
-            String field = fields[i];
-            waitUntil("the picture's upload", () -> String.valueOf((Object) ReflectionHelpers.getField(id, field)).startsWith("http"));
+            waitForUpload(id, fields[i]);
         }
         press(id, R.id.mBtnSave);
         waitUntil("the pictures saved", id::isFinishing);

@@ -37,10 +37,6 @@ public class ProfileTest extends AppTest {
         return server.store.find("users", "userID", PreferencesManager.getInstance().getUserId());
     }
 
-    private static void waitForUpload(Object screen, String field) throws Exception {
-        waitUntil("the upload of " + field, () -> String.valueOf((Object) ReflectionHelpers.getField(screen, field)).startsWith("http"));
-    }
-
     @Test
     public void aNewPersonCompletesTheProfileAndGoesOnToTheResume() throws Exception {
         PerfectPersonActivity p = RegisterTest.registerPerson("");
