@@ -94,7 +94,7 @@ public abstract class CompanyTest extends AppTest {
         a.put("companyUserID", post.get("userID"));
         a.put("title", post.get("title"));
         a.put("type", type);
-        a.put("status", "1");
+        a.put("status", "0");
         a.put("recommendRealName", recommender);
         return server.store.insert("applies", a);
     }

@@ -1097,7 +1097,7 @@ public class Routes {
             Map<String, Object> p = row(r, "positions", r.p("jobID"));
             if (!db.where("applies", "userID", r.me(), "jobID", r.p("jobID")).isEmpty()) throw new Fail(1, "您已投递过该职位");
             db.insert("applies", obj("userID", r.me(), "jobID", p.get("id"), "companyUserID", p.get("userID"),
-                    "title", p.get("title"), "companyName", p.get("companyName"), "type", r.p("type"), "status", "1"));
+                    "title", p.get("title"), "companyName", p.get("companyName"), "type", r.p("type"), "status", "0"));
             return new Msg("投递成功", null);
         });
         on("resume/add_data_jobapply", r -> {
@@ -1284,7 +1284,7 @@ public class Routes {
             List<Map<String, Object>> people = db.where("users", "phone", r.p("phone"), "userType", "1");
             Map<String, Object> a = obj("userID", people.isEmpty() ? "" : people.get(0).get("userID"), "jobID", p.get("id"),
                     "companyUserID", p.get("userID"), "title", p.get("title"), "companyName", p.get("companyName"), "type", "2",
-                    "status", "1", "recommendID", rec.get("id"), "recommendUserID", r.me(), "recommendRealName",
+                    "status", "0", "recommendID", rec.get("id"), "recommendUserID", r.me(), "recommendRealName",
                     str(r.user.get("realName")).isEmpty() ? r.user.get("nickname") : r.user.get("realName"));
             for (String k : new String[]{"name", "phone", "sex", "birthday"}) a.put(k, r.p(k));
             a.put("realName", r.p("name"));
