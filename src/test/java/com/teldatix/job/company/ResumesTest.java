@@ -1,13 +1,13 @@
 package com.teldatix.job.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
@@ -55,11 +55,8 @@ public class ResumesTest extends CompanyTest {
 
         // invited from there: 孙八's 我推荐的人才 lists 钱七 under 邀面试
         inRow(recommended, 0, R.id.mTvHire).performClick();
-        ViewGroup form = (ViewGroup) page(resumes);
-        for (int i = 0; i < form.getChildCount(); i++) {
-            // the form's time, not the rows' own mTvTime
-            if (form.getChildAt(i).getId() == R.id.mTvTime) ((TextView) form.getChildAt(i)).setText("2026-12-20 09:00");
-        }
+        View form = page(resumes).findViewById(R.id.mPopupWindow);
+        type(form, R.id.mTvTime, "2026-12-20 09:00");
         type(form, R.id.mEtAddress, "厂区一号门");
         type(form, R.id.mEtName, "王经理");
         type(form, R.id.mEtPhone, "13811112222");
@@ -104,5 +101,34 @@ public class ResumesTest extends CompanyTest {
         waitUntil("the notice", () -> "发送成功".equals(toast()));
         assertEquals("9", a.get("status"));
         assertEquals("3", server.store.where("staff", "userID", a.get("userID")).get(0).get("status"));
+    }
+
+    @Test
+    public void theInvitationFormShowsOnlyFromItsRowUntilSent() throws Exception {
+        account = newAccount("2");
+        Map<String, Object> a = applicant(post("焊工"), "周九", "1", "");
+        openMine();
+        tap(R.id.mFly1);
+        ResumeBActivity resumes = opened(ResumeBActivity.class);
+        RecyclerView list = list(resumes);
+        waitUntil("the delivered resumes", () -> rows(list) == 1);
+        View form = page(resumes).findViewById(R.id.mPopupWindow);
+        View address = page(resumes).findViewById(R.id.mEtAddress);
+        assertFalse(address.isShown());
+
+        View invite = inRow(list, 0, R.id.mTvHire);
+        assertTrue(invite.isShown());
+        invite.performClick();
+        assertTrue(address.isShown());
+        click(form, R.id.mTvTime);
+        confirm();
+        type(form, R.id.mEtAddress, "厂区二号门");
+        type(form, R.id.mEtName, "王经理");
+        type(form, R.id.mEtPhone, "13811113333");
+        click(form, R.id.mTvSend);
+        waitUntil("the invitation", () -> "发送成功".equals(toast()));
+        assertFalse(address.isShown());
+        assertEquals("8", a.get("status"));
+        assertEquals("厂区二号门", a.get("interviewAddr"));
     }
 }
