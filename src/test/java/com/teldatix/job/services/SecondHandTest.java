@@ -129,6 +129,7 @@ public class SecondHandTest extends Services {
         type(add, R.id.mEtOldPrice, "800");
         click(add, R.id.mLaySelect);
         click(add, R.id.mTvSubmitPrice);
+        click(add, R.id.mTvType);
         RentingTest.tapRow(add, R.id.mRecyclerViewClassify, 0);
         RentingTest.tapRow(add, R.id.mRecyclerViewLabel, 1);
         click(add, R.id.mTvSelectCity);
