@@ -75,6 +75,10 @@ public class ResumesTest extends CompanyTest {
         waitUntil("the invited talent", () -> rows(invited) == 1);
         assertEquals("邀面试", rowText(invited, 0, R.id.mTvState));
         assertEquals(title, rowText(invited, 0, R.id.mTvJobTitle));
+        // on 孙八's dashboard, 已推荐's badge counts only the talents still under 已推荐: none
+        View dashboard = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineCFragment).findFirst().get().getView();
+        waitUntil("the badges", () -> dashboard.findViewById(R.id.mMessage6).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.mMessage5).getVisibility());
     }
 
     @Test

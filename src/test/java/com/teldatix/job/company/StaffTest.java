@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
+import com.teldatix.job.jobs.JobPostsTest;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.OverdraftBActivity;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.add.AddOverdraftBActivity;
 import com.teldatix.job.main.tab5.b.payoff.overdraft.look.LookPunchCardBActivity;
+import com.teldatix.job.main.tab5.b.resumeB.ResumeBActivity;
 import com.teldatix.job.main.tab5.b.staff.StaffBActivity;
 import com.teldatix.job.main.tab5.b.staff.addStaff.AddStaffActivity;
 import com.teldatix.job.main.tab5.b.staff.details.StaffBDetailsActivity;
+import com.teldatix.job.main.tab5.c.MineCFragment;
 
 import com.teldatix.job.widget.imagePicker.ImageItem;
 
@@ -145,5 +152,49 @@ public class StaffTest extends CompanyTest {
         waitUntil("the quota listed", () -> rows(advances) == 1 && text(again, R.id.mTvAmount).equals("¥ 100.00"));
         click(again, R.id.mLayLook);
         opened(LookPunchCardBActivity.class);
+    }
+
+    @Test
+    public void aRecommendedTalentIsHiredUnderTheFormsNameAndLeavingShowsOnTheRecommendersBadge() throws Exception {
+        // 钱七, whose account holds no name, recommended with the post's 推荐 form and hired from 推荐的简历
+        account = newAccount("2");
+        String title = "叉车工" + System.nanoTime() % 100000;
+        JobPostsTest.aPost(account, title);
+        String talent = newAccount("1");
+        String recommender = JobPostsTest.aPerson("孙八");
+        JobPostsTest.recommend(recommender, title, "钱七", phone(talent));
+        openMine();
+        tap(R.id.mFly2);
+        ResumeBActivity resumes = opened(ResumeBActivity.class);
+        ((ViewPager) resumes.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        RecyclerView recommended = list(resumes);
+        waitUntil("the recommended resume", () -> rows(recommended) == 1);
+        inRow(recommended, 0, R.id.mTvEmploy).performClick();
+        ViewGroup form = (ViewGroup) page(resumes);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            // the form's time, not the rows' own mTvTime
+            if (form.getChildAt(i).getId() == R.id.mTvTime) ((TextView) form.getChildAt(i)).setText("2026-12-20 09:00");
+        }
+        type(form, R.id.mEtAddress, "厂区一号门");
+        type(form, R.id.mEtName, "王经理");
+        type(form, R.id.mEtPhone, "13811112222");
+        click(form, R.id.mTvSend);
+        waitUntil("the notice", () -> "发送成功".equals(toast()));
+
+        // 员工管理 shows the name, sex and age the form sent (女: the card read none)
+        tap(R.id.mTvTalents);
+        StaffBActivity staff = opened(StaffBActivity.class);
+        RecyclerView list = list(staff);
+        waitUntil("the staff", () -> rows(list) == 1);
+        assertEquals("钱七", rowText(list, 0, R.id.mTvName));
+        assertTrue(rowText(list, 0, R.id.mTvSex).matches("女  \\d+  " + phone(talent)));
+
+        // once 钱七 left, 孙八's 已离职 badge counts them, and 已推荐's no longer does
+        staffRow(String.valueOf(server.store.find("users", "username", talent).get("userID"))).put("status", "5");
+        MainActivity main = logIn(recommender);
+        main.selectPage(4);
+        View dashboard = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineCFragment).findFirst().get().getView();
+        waitUntil("the 已离职 badge", () -> dashboard.findViewById(R.id.mMessage8).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.mMessage5).getVisibility());
     }
 }

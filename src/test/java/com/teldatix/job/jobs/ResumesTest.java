@@ -127,6 +127,9 @@ public class ResumesTest extends JobsTest {
         MyPostAdapter sent = myJobs(jobs, 1);
         settle();
         assertEquals(0, sent.getData().size());
+        // nor does 职位详情 count the invitation among those who applied
+        PostDetailsActivity post = JobPostsTest.openPost(main, title);
+        assertEquals("(0人投递)", text(post.getWindow().getDecorView(), R.id.mTvDelivery));
     }
 
     /** Taps the entry of that name in a filter pop-up's list. */

@@ -469,7 +469,8 @@ public class Routes {
         v.put("delivered_count", db.where("applies", "userID", id).stream().filter(a -> "0".equals(myJobState(a))).count());
         v.put("inviteCount", db.where("users", "inviteUser", u.get("username")).size());
         v.put("invite_count", v.get("inviteCount"));
-        v.put("recommend_count", talents(id).size());
+        // 已推荐 counts what 我推荐的人才 lists under it (0), as 已离职 below does (5).
+        v.put("recommend_count", talents(id).stream().filter(x -> "0".equals(x.get("status"))).count());
         v.put("interviewInviteCount", db.where("recommend", "userID", id, "status", "8").size());
         v.put("employmentInviteCount", db.where("recommend", "userID", id, "status", "4").size());
         v.put("secondhand_buy_count", db.where("orders", "userID", id).size());
@@ -479,7 +480,7 @@ public class Routes {
         v.put("position_count", db.where("positions", "userID", id).size());
         v.put("down_count", db.where("downloads", "userID", id).size());
         v.put("entry_count", db.where("staff", "userID", id, "status", "1").size());
-        v.put("resigned_count", db.where("staff", "userID", id, "status", "2").size());
+        v.put("resigned_count", db.where("recommend", "userID", id, "status", "5").size());
         v.put("noEntry_count", db.where("staff", "userID", id, "status", "0").size());
         v.put("employment_count", db.where("applies", "companyUserID", id, "status", "4").size());
         if ("2".equals(u.get("userType"))) {
@@ -871,7 +872,8 @@ public class Routes {
         v.put("isComment", db.where("comments", "userID", me, "jobID", p.get("id")).isEmpty() ? 0 : 1);
         v.put("isRecommend", "1".equals(p.get("recommendOffer")) ? 1 : 0);
         v.put("hiringNum", (int) num(p.get("hiringNum")));
-        v.put("apply_num", db.where("applies", "jobID", p.get("id")).size());
+        // 投递: the applications delivered (type 1) or recommended (2), not the company's invitations (4)
+        v.put("apply_num", db.where("applies", "jobID", p.get("id")).stream().filter(a -> "1".equals(a.get("type")) || "2".equals(a.get("type"))).count());
         Map<String, Object> company = db.user(str(p.get("userID")));
         v.put("tel", str(p.get("linkPhone")).isEmpty() && company != null ? company.get("phone") : p.get("linkPhone"));
         v.put("companysizeStr", company == null ? "" : catName(str(company.get("companysize"))));
@@ -2124,9 +2126,14 @@ public class Routes {
         if (!s.isEmpty()) return s.get(0);
         Map<String, Object> u = db.user(userId);
         if (u == null) throw new Fail(1, "用户不存在");
-        return staffRow(r, obj("userID", userId, "name", u.get("realName"), "phone", u.get("phone"), "sex", str(u.get("sex")),
+        Map<String, Object> f = obj("userID", userId, "name", u.get("realName"), "phone", u.get("phone"), "sex", str(u.get("sex")),
                 "birthday", str(u.get("birthday")), "headPortrait", u.get("headPortrait"), "cardNo", str(u.get("idCard")),
-                "address", str(u.get("address"))), jobID, status);
+                "address", str(u.get("address")));
+        // What the account lacks, the application holds from the 推荐 form.
+        for (Map<String, Object> a : db.where("applies", "userID", userId, "companyUserID", r.me())) {
+            for (String k : new String[]{"name", "sex", "birthday"}) if (str(f.get(k)).isEmpty()) f.put(k, str(a.get(k)));
+        }
+        return staffRow(r, f, jobID, status);
     }
 
     /** The person's advance limit: the overdraft quota their company granted less what they drew. */
