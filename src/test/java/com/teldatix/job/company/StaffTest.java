@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
@@ -170,11 +168,8 @@ public class StaffTest extends CompanyTest {
         RecyclerView recommended = list(resumes);
         waitUntil("the recommended resume", () -> rows(recommended) == 1);
         inRow(recommended, 0, R.id.mTvEmploy).performClick();
-        ViewGroup form = (ViewGroup) page(resumes);
-        for (int i = 0; i < form.getChildCount(); i++) {
-            // the form's time, not the rows' own mTvTime
-            if (form.getChildAt(i).getId() == R.id.mTvTime) ((TextView) form.getChildAt(i)).setText("2026-12-20 09:00");
-        }
+        View form = page(resumes).findViewById(R.id.mPopupWindow);
+        type(form, R.id.mTvTime, "2026-12-20 09:00");
         type(form, R.id.mEtAddress, "厂区一号门");
         type(form, R.id.mEtName, "王经理");
         type(form, R.id.mEtPhone, "13811112222");
