@@ -105,6 +105,17 @@ public abstract class CompanyTest extends AppTest {
     }
 
     /** Adds a staff member through the app's API client as the logged-in company; returns the employee's id. */
+    /** Fills and sends the notice form (interview or hire) that a row of 简历管理 opened. */
+    protected static void sendNotice(FragmentActivity resumes) throws Exception {
+        View form = page(resumes).findViewById(R.id.mPopupWindow);
+        type(form, R.id.mTvTime, "2026-12-20 09:00");
+        type(form, R.id.mEtAddress, "厂区一号门");
+        type(form, R.id.mEtName, "王经理");
+        type(form, R.id.mEtPhone, "13811112222");
+        click(form, R.id.mTvSend);
+        waitUntil("the notice", () -> "发送成功".equals(toast()));
+    }
+
     protected String addStaff(String name, String phone) throws Exception {
         Api.getApiService().staff_create_data(Api.getUrl(Api.WsMethod.staff_create_data,
                 Collections.singletonList(new BasicNameValuePair("phone", phone))), "", "", phone, name, "男", "汉族",

@@ -55,13 +55,7 @@ public class ResumesTest extends CompanyTest {
 
         // invited from there: 孙八's 我推荐的人才 lists 钱七 under 邀面试
         inRow(recommended, 0, R.id.mTvHire).performClick();
-        View form = page(resumes).findViewById(R.id.mPopupWindow);
-        type(form, R.id.mTvTime, "2026-12-20 09:00");
-        type(form, R.id.mEtAddress, "厂区一号门");
-        type(form, R.id.mEtName, "王经理");
-        type(form, R.id.mEtPhone, "13811112222");
-        click(form, R.id.mTvSend);
-        waitUntil("the invitation", () -> "发送成功".equals(toast()));
+        sendNotice(resumes);
         MainActivity main = logIn(recommender);
         main.selectPage(4);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

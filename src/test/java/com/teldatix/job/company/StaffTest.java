@@ -168,13 +168,7 @@ public class StaffTest extends CompanyTest {
         RecyclerView recommended = list(resumes);
         waitUntil("the recommended resume", () -> rows(recommended) == 1);
         inRow(recommended, 0, R.id.mTvEmploy).performClick();
-        View form = page(resumes).findViewById(R.id.mPopupWindow);
-        type(form, R.id.mTvTime, "2026-12-20 09:00");
-        type(form, R.id.mEtAddress, "厂区一号门");
-        type(form, R.id.mEtName, "王经理");
-        type(form, R.id.mEtPhone, "13811112222");
-        click(form, R.id.mTvSend);
-        waitUntil("the notice", () -> "发送成功".equals(toast()));
+        sendNotice(resumes);
 
         // 员工管理 shows the name, sex and age the form sent (女: the card read none)
         tap(R.id.mTvTalents);
