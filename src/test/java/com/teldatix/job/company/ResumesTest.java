@@ -129,4 +129,43 @@ public class ResumesTest extends CompanyTest {
         assertEquals("8", a.get("status"));
         assertEquals("厂区二号门", a.get("interviewAddr"));
     }
+
+    @Test
+    public void aRecommendedTalentsDetailsShowDeleteOnceHiredAndKeepBothNotices() throws Exception {
+        account = newAccount("2");
+        applicant(post("叉车工"), "吴十", "2", "孙八");
+        openMine();
+        tap(R.id.mFly1);
+        ResumeBActivity resumes = opened(ResumeBActivity.class);
+        ((ViewPager) resumes.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        RecyclerView list = list(resumes);
+        waitUntil("the recommended resumes", () -> rows(list) == 1);
+        inRow(list, 0, R.id.mLayout).performClick();
+        ResumeBDetailsActivity details = opened(ResumeBDetailsActivity.class);
+        waitUntil("the resume", () -> text(details, R.id.mTvTalents_Name).equals("吴十"));
+        assertEquals(View.GONE, details.findViewById(R.id.mTvTalents_Delete).getVisibility());
+
+        click(details, R.id.mTvTalents_Hire);
+        notice(details, "2026-12-20 09:00", "厂区一号门");
+        waitUntil("the interview notice", () -> text(details, R.id.mTvInterview_Addr).equals("厂区一号门"));
+        click(details, R.id.mTvTalents_Employ);
+        notice(details, "2026-12-28 08:30", "人事部三楼");
+        waitUntil("the hire", () -> text(details, R.id.mTvHireAddr).equals("人事部三楼"));
+        // opened anew, at 9
+        ResumeBDetailsActivity hired = reopen(details);
+        waitUntil("the hire notice", () -> text(hired, R.id.mTvHireAddr).equals("人事部三楼"));
+        assertEquals(View.VISIBLE, hired.findViewById(R.id.mTvTalents_Delete).getVisibility());
+        assertEquals("2026-12-20 09:00", text(hired, R.id.mTvInterview_Time));
+        assertEquals("厂区一号门", text(hired, R.id.mTvInterview_Addr));
+        assertEquals("2026-12-28 08:30", text(hired, R.id.mTvHireTime));
+    }
+
+    /** Fills and sends 简历详情's notice form. */
+    private static void notice(ResumeBDetailsActivity details, String time, String address) {
+        type(details, R.id.mTvSelectTime, time);
+        type(details, R.id.mEtAddress, address);
+        type(details, R.id.mEtName, "王经理");
+        type(details, R.id.mEtPhone, "13811112222");
+        click(details, R.id.mTvSend);
+    }
 }

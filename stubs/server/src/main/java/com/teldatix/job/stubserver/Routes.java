@@ -936,6 +936,15 @@ public class Routes {
         }
     }
 
+    static final String[] NOTICE = {"interviewTime", "interviewAddr", "linkMan", "linkPhone"};
+
+    /** An application's interview notice, or with the prefix "hire." its hire notice. */
+    static Map<String, Object> notice(Map<String, Object> a, String prefix) {
+        Map<String, Object> n = obj();
+        for (String k : NOTICE) n.put(k, a.get(prefix + k));
+        return n;
+    }
+
     /** An application row as the company's resume lists read it. */
     Map<String, Object> application(Req r, Map<String, Object> a) {
         Map<String, Object> u = db.user(str(a.get("userID")));
@@ -1134,7 +1143,10 @@ public class Routes {
             // The resume screens send the job's id and the applicant's userID.
             List<Map<String, Object>> sent = db.where("applies", "jobID", r.p("id"), "userID", r.p("userID"), "companyUserID", r.me());
             Map<String, Object> a = sent.isEmpty() ? row(r, "applies", r.p("id")) : sent.get(0);
-            for (Map.Entry<String, Object> e : fields(r).entrySet()) if (!str(e.getValue()).isEmpty() && !e.getKey().equals("id")) a.put(e.getKey(), e.getValue());
+            Map<String, Object> f = fields(r);
+            // A hire notice (9) keeps its time, address and contact apart from the interview notice's.
+            if ("9".equals(r.p("status"))) for (String k : NOTICE) f.put("hire." + k, f.remove(k));
+            for (Map.Entry<String, Object> e : f.entrySet()) if (!str(e.getValue()).isEmpty() && !e.getKey().equals("id")) a.put(e.getKey(), e.getValue());
             if ("9".equals(r.p("status"))) {
                 hire(r, str(a.get("userID")), str(a.get("jobID")), "3");
             }
@@ -1187,14 +1199,8 @@ public class Routes {
             if (applied != null && r.me().equals(applied.get("companyUserID"))) {
                 // One application received by this company, with its interview, hire and remarks.
                 Map<String, Object> v = application(r, view(r, "applies", applied));
-                if (!str(applied.get("interviewTime")).isEmpty() && !"9".equals(applied.get("status"))) {
-                    v.put("interview", obj("interviewTime", applied.get("interviewTime"), "interviewAddr", applied.get("interviewAddr"),
-                            "linkMan", applied.get("linkMan"), "linkPhone", applied.get("linkPhone")));
-                }
-                if ("9".equals(applied.get("status"))) {
-                    v.put("hire", obj("interviewTime", applied.get("interviewTime"), "interviewAddr", applied.get("interviewAddr"),
-                            "linkMan", applied.get("linkMan"), "linkPhone", applied.get("linkPhone")));
-                }
+                if (!str(applied.get("interviewTime")).isEmpty()) v.put("interview", notice(applied, ""));
+                if ("9".equals(applied.get("status"))) v.put("hire", notice(applied, "hire."));
                 v.put("remark", db.where("remarks", "resumeID", applied.get("userID"), "userID", r.me()));
                 v.put("wave", cats("5015"));
                 return v;

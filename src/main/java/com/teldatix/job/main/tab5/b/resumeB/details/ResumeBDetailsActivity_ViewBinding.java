@@ -215,8 +215,8 @@ public class ResumeBDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mTvTalents_Delete, "field 'mTvDirectHire' and method 'onViewClicked'");
-    target.mTvDirectHire = Utils.castView(view, R.id.mTvTalents_Delete, "field 'mTvDirectHire'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvTalents_Delete, "field 'mTvTalents_Delete' and method 'onViewClicked'");
+    target.mTvTalents_Delete = Utils.castView(view, R.id.mTvTalents_Delete, "field 'mTvTalents_Delete'", TextView.class);
     mTvTalents_DeleteViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,8 +224,8 @@ public class ResumeBDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mTvDirectHire, "field 'mTvTalents_Delete' and method 'onViewClicked'");
-    target.mTvTalents_Delete = Utils.castView(view, R.id.mTvDirectHire, "field 'mTvTalents_Delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvDirectHire, "field 'mTvDirectHire' and method 'onViewClicked'");
+    target.mTvDirectHire = Utils.castView(view, R.id.mTvDirectHire, "field 'mTvDirectHire'", TextView.class);
     mTvDirectHireViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
