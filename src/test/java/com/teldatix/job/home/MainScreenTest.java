@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab1.HomeFragment;
+import com.teldatix.job.main.tab1.secondHand.addSecondHand.AddSecondHandActivity;
 import com.teldatix.job.main.tab2.post.PostFragment;
 import com.teldatix.job.main.tab2.resume.ResumeFragment;
 import com.teldatix.job.main.tab3.JobPostFragment;
@@ -25,6 +27,7 @@ import com.teldatix.job.widget.pageNavigationView.NoTouchViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import com.teldatix.job.main.user.findpass.FindPassActivity;
 import com.teldatix.job.main.user.login.LoginActivity;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +98,19 @@ public class MainScreenTest extends HomeTestBase {
         assertTrue(((TextView) overlay.findViewById(R.id.mTvName)).getText().toString().startsWith("测试公司"));
         overlay.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void theHomeToolbarsFadeLeavesOtherWhiteCardsAndTitleBarsOpaque() throws Exception {
+        MainActivity main = logIn(newAccount("1"));
+        homeHeader(main); // the feed lays out, and its scroll listener sets the toolbar background's alpha
+        assertEquals(0, fragment(main, HomeFragment.class).getView().findViewById(R.id.mToolbar).getBackground().getAlpha());
+
+        AddSecondHandActivity add = org.robolectric.Robolectric.buildActivity(AddSecondHandActivity.class).setup().get();
+        click(add, R.id.mTvPrice);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) ((ViewGroup) add.findViewById(R.id.mRlyPriceWindow)).getChildAt(0).getBackground()).getColor());
+        FindPassActivity findPass = org.robolectric.Robolectric.buildActivity(FindPassActivity.class).setup().get();
+        assertEquals(0xFF2498F2, ((ColorDrawable) findPass.findViewById(R.id.mToolbar).getBackground()).getColor());
     }
 
     @Test
