@@ -47,6 +47,7 @@ public class WalletTest extends Mine {
         WithdrawActivity w = startedActivity(WithdrawActivity.class);
         // At most the salary wallet can be withdrawn from it.
         waitUntil("the wallet's amount", () -> text(w, R.id.mTvAmount).equals("¥ 50.0"));
+        assertEquals("提现金额", text(w, R.id.mTvAmount_title));
         type(w, R.id.mEtAmount, "80");
         assertEquals("50.0", text(w, R.id.mEtAmount));
         type(w, R.id.mEtAmount, "");
