@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -131,6 +132,7 @@ public class HomeFeedTest extends HomeTestBase {
         RecyclerView hot = list(row(cities, 1), R.id.cp_hot_list);
         assertEquals(4, hot.getAdapter().getItemCount());
         EditText search = pick.findViewById(R.id.mEtSearch);
+        assertEquals(View.GONE, pick.findViewById(R.id.mLayEmpty).getVisibility());
         search.setText("sz");
         assertEquals(2, cities.getAdapter().getItemCount());
         assertEquals("深圳市", ((TextView) row(cities, 0).findViewById(R.id.cp_list_item_name)).getText().toString());
@@ -141,6 +143,12 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals("杭州市", ((TextView) row(cities, 0).findViewById(R.id.cp_list_item_name)).getText().toString());
         search.setText("xyz");
         assertEquals(View.VISIBLE, pick.findViewById(R.id.mLayEmpty).getVisibility());
+        // the line that says so covers the list
+        settle();
+        Rect shown = new Rect(), listed = new Rect();
+        assertTrue(pick.findViewById(R.id.mLayEmpty).getGlobalVisibleRect(shown));
+        cities.getGlobalVisibleRect(listed);
+        assertEquals(listed, shown);
         press(pick.findViewById(R.id.mIvClear));
         assertEquals(View.GONE, pick.findViewById(R.id.mLayEmpty).getVisibility());
         search.setText("sz");

@@ -167,6 +167,7 @@ public class RentingTest extends Services {
         assertEquals(Arrays.asList("不限", "海曙区", "江北区", "鄞州区"), names);
         row(areas, 2).findViewById(R.id.sub_item).performClick();
         waitUntil("江北's rental", () -> titles(renting).equals(Arrays.asList(title)));
+        assertEquals("江北区", text(renting.findViewById(R.id.mLayArea), R.id.mTvArea));
     }
 
     static List<String> titles(RentingActivity renting) {
