@@ -1,12 +1,14 @@
 package com.teldatix.job.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -149,6 +151,16 @@ public class HomeFeedTest extends HomeTestBase {
         assertTrue(pick.findViewById(R.id.mLayEmpty).getGlobalVisibleRect(shown));
         cities.getGlobalVisibleRect(listed);
         assertEquals(listed, shown);
+        // and takes a tap over the hidden first row, so no city is picked
+        String cityId = PreferencesManager.getInstance().getCityId();
+        Rect first = new Rect();
+        assertTrue(row(cities, 0).findViewById(R.id.cp_list_item_name).getGlobalVisibleRect(first));
+        View window = pick.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.centerX(), first.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, first.centerX(), first.centerY(), 0));
+        settle();
+        assertFalse(pick.isFinishing());
+        assertEquals(cityId, PreferencesManager.getInstance().getCityId());
         press(pick.findViewById(R.id.mIvClear));
         assertEquals(View.GONE, pick.findViewById(R.id.mLayEmpty).getVisibility());
         search.setText("sz");
