@@ -86,6 +86,8 @@ public class aa implements VideoSink {
             GLES20.glGetError();
         }
         h_2.release();
+        f = 0;
+        g = 0;
     }
 
     public void a(QNCaptureVideoCallback callback) {
@@ -113,12 +115,14 @@ public class aa implements VideoSink {
             return;
         }
         if (videoFrame.isForCallback()) {
-            if (c != null) {
-                // Callback frames must carry an NV21Buffer, or this cast throws.
-                NV21Buffer javaI420Buffer = (NV21Buffer) videoFrame.getBuffer();
-                c.onPreviewFrame(javaI420Buffer.getData(),
-                        javaI420Buffer.getWidth(), javaI420Buffer.getHeight(),
-                        videoFrame.getRotation(), QNFourCC.FOURCC_NV21, videoFrame.getTimestampNs());
+            synchronized (d) {
+                if (c != null) {
+                    // Callback frames must carry an NV21Buffer, or this cast throws.
+                    NV21Buffer javaI420Buffer = (NV21Buffer) videoFrame.getBuffer();
+                    c.onPreviewFrame(javaI420Buffer.getData(),
+                            javaI420Buffer.getWidth(), javaI420Buffer.getHeight(),
+                            videoFrame.getRotation(), QNFourCC.FOURCC_NV21, videoFrame.getTimestampNs());
+                }
             }
         } else if (videoFrame.getBuffer() instanceof VideoFrame.TextureBuffer) {
             if (e == null && c == null) {
