@@ -40,14 +40,14 @@ public class ProgressDialogHandler extends Handler {
 
     /**
      * Builds and shows a dialog only when none exists, so a second SHOW while one is up does
-     * nothing. The dialog text is fixed here and does not use the title field.
+     * nothing. The dialog text is taken from the title field.
      */
     private void initProgressDialog() {
         if (mSweetAlertDialog == null) {
 
             mSweetAlertDialog = new LoadingDialog.Builder(context)
-                    .setMessage("正在加载")
-                    .setCancelable(false)
+                    .setMessage(title)
+                    .setCancelable(cancelable)
                     .create();
             if (cancelable) {
                 //dialog被取消时通知监听者
