@@ -136,11 +136,12 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         //获得assets资源管理器
         try {
             AssetManager assetManager = getApplicationContext().getAssets();
             //使用IO流读取json文件内容
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -148,6 +149,14 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -173,6 +182,9 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
 
     @Override
     public void onIndexChanged(String index, int position) {
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.scrollToSection(index);
     }
 
@@ -195,6 +207,9 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
     public void locationChanged(CityEntity result, int state) {
         // mAdapter exists only after address_get_list has delivered the list. A location result
         // arriving earlier has no adapter to update.
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.updateLocateState(result, state);
     }
 
@@ -207,6 +222,9 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
     public void afterTextChanged(Editable editable) {
         String keyword = editable.toString();
         LogUtils.e("afterTextChanged", keyword);
+        if (mAdapter == null) {
+            return;
+        }
 
         // An empty keyword restores the full list. The section decoration gets the same list as
         // the adapter so headers match the rows.
