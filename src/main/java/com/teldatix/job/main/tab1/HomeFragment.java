@@ -214,6 +214,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             mPostAdapter.addHeaderView(headView);
             mPostAdapter.addFooterView(footView);
             mRecyclerView.setAdapter(mPostAdapter);
+            mPostAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
             mPostAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -238,6 +239,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             mPersonalResumeAdapter.addHeaderView(headView);
             mPersonalResumeAdapter.addFooterView(footView);
             mRecyclerView.setAdapter(mPersonalResumeAdapter);
+            mPersonalResumeAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
             mPersonalResumeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -453,9 +455,16 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // The swipe layout is disabled only around the request call and enabled again before this
-        // method returns.
+        // The swipe layout stays disabled until the requested page arrives, so a refresh cannot
+        // overlap it.
         mSwipeRefreshLayout.setEnabled(false);
         // pageTotal starts at 1 and is updated only by a non-empty page. Before any successful
         // response, load-more therefore ends immediately.
@@ -465,11 +474,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             } else {
                 mPersonalResumeAdapter.loadMoreEnd();
             }
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -502,6 +511,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     @Override
     public void position_get_list_job(PostEntity postEntity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (postEntity != null) {
             List<PostEntity.DatalistBean> datalistBeans = postEntity.getDatalist();
             if (datalistBeans != null && datalistBeans.size() > 0) {
@@ -518,12 +528,17 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                     mPostAdapter.addData(datalistBeans);
                     mPostAdapter.loadMoreComplete();
                 }
+            } else if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+                mPostAdapter.loadMoreEnd();
             } else {
-                // An empty or missing page clears the whole list, on load-more as well as on
-                // refresh. pageTotal keeps its previous value.
+                // An empty or missing first page clears the whole list. pageTotal keeps its
+                // previous value.
                 mSwipeRefreshLayout.setRefreshing(false);
                 mPostAdapter.setNewData(null);
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing() && mPostAdapter.isLoading()) {
+            pageno--;
+            mPostAdapter.loadMoreFail();
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
             mPostAdapter.setNewData(null);
@@ -532,6 +547,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     @Override
     public void resume_get_list(ResumeEntity resumeEntity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (resumeEntity != null) {
             List<ResumeEntity.DatalistBean> datalistBeans = resumeEntity.getDatalist();
             if (datalistBeans != null && datalistBeans.size() > 0) {
@@ -544,10 +560,15 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                     mPersonalResumeAdapter.addData(datalistBeans);
                     mPersonalResumeAdapter.loadMoreComplete();
                 }
+            } else if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+                mPersonalResumeAdapter.loadMoreEnd();
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mPersonalResumeAdapter.setNewData(null);
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing() && mPersonalResumeAdapter.isLoading()) {
+            pageno--;
+            mPersonalResumeAdapter.loadMoreFail();
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
             mPersonalResumeAdapter.setNewData(null);
@@ -645,8 +666,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             PreferencesManager.getInstance().setCity(addressEntity.getCityName());
             cityID = addressEntity.getCityID();
             PreferencesManager.getInstance().setCityId(addressEntity.getCityID());
-            mSwipeRefreshLayout.setRefreshing(true);
-            onRefresh();
+            if (!TextUtils.equals(lastCityID, cityID)) {
+                mSwipeRefreshLayout.setRefreshing(true);
+                onRefresh();
+            }
         }
     }
 
