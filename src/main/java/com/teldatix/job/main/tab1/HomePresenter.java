@@ -44,7 +44,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 // Any code other than 0 or 9 reaches the view as null.
                 if (mView != null && entity.getCode() == 0)
                     mView.position_get_list_job(entity.getData());
-                else
+                else if (mView != null)
                     mView.position_get_list_job(null);
             }
 
@@ -79,7 +79,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     // getTr() supplies the total. The articleType captured from the call is passed
                     // back unchanged.
                     mView.news_get_list(baseEntity.getData().getDatalist(), baseEntity.getData().getPage().getTr(), articleType);
-                } else
+                } else if (mView != null)
                     mView.news_get_list(null, 0, articleType);
             }
 
@@ -100,7 +100,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 }
                 if (mView != null && entity.getCode() == 0)
                     mView.resume_get_list(entity.getData());
-                else
+                else if (mView != null)
                     mView.resume_get_list(null);
             }
 
@@ -150,13 +150,14 @@ public class HomePresenter extends HomeContract.Presenter {
                 }
                 if (mView != null && entity.getCode() == 0)
                     mView.position_get_list_subcategory(entity.getData().getDatalist());
-                else
+                else if (mView != null)
                     mView.position_get_list_subcategory(null);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.position_get_list_subcategory(null);
+                if (mView != null)
+                    mView.position_get_list_subcategory(null);
             }
         });
     }
