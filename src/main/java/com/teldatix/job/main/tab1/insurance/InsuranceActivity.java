@@ -112,17 +112,24 @@ public class InsuranceActivity extends BaseActivity<InsuranceContract.View, Insu
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         // Once the last known page is reached, the adapter is told there is no more and no request
         // is sent.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
 
@@ -133,9 +140,10 @@ public class InsuranceActivity extends BaseActivity<InsuranceContract.View, Insu
 
     @Override
     public void insure_get_list(BaseListEntity result) {
+        mSwipeRefresh.setEnabled(true);
         List<InsuranceEntity> list = result.getData().getDatalist();
-        // A null or empty page clears the list and shows the no-data view, whether it came from a
-        // refresh or a load-more.
+        // A null or empty first page clears the list and shows the no-data view; an empty later
+        // page ends load-more.
         if (list != null && list.size() > 0) {
             pageTotal = result.getData().getPage().getTp();//获取总页数
             // Refresh and load-more are told apart only by the spinner state, not by pageno.
@@ -147,6 +155,8 @@ public class InsuranceActivity extends BaseActivity<InsuranceContract.View, Insu
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -162,6 +172,12 @@ public class InsuranceActivity extends BaseActivity<InsuranceContract.View, Insu
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (type == 1)
