@@ -30,7 +30,7 @@ public class InsurancePresenter extends InsuranceContract.Presenter {
                 } else if(mView!=null && getCode(result).equals("0")){
                 BaseListEntity entity = (BaseListEntity) getObject(result,new TypeToken<BaseListEntity<InsuranceEntity>>(){}.getType());
                     mView.insure_get_list(entity);
-                } else {
+                } else if(mView!=null) {
                     mView.getError(2);
                 }
             }
