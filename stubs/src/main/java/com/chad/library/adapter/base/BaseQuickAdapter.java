@@ -3,7 +3,7 @@
  * registry serves. Written from the app's callers: a RecyclerView.Adapter that inflates one layout
  * per data row and binds it through convert(), with a header row, a footer row, an empty view,
  * item-child (long) clicks reported with data positions, and the load-more protocol
- * (setOnLoadMoreListener / loadMoreComplete / loadMoreEnd / setEnableLoadMore).
+ * (setOnLoadMoreListener / loadMoreComplete / loadMoreEnd / loadMoreFail / setEnableLoadMore).
  */
 package com.chad.library.adapter.base;
 
@@ -37,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
+    private static final int LOAD_MORE_FAIL = 3;
     private static final int LOAD_MORE_END = 4;
 
     protected Context mContext;
@@ -247,12 +248,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The requested page failed: the footer offers to try again, and a tap on it requests the page.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMorePosition());
+    }
+
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_MORE_LOADING;
+    }
+
+    /**
      * Item animations are not played by this stand-in.
      */
     public void openLoadAnimation(int animationType) {
     }
 
-    int getHeaderLayoutCount() {
+    public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -398,7 +412,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreView(K holder) {
         TextView textView = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
-        textView.setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多数据" : "正在加载中...");
+        textView.setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多数据"
+                : mLoadMoreStatus == LOAD_MORE_FAIL ? "加载失败，点击重试" : "正在加载中...");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+                    mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                    notifyItemChanged(getLoadMorePosition());
+                    autoLoadMore();
+                }
+            }
+        });
     }
 
     private View newLoadMoreView(Context context) {

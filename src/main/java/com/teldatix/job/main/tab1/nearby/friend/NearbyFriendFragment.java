@@ -63,7 +63,7 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
     private static final int FAST_CLICK_DELAY_TIME = 1000;
 
     private NearbyFriendAdapter mAdapter;
-    private int selectPosition;
+    private String selectUserID;
 
     private List<CategoryEntity> sexList = new ArrayList<>();
     private List<CategoryEntity> ageList = new ArrayList<>();
@@ -173,8 +173,6 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored so that friend_create_data can update the row that was tapped.
-                selectPosition = position;
                 List<NewFriendEntity> mList = adapter.getData();
                 switch (view.getId()) {
                     case R.id.mLayout:
@@ -201,7 +199,8 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                mPresenter.friend_create_data(mList.get(position).getUserID(), "");
+                                selectUserID = mList.get(position).getUserID();
+                                mPresenter.friend_create_data(selectUserID, "");
                             }
                         });
                         dialog.show();
@@ -247,21 +246,27 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // The swipe-to-refresh gesture is switched off while the next page request is issued, so
-        // the two callbacks do not start at once.
+        // The swipe-to-refresh gesture is switched off until the next page arrives, so a refresh
+        // cannot overlap it.
         mSwipeRefreshLayout.setEnabled(false);
 
         // With pageTotal 3, pages 1 and 2 each fetch one more page, and once pageno reaches 3 the
         // adapter is told there is nothing more to load.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -463,6 +468,8 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
                                 if (i == position) {
                                     mData.get(i).setSelect(true);
                                     provinceID = mData.get(i).getId();
+                                    cityID = "";
+                                    areaID = "";
                                     // The district panel stays hidden until a city is chosen.
                                     mFlySub.setVisibility(View.INVISIBLE);
                                     cityAdapter.setNewData(mData.get(i).getCityList());
@@ -579,6 +586,12 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
 
     @Override
     public void getError(int index) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Index 1 shows the error view and any other index shows the no-data view. Both views
@@ -592,6 +605,7 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
 
     @Override
     public void friend_members_list(BaseListEntity baseListEntity) {
+        mSwipeRefreshLayout.setEnabled(true);
         List<NewFriendEntity> mList = baseListEntity.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // The page count is taken only from a non-empty reply, so an empty page leaves the
@@ -606,8 +620,10 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty page clears the list and shows the no-data view.
+            // An empty first page clears the list and shows the no-data view.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -619,9 +635,15 @@ public class NearbyFriendFragment extends BaseFragment<AddFriendContract.View, A
         // A null reply shows nothing and leaves the row unchanged.
         if (newFriendEntity != null) {
             ToastUtil.showShortToast("申请添加好友成功！等待对方确认");
-            // Updates the status of the row saved in selectPosition and redraws only that row.
-            mAdapter.getItem(selectPosition).setFriend_status(newFriendEntity.getStatus());
-            mAdapter.notifyItemChanged(selectPosition);
+            // Updates the status of the requested user's row and redraws only that row.
+            List<NewFriendEntity> data = mAdapter.getData();
+            for (int j = 0; j < data.size(); j++) {
+                if (selectUserID != null && selectUserID.equals(data.get(j).getUserID())) {
+                    data.get(j).setFriend_status(newFriendEntity.getStatus());
+                    mAdapter.notifyItemChanged(j);
+                    break;
+                }
+            }
         }
     }
 
