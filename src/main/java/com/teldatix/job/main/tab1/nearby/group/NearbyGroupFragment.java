@@ -73,10 +73,11 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
     private List<CategoryEntity> sortList = new ArrayList<>();
     private String firstId = "";
     /**
-     * footSize is the number of root categories. The sub list is filled only after mMap holds that
-     * many entries.
+     * footSize is the number of root categories. The sub list is filled when the first root's
+     * entries arrive in mMap.
      */
     private int footSize = 0;
+    private boolean mLoadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -245,6 +246,14 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+        mLoadingMore = false;
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // On the last page, this tells the adapter there is nothing more to load.
@@ -252,9 +261,10 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
             mAdapter.loadMoreEnd();
         } else {
             ++pageno;
+            mLoadingMore = true;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(!mLoadingMore);
     }
 
     private void initList() {
@@ -343,7 +353,14 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
     @Override
     public void getError(int type) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Any error empties the list. Type 1 shows the error view and other types show the no-data
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            --pageno;
+            mAdapter.loadMoreFail();
+            mSwipeRefreshLayout.setEnabled(true);
+            return;
+        }
+        // Other errors empty the list. Type 1 shows the error view and other types show the no-data
         // view.
         mAdapter.setNewData(null);
         if (type == 1)
@@ -355,6 +372,8 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
 
     @Override
     public void group_get_list(BaseListEntity data) {
+        mLoadingMore = false;
+        mSwipeRefreshLayout.setEnabled(true);
         List<TeamEntity> datas = data.getData().getDatalist();
         if (datas != null && datas.size() > 0) {
             pageTotal = data.getData().getPage().getTp();
@@ -368,6 +387,8 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
                 mAdapter.addData(datas);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing()) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -384,8 +405,8 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
         if (datas == null || datas.size() <= 0)
             return;
         if (type == 1) {
-            // The first root starts selected. Its id is kept so its children can be shown once all
-            // sub lists arrive.
+            // The first root starts selected. Its id is kept so its children can be shown once
+            // they arrive.
             datas.get(0).setSelect(true);
             mRootAdapter.setNewData(datas);
             firstId = datas.get(0).getId();
@@ -396,9 +417,9 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
             }
         } else {
             // The entry is keyed by the first child's parentID. A root with no children adds no
-            // entry, so the size check then never matches.
+            // entry.
             mMap.put(datas.get(0).getParentID(), datas);
-            if (mMap.size() == footSize) {
+            if (firstId.equals(datas.get(0).getParentID())) {
                 mSubAdapter.setNewData(mMap.get(firstId));
             }
         }
