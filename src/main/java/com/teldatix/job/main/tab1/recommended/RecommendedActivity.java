@@ -268,6 +268,12 @@ public class RecommendedActivity extends BaseActivity<PostContract.View, PostCon
     /*网络错误*/
     @Override
     public void getError(int errorType) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Error type 1 shows the error view, and any other value shows the no-data view. The list
@@ -288,17 +294,24 @@ public class RecommendedActivity extends BaseActivity<PostContract.View, PostCon
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // pageno starts at 1, and pageTotal is 1 until a non-empty response sets it. Once the last
         // page is loaded, the adapter is told there is no more instead of sending another request.
         if (pageno >= pageTotal){
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         }else{
             pageno += 1;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
 
     }
 
@@ -633,6 +646,7 @@ public class RecommendedActivity extends BaseActivity<PostContract.View, PostCon
 
     @Override
     public void position_get_list_job(PostEntity entity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (entity != null){
             // The salary, benefit and root job lists are taken from the first response only. Later
             // pages and filter changes never replace them, so selection flags set in the popups
@@ -673,6 +687,8 @@ public class RecommendedActivity extends BaseActivity<PostContract.View, PostCon
                     mAdapter.addData(datalist);
                     mAdapter.loadMoreComplete();
                 }
+            } else if (pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.setNewData(null);
@@ -701,7 +717,8 @@ public class RecommendedActivity extends BaseActivity<PostContract.View, PostCon
             // clears the area filter.
             mAreaList.clear();
             mAreaList.add(new CategoryEntity("不限", "", 0));
-            mAreaList.addAll(datalist);
+            if (datalist != null)
+                mAreaList.addAll(datalist);
 
             //默认都传第一个的parentID；
             if(datalist!=null && datalist.size()>0)
