@@ -164,6 +164,8 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
      */
     private String verified = "";
 
+    private boolean verifyFailed = false;
+
     @Override
     public RentingContract.Presenter createPresenter() {
         return new RentingPresenter(mContext);
@@ -432,6 +434,8 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
     @Override
     protected void onResume() {
         super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
 
         cityID = PreferencesManager.getInstance().getCityId();
         // This runs on every resume so the area list follows the stored city id, which may have
@@ -454,6 +458,7 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
 
                     @Override
                     public void onNext(String string) {
+                        verifyFailed = false;
                         JsonParser jsonParser = new JsonParser();
                         // The code is compared through toString(), which Gson renders without
                         // quotes only for a JSON number, so only a numeric 0 passes. A string "0"
@@ -466,7 +471,7 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        verifyFailed = true;
                     }
                 }, false, true, "正在加载..."));
     }
@@ -498,8 +503,11 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
             case R.id.mIvAddRenting:
                 // A verified value of "1" opens the add form, and "3" shows the notice dialog. Any
                 // other value goes to the attestation screen and closes this one. That includes
-                // the initial "" before the status response arrives, or after it fails.
-                if (verified.equals("1")) {
+                // the initial "" before the status response arrives. After a failed status
+                // request, the tap requests the status again instead.
+                if (verifyFailed) {
+                    getVerified();
+                } else if (verified.equals("1")) {
                     startActivity(AddRentingActivity.class);
                 } else if (verified.equals("3")) {
                     showDialog();
@@ -622,11 +630,11 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
         // data has arrived therefore ends immediately.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -646,6 +654,7 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
      */
     @Override
     public void renting_get_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<RentingEntity> mList = entity.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // tp is taken as the total page count that load-more compares pageno against.
@@ -663,6 +672,8 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -683,7 +694,8 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
         if (labelList != null && labelList.size() > 0) {
             screenLabelAdapter.setNewData(labelList);
         } else {
-            screenLabelAdapter.setNewData(null);
+            labelList = new ArrayList<>();
+            screenLabelAdapter.setNewData(labelList);
         }
     }
 
@@ -704,6 +716,12 @@ public class RentingActivity extends BaseActivity<RentingContract.View, RentingC
 
     @Override
     public void getError(int i) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (i == 1) {
