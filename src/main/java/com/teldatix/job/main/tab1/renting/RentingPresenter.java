@@ -39,7 +39,7 @@ public class RentingPresenter extends RentingContract.Presenter {
         else if (mView == null || !getCode(response).equals("0")) {
           // Any code other than "2" or "0" reaches the view as error 2. Malformed JSON in onError
           // gets the same value.
-          mView.getError(2);
+          if (mView != null) mView.getError(2);
         } else {
           // The body is parsed only after code "0". The TypeToken keeps the generic type that Gson
           // needs.
@@ -70,7 +70,7 @@ public class RentingPresenter extends RentingContract.Presenter {
         if (getCode(response).equals("2"))
           App.gologin();
         else if (mView == null || !getCode(response).equals("0")) {
-          mView.getError(2);
+          if (mView != null) mView.getError(2);
         } else {
           BaseListEntity<CategoryEntity> job_list =
                   getObject(response, new TypeToken<BaseListEntity<CategoryEntity>>(){}.getType());
@@ -98,15 +98,16 @@ public class RentingPresenter extends RentingContract.Presenter {
       public void onNext(BaseListEntity<CategoryEntity> items) {
         // A failure is reported as a null list with the same listType, so the view can tell which
         // list the result was for.
-        if (mView == null || items.getCode()!= 0)
-          ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
+        if (mView == null || items.getCode()!= 0) {
+          if (mView != null) ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
+        }
         else
           ((RentingContract.View)mView).position_get_list_subcategory(items.getData().getDatalist(), listType);
       }
 
       @Override
       public void onError(Throwable e) {
-        ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
+        if (mView != null) ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
       }
     });
   }
