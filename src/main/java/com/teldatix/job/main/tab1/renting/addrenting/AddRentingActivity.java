@@ -239,7 +239,7 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Only the date is set, so the time of day stays as it was when the Calendar was created.
         startDate.set(year, mouth, day);
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
 
         // The entities are built only to read their names back into the picker's string list.
@@ -307,6 +307,7 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
 
     @Override
     public void getError(int errorCode) {
+        dismissProgressDialog();
     }
 
     @Override
@@ -469,6 +470,7 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
                 // This loop iterates labelList but reads the adapter data, relying on both holding
                 // the same list. Each selected label gets a trailing comma, so "A" and "B" become
                 // "A,B,".
+                label = "";
                 for (int i = 0; i < labelList.size(); i++) {
                     if (addRetingLabelAdapter.getData().get(i).isSelect()) {
                         label += addRetingLabelAdapter.getData().get(i).getLabel() + ",";
@@ -667,7 +669,8 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        ToastUtil.showShortToast("图片处理失败，请重试");
                     }
                 }).launch();
     }
@@ -913,17 +916,19 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
 
                     String MANUFACTURER = Build.MANUFACTURER;
                     // Longer videos are rejected before anything is uploaded. The threshold is 15
-                    // * 1000 for OPPO, vivo and HUAWEI (manufacturer compared case-insensitively)
-                    // and 15 for every other device.
+                    // * 1000 ms for OPPO, vivo and HUAWEI (manufacturer compared case-insensitively)
+                    // and for every other device.
                     if ("OPPO".equalsIgnoreCase(MANUFACTURER) || "vivo".equalsIgnoreCase(MANUFACTURER) || "HUAWEI".equalsIgnoreCase(MANUFACTURER)) {
                         if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                            cursor.close();
                             return;
                         }
 
                     } else {
-                        if (duration > 15) {
+                        if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                            cursor.close();
                             return;
                         }
                     }
@@ -987,6 +992,7 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
             addRetingLabelAdapter.setNewData(labelList);
         } else {
             // With no labels the adapter is emptied. A submit then stops at the label check.
+            labelList = new ArrayList<>();
             addRetingLabelAdapter.setNewData(null);
         }
         // Details are fetched only after the labels arrive, so the label list is already in the
