@@ -59,11 +59,14 @@ public class AddRentingPresenter extends AddRentingContract.Presenter {
         model.files_upload(context, file_contents,  mView.bindLifecycle(), new ObserverResponseListener<BaseEntity<UploadEntity>>() {
             @Override
             public void onNext(BaseEntity<UploadEntity> uploadEntityBaseEntity) {
-                // Any nonzero upload code is dropped silently, with no toast, unlike the other
-                // calls.
+                // Any nonzero upload code shows the server's message and is reported to the view as
+                // error 2.
                 if (mView != null) {
                     if(uploadEntityBaseEntity.getCode() == 0){
                         mView.files_upload(uploadEntityBaseEntity.getData());
+                    }else {
+                        ToastUtil.showShortToast(uploadEntityBaseEntity.getMessage());
+                        mView.getError(2);
                     }
                 }
             }
