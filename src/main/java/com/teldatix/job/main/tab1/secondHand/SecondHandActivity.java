@@ -295,6 +295,8 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
     @Override
     protected void onResume() {
         super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
         // Runs on every resume, so the status is fetched again after returning from
         // AttestationActivity.
         getVerified();
@@ -431,11 +433,11 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
         // having no more pages.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -447,6 +449,7 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
 
     @Override
     public void secondhand_get_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<SecondHandEntity> list = entity.getData().getDatalist();
         if (null != list && list.size() > 0) {
             // pageTotal is only updated by non-empty responses.
@@ -461,8 +464,10 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
-            // A null or empty page clears the list and shows the no-data view.
+            // A null or empty first page clears the list and shows the no-data view.
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -493,6 +498,7 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
         if (null != labelList && labelList.size() > 0) {
             screenAdapter.setNewData(labelList);
         } else {
+            labelList = new ArrayList<>();
             screenAdapter.setNewData(null);
         }
     }
@@ -507,6 +513,12 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
     public void getError(int errorId) {
         // errorId 1 shows the retry-able error view; any other id shows the no-data view. Both
         // views refresh when tapped.
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (errorId == 1) mAdapter.setEmptyView(mErrorView);
@@ -645,8 +657,8 @@ public class SecondHandActivity extends BaseActivity<SecondHandContract.View, Se
                             list.get(i).setSelect(false);
                             if (i == position) {
                                 list.get(i).setSelect(true);
-                                if (list.get(i).getCategoryName().equals("默认排序"))
-                                    mTvSynthesize.setText("排序");
+                                if (list.get(i).getCategoryName().equals("综合排序"))
+                                    mTvSynthesize.setText("综合");
                                 else
                                     mTvSynthesize.setText(list.get(i).getCategoryName());
                                 // The entity id becomes the sort parameter type ("1" to "4" as
