@@ -397,8 +397,8 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
                 // saved URLs, and luban() re-adds those same URLs; without the reset they would be
                 // counted twice and the size check would never match.
                 cUploadList = new ArrayList<>();
-                // At least one image is required. The progress dialog is dismissed only once every
-                // URL has been collected.
+                // At least one image is required. The progress dialog is dismissed once every
+                // URL has been collected, or when a compression fails.
                 if (adapter.getImages().size() > 0) {
                     showProgressDialog();
                     for (index = 0; index < adapter.getImages().size(); index++) {
@@ -487,6 +487,8 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
 
                         @Override
                         public void onError(Throwable e) {
+                            dismissProgressDialog();
+                            ToastUtil.showShortToast("图片压缩失败");
                         }
                     }).launch();
         }
@@ -647,10 +649,12 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
                     if (!"OPPO".equalsIgnoreCase(manufacturer) && !"vivo".equalsIgnoreCase(manufacturer) && !"HUAWEI".equalsIgnoreCase(manufacturer)) {
                         if (duration > 15) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                            cursor.close();
                             return;
                         }
                     } else if (duration > 15 * 1000) {
                         ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                        cursor.close();
                         return;
                     }
 
@@ -696,8 +700,8 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
     public void files_upload(UploadEntity data) {
         cUploadList.add(data.getPic_url());
         // Submission fires only when one URL has arrived for every image in the adapter. A
-        // compression that fails adds nothing here, since onError is empty, so the count stays
-        // short and submit() is not reached.
+        // compression that fails adds nothing here and its onError closes the progress dialog,
+        // so the count stays short and submit() is not reached.
         if (cUploadList.size() == adapter.getImages().size()) {
             dismissProgressDialog();
             submit();
@@ -723,6 +727,7 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
         if (labelList != null && labelList.size() > 0) {
             screenAdapter.setNewData(labelList);
         } else {
+            labelList = new ArrayList<>();
             screenAdapter.setNewData(null);
         }
         // The saved listing is requested only after labels have loaded, so its labels can be
@@ -780,9 +785,9 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
             mIvSelect.setImageResource(is_free ? R.mipmap.icon_selected : R.mipmap.icon_no_select);
 
 
-            // Saved labels are split on ";" and matched to label titles by exact text. Entries
+            // Saved labels are split on "," or ";" and matched to label titles by exact text. Entries
             // that match are marked selected in the adapter at the same index.
-            List<String> labels = Arrays.asList(data.getLabel().split(";"));
+            List<String> labels = Arrays.asList(data.getLabel().split("[,;]"));
             for (int i = 0; i < labelList.size(); i++) {
                 for (int j = 0; j < labels.size(); j++) {
                     if (labelList.get(i).getTitle().equals(labels.get(j))) {
@@ -846,6 +851,7 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
 
     @Override
     public void getError(int id) {
+        dismissProgressDialog();
     }
 
     @Override
