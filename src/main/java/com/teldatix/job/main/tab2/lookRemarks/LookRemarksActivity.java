@@ -98,6 +98,13 @@ public class LookRemarksActivity extends BaseActivity<LookRemarksContract.View, 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
 
@@ -105,12 +112,11 @@ public class LookRemarksActivity extends BaseActivity<LookRemarksContract.View, 
         // 3 load and the next request ends paging.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -119,6 +125,7 @@ public class LookRemarksActivity extends BaseActivity<LookRemarksContract.View, 
 
     @Override
     public void resume_get_list_remark(BaseListEntity data) {
+        mSwipeRefreshLayout.setEnabled(true);
         List list = data.getData().getDatalist();
         if (list != null && list.size() > 0) {
             // pageTotal is updated only from non-empty pages. Until then it stays 1, so load-more
@@ -135,9 +142,10 @@ public class LookRemarksActivity extends BaseActivity<LookRemarksContract.View, 
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
-            // Any empty or null page, even a later one, clears the list and shows the no-data
-            // view.
+            // An empty or null first page clears the list and shows the no-data view.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -152,6 +160,12 @@ public class LookRemarksActivity extends BaseActivity<LookRemarksContract.View, 
 
     @Override
     public void getError(int res) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // 1 means a request failure other than a JSON parse error. Any other value shows the
