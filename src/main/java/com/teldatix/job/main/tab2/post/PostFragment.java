@@ -107,10 +107,10 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
     private String cityID = "";
     private String areaParentId = ""; //区域的parentId
     /**
-     * Starts at "1", the same id as the second sort entry, not the empty id of "默认排序". No entry is
+     * Starts at "", the empty id of "默认排序". No entry is
      * marked selected at first.
      */
-    private String sort_id = "1";
+    private String sort_id = "";
     private String my_lat = "";  //我的纬度
     private String my_lng = "";  //我的经度
 
@@ -275,11 +275,11 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
         // the page number advances before the request.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     /**
@@ -691,6 +691,7 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
 
     @Override
     public void position_get_list_job(PostEntity postEntity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (postEntity != null) {
             // Salary and welfare options come from the first response only. Later pages and
             // refreshes leave them alone, so selections made in the popups survive reopening.
@@ -729,6 +730,8 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
                 }
+            } else if (pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.setNewData(null);
@@ -775,6 +778,12 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
 
     @Override
     public void getError(int type) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view; any other type shows the no-data view.
@@ -798,6 +807,8 @@ public class PostFragment extends BaseFragment<PostContract.View, PostContract.P
     @Override
     public void onResume() {
         super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
         cityID = PreferencesManager.getInstance().getCityId();
         // areaParentId records which city the area list was loaded for. When the stored city
         // differs, the areas are reloaded and the area filter is reset before refreshing, so an
