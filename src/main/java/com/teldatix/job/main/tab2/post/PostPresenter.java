@@ -34,7 +34,7 @@ public class PostPresenter extends PostContract.Presenter {
                         } else {
                             if (mView != null && response.getCode() == 0) {
                                 mView.position_get_list_job(response.getData());
-                            } else {
+                            } else if (mView != null) {
                                 // Any code other than 0 or 9 reaches the view as error 2 (no
                                 // data).
                                 mView.getError(2);
@@ -65,7 +65,7 @@ public class PostPresenter extends PostContract.Presenter {
             public void onNext(BaseListEntity<CategoryEntity> response) {
                 if (mView != null && response.getCode() == 0) {
                     mView.position_get_list_subcategory(response.getData().getDatalist(), listType);
-                } else {
+                } else if (mView != null) {
                     // A non-zero code and a failed request both deliver null. The view must treat
                     // null as "no subcategories".
                     mView.position_get_list_subcategory(null, listType);
@@ -74,7 +74,9 @@ public class PostPresenter extends PostContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                mView.position_get_list_subcategory(null, listType);
+                if (mView != null) {
+                    mView.position_get_list_subcategory(null, listType);
+                }
             }
         });
     }
