@@ -300,6 +300,8 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
 
             @Override
             public void onError(Throwable e) {
+                dismissProgressDialog();
+                ToastUtil.showShortToast("图片压缩失败，请重试");
             }
         }).launch();
     }
@@ -330,18 +332,25 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // The request is asynchronous, so swipe is turned back on before return. Refresh is
-        // blocked only while this method runs.
+        // The request is asynchronous, so swipe stays off until the next-page response or an
+        // error arrives, and a refresh cannot overlap it.
         mSwipeRefreshLayout.setEnabled(false);
         // pageTotal comes from the last non-empty response and is 1 until one arrives.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     /**
@@ -377,6 +386,7 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
 
     @Override
     public void company_add_comment_show(EvaluateEntity entity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (entity != null) {
             // The star totals are rewritten on every page response, not just the first.
             mTvAvgStar.setText(entity.getAvgStar());
@@ -399,10 +409,15 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
                     mAdapter.addData(datalistBeans);
                     mAdapter.loadMoreComplete();
                 }
+            } else if (pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.setNewData(null);
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -580,6 +595,7 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
 
     @Override
     public void getError(int errorCode) {
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
     }
