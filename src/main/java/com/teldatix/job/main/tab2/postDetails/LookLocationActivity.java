@@ -99,7 +99,7 @@ public class LookLocationActivity extends BaseActivity{
             lng = Double.valueOf(mbundle.getString("lng"));
         }
         mTvLocation.setText(mbundle.getString("addressName"));
-        address = mbundle.getString("address");
+        address = mbundle.getString("address", "");
         mTvLocations.setText(address);
         LatLng latLng = new LatLng(lat, lng);
 
@@ -183,18 +183,18 @@ public class LookLocationActivity extends BaseActivity{
                         // The first two apps search by the address text. Google navigates by lat
                         // and lng. This intent sets no package, so any app handling the scheme can
                         // receive it.
-                        Intent intentBaidu = new Intent().setData(Uri.parse("baidumap://map/geocoder?src=萝卜囊&address="+address));
+                        Intent intentBaidu = new Intent().setData(Uri.parse("baidumap://map/geocoder?src=萝卜囊&address="+Uri.encode(address)));
                         startActivity(intentBaidu);
                         break;
                     case "高德地图":
                         Intent intentMini = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("androidamap://keywordNavi?sourceApplication=萝卜囊&keyword="+address+"&style=2"));
+                                Uri.parse("androidamap://keywordNavi?sourceApplication=萝卜囊&keyword="+Uri.encode(address)+"&style=2"));
                         intentMini.setPackage("com.autonavi.minimap");
                         startActivity(intentMini);
                         break;
                     case "谷歌地图":
                         Intent intentGoogle = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("google.navigation:q="+lat+","+lng+", + Sydney +Australia"));
+                                Uri.parse("google.navigation:q="+lat+","+lng));
                         intentGoogle.setPackage("com.google.android.apps.maps");
                         startActivity(intentGoogle);
                         break;
@@ -221,7 +221,9 @@ public class LookLocationActivity extends BaseActivity{
 
     @Override
     public void onDestroy() {
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
         //在activity执行onDestroy时必须执行mMapView.onDestroy()
         if (mBaiduMapView!=null){
             mBaiduMapView.onDestroy();
