@@ -193,6 +193,11 @@ public class SelectMapDialog extends Dialog implements View.OnClickListener, Ada
                 mFirstItemColor = mActivity.getResources().getColor(R.color.blue);
                 mOtherItemColor = mActivity.getResources().getColor(R.color.blue);
             }
+            if (position == 0) {
+                viewholder.dialogItemButton.setTextColor(mFirstItemColor);
+            } else {
+                viewholder.dialogItemButton.setTextColor(mOtherItemColor);
+            }
             viewholder.dialogItemButton.setBackgroundResource(R.drawable.select_item_bg);
             return convertView;
         }
