@@ -263,17 +263,24 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // Stops paging once the last page from the server has been reached; otherwise asks for the
         // next page. The spinner is not set here, so the response is appended.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     /**
@@ -660,6 +667,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
 
     @Override
     public void resume_get_list(ResumeEntity resumeEntity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (resumeEntity != null) {
             // The filter option lists are filled once, from the first non-null response, and
             // reused by every later popup. The size check stops later pages from adding the
@@ -703,8 +711,10 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
                 }
+            } else if (pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
-                // An empty or null result clears the list and shows the no-data view.
+                // An empty or null first page clears the list and shows the no-data view.
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(mNoDataView);
@@ -738,6 +748,12 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
 
     @Override
     public void getError(int msgwhat) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // A msgwhat of 1 shows the error view; any other value falls back to the no-data view.
@@ -759,10 +775,15 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the label is updated here; the list itself reloads through the city id check in
-        // onHiddenChanged.
+        // The label is updated here, and the list reloads when the saved city id differs from the
+        // city of the last request.
         if (resultCode == 1026) {
             mTvSelectCity.setText(data.getStringExtra("name"));
+            cityID = PreferencesManager.getInstance().getCityId();
+            if (lastCityID == null || !lastCityID.equals(cityID)) {
+                mSwipeRefreshLayout.setRefreshing(true);
+                onRefresh();
+            }
         }
     }
 
