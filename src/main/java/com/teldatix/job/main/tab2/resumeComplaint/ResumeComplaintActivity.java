@@ -158,6 +158,7 @@ public class ResumeComplaintActivity extends BaseActivity<ResumeComplaintContrac
                     // With pictures, submit() is not called here. It runs from files_upload once
                     // every picture has come back. Without pictures it submits at once.
                     if (adapter.getImages().size()>0){
+                        cUploadList.clear();
                         for (int i =0; i < adapter.getImages().size();i++){
                             luban(adapter.getImages().get(i).path);
                         }
@@ -187,6 +188,8 @@ public class ResumeComplaintActivity extends BaseActivity<ResumeComplaintContrac
             }
 
             @Override public void onError(Throwable e) {
+                dismissProgressDialog();
+                ToastUtil.showShortToast("图片处理失败，请重新提交");
             }
         }).launch();
     }
