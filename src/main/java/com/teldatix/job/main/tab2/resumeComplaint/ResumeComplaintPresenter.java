@@ -51,7 +51,9 @@ public class ResumeComplaintPresenter extends ResumeComplaintContract.Presenter 
             @Override
             public void onError(Throwable e) {
                 // A failed request also reports null, the same as a non-zero code.
-                mView.position_get_list_subcategory(null);
+                if (mView != null) {
+                    mView.position_get_list_subcategory(null);
+                }
             }
         });
     }
@@ -62,8 +64,10 @@ public class ResumeComplaintPresenter extends ResumeComplaintContract.Presenter 
 
             @Override
             public void onNext(String entity) {
-                if (mView != null && getCode(entity).equals("0")) {
-                    mView.user_add_data_complaint();
+                if (getCode(entity).equals("0")) {
+                    if (mView != null) {
+                        mView.user_add_data_complaint();
+                    }
                 } else {
                     // A non-zero code shows the server's message as a toast instead of calling the
                     // view.
@@ -73,6 +77,7 @@ public class ResumeComplaintPresenter extends ResumeComplaintContract.Presenter 
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
