@@ -153,7 +153,7 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
         int day = selectedDate.get(Calendar.DAY_OF_MONTH);
         // The picker's lower bound is today, so no earlier day can be chosen.
         startDate.set(year, month, day);
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // These settings display the page from resumeUrl. Initial scale 1, together with a wide
         // viewport and overview mode, lets the page zoom out to fit the screen width.
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -250,6 +250,11 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
                 selectTime(mTvSelectTime, "选择时间");
                 break;
             case R.id.mTvSelectPost:
+                if (mList == null) {
+                    ToastUtil.showShortToast("暂未获取到数据，请稍后重试");
+                    mPresenter.Position_get_list("1");
+                    return;
+                }
                 select(mTvSelectPost, mList, "请选择邀请的职位");
                 break;
             case R.id.mTvSend:
@@ -298,8 +303,8 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
     private void requestPermission(Activity activity) {
         // A missing permission is only requested here. The confirm dialog appears on a later tap,
         // once the permission has been granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -328,7 +333,6 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
                 });
                 infoDialog.show();
             }
-        }
     }
 
     private void download() {
@@ -343,6 +347,7 @@ public class ResumeDetailsActivity extends BaseActivity<ResumeDetailsContract.Vi
 
             @Override
             public void onDownLoadFail(Throwable throwable) {
+                ToastUtil.showShortToast("下载失败");
             }
 
             @Override
