@@ -306,6 +306,13 @@ public class ResumeRemarksActivity extends BaseActivity<ResumeRemarksContract.Vi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // pageno is the last page already shown. For example, pageno 2 with pageTotal 3 requests
@@ -313,11 +320,11 @@ public class ResumeRemarksActivity extends BaseActivity<ResumeRemarksContract.Vi
         if (pageno >= pageTotal) {
             //加载完成
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -360,6 +367,7 @@ public class ResumeRemarksActivity extends BaseActivity<ResumeRemarksContract.Vi
 
     @Override
     public void resume_get_list_remark(BaseListEntity result) {
+        mSwipeRefreshLayout.setEnabled(true);
         List<ResumeRemarksEntity> mList = result.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // tp is read as the total page count compared in onLoadMoreRequested. It is updated
@@ -375,10 +383,12 @@ public class ResumeRemarksActivity extends BaseActivity<ResumeRemarksContract.Vi
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
             }
-        } else {
+        } else if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -405,8 +415,13 @@ public class ResumeRemarksActivity extends BaseActivity<ResumeRemarksContract.Vi
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
-        // Any list error clears every row, including rows from earlier pages.
         mAdapter.setNewData(null);
     }
 
