@@ -66,7 +66,7 @@ public class ResumeRemarksPresenter extends ResumeRemarksContract.Presenter {
                     BaseListEntity result = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
                     }.getType());
                     mView.resume_get_list_remark(result);
-                } else {
+                } else if (mView != null) {
                     // 访问网络成功，返回失败
                     mView.getError(2);
                 }
