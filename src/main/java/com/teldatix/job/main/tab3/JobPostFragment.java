@@ -804,6 +804,8 @@ public class JobPostFragment extends BaseFragment<JobPostContract.View, JobPostC
                 cityID = city.getId();
                 areaID = district.getId();
                 textView.setText(province.getName() + "-" + city.getName() + "-" + district.getName());
+                mTvStreet.setText("");
+                mTvStreet.setTag(null);
 
                 // Fetches the streets for the picked district; the reply replaces streetList.
                 listType = 3;
@@ -889,6 +891,7 @@ public class JobPostFragment extends BaseFragment<JobPostContract.View, JobPostC
         mTvJobNo.setText("");
         mEtTitle.setText("");
         recommendOffer = "";
+        is_reward = "";
         mTvRecommendOffer.setText("");
         mTvRecommendOffer.setTag(null);
         mLayRecommendOffer.setVisibility(View.VISIBLE);
