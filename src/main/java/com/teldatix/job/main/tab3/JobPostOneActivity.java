@@ -44,6 +44,7 @@ import butterknife.OnClick;
 import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPostContract.Presenter> implements JobPostContract.View {
@@ -519,9 +520,9 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
         String recommendOfferLimit = mEtRecommendOfferLimit.getText().toString();
         String rewardOfferAmount = mEtRewardOfferAmount.getText().toString();
         String rewardOfferAmount2 = mEtRewardOfferAmount2.getText().toString();
-        // is_reward is set only when an item is picked in the reward dialog, so this amount check
-        // runs after a fresh pick of "1". Zero counts as invalid along with negatives.
-        if (is_reward.equals("1")) {
+        // The amount check follows the reward flag read above, so it also runs for an edit-mode
+        // load of "1". Zero counts as invalid along with negatives.
+        if (recommendOffer.equals("1")) {
             if (TextUtils.isEmpty(rewardOfferAmount) || Double.valueOf(rewardOfferAmount) <= 0) {
                 ToastUtil.showShortToast("悬赏开票价金额不能小于0");
                 return;
@@ -701,10 +702,10 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
         }
 
 
-        // A new entity is created only for a new post. When editing, the entity from the detail
-        // reply is reused, so anything it holds that is not set below is carried into the next
-        // step.
-        if (TextUtils.isEmpty(id)) {
+        // A new entity is created for a new post, or when no detail reply has arrived. When editing,
+        // the entity from the detail reply is reused, so anything it holds that is not set below is
+        // carried into the next step.
+        if (TextUtils.isEmpty(id) || mEntity == null) {
             mEntity = new JobPostEntity();
         }
         mEntity.setId(id);
@@ -853,6 +854,8 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
                     cityID = city.getId();
                     areaID = district.getId();
                     textView.setText(province.getName() + "-" + city.getName() + "-" + district.getName());
+                    mTvStreet.setText("");
+                    mTvStreet.setTag(null);
 
                     listType = 3;
                     mPresenter.position_get_list_subcategory(areaID, listType);
@@ -996,7 +999,21 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
             workExpList = entity.getWorkExp();
             categoryList = entity.getCategory();
             jobTreatmentList = entity.getJobTreatment();
-            // The welfare labels are replaced with fresh, unselected items.
+            // Labels already chosen stay selected in the new list, and jobTreatment is rebuilt to match.
+            if (jobTreatmentList != null && !TextUtils.isEmpty(jobTreatment)) {
+                List<String> chosen = Arrays.asList(jobTreatment.split(";"));
+                jobTreatment = "";
+                for (int i = 0; i < jobTreatmentList.size(); i++) {
+                    if (chosen.contains(jobTreatmentList.get(i).getCategoryName())) {
+                        jobTreatmentList.get(i).setSelect(true);
+                        jobTreatment = jobTreatment + jobTreatmentList.get(i).getCategoryName() + ";";
+                    }
+                }
+                if (!TextUtils.isEmpty(jobTreatment)) {
+                    jobTreatment = jobTreatment.substring(0, jobTreatment.length() - 1);
+                }
+            }
+            // The welfare labels are replaced with the new items.
             mWelfareLabelAdapter.setNewData(jobTreatmentList);
         }
     }
