@@ -46,7 +46,7 @@ public class JobPostPresenter extends JobPostContract.Presenter {
       @Override
       public void onError(Throwable e) {
         if (mView != null) {
-          mView.position_add_data_show(null);
+          mView.position_get_data_position(null);
         }
       }
     });
