@@ -225,6 +225,7 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
             // submitting without changes sends them back unchanged.
             List<String> piclist = Arrays.asList(mEntity.getPicUrl().split(";"));
             for (int i = 0; i < piclist.size(); i++) {
+                if (TextUtils.isEmpty(piclist.get(i))) continue;
                 ImageItem imageItem = new ImageItem();
                 imageItem.setPath(piclist.get(i));
                 iUploadList.add(piclist.get(i));
@@ -444,6 +445,8 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtil.showShortToast("图片处理失败，请重新选择");
                     }
                 }).launch();
     }
@@ -586,11 +589,13 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
                         if (!"OPPO".equalsIgnoreCase(phoneBrand) && !"vivo".equalsIgnoreCase(phoneBrand) && !"HUAWEI".equalsIgnoreCase(phoneBrand)) {
                             if (duration > 15) {
                                 ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                                cursor.close();
                                 return;
                             }
                         } else {
                             if (duration > 15000) {
                                 ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                                cursor.close();
                                 return;
                             }
                         }
