@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.teldatix.job.R;
@@ -103,6 +104,12 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
         // The title is left empty.
         videoplayer.setUp(videoUrl, "");//设置播放地址
         videoplayer.startVideo();//开始播放
+    }
+
+    @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
     }
 
     @Override
