@@ -107,8 +107,9 @@ public class PunchCardActivity extends BaseActivity<PunchCardContract.View, Punc
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy年MM月dd日");
         Date date = new Date(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
-        // Only the weekday is computed in GMT+8; the date text uses the default zone.
+        // The weekday and the date text are both computed in GMT+8.
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        simpleDateformat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). For example, 2 maps to "一".
         String morrow = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));// 获取指定日期转换成星期几
         if ("1".equals(morrow)) {
@@ -131,7 +132,8 @@ public class PunchCardActivity extends BaseActivity<PunchCardContract.View, Punc
         Message message = new Message();
         message.what = 1;
         mHandler.sendMessage(message);
-        new TimeThread().start();
+        mTimeThread = new TimeThread();
+        mTimeThread.start();
 
     }
 
@@ -143,6 +145,17 @@ public class PunchCardActivity extends BaseActivity<PunchCardContract.View, Punc
         // returning here.
         mPresenter.attendance_get_data_isWork();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeThread != null) {
+            mTimeThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private TimeThread mTimeThread;
 
 
     /**
@@ -159,6 +172,7 @@ public class PunchCardActivity extends BaseActivity<PunchCardContract.View, Punc
                     mHandler.sendMessage(message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
