@@ -153,8 +153,17 @@ public class PunchCardLocationActivity extends BaseActivity {
     public MyLocationListenner myListener = new MyLocationListenner();
     boolean isFirstLoc = true;// 是否首次定位
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getNeatby(LatLng latLng){
-        GeoCoder mCoder = GeoCoder.newInstance();
+        final GeoCoder mCoder = GeoCoder.newInstance();
         mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             /**
              * 反向地理编码查询结果回调函数
@@ -170,6 +179,7 @@ public class PunchCardLocationActivity extends BaseActivity {
                     mAdapter.setNewData(null);
                     ToastUtil.showShortToast("获取位置失败");
                 }
+                mCoder.destroy();
             }
 
             /**
