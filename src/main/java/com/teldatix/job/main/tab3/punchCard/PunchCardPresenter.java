@@ -48,7 +48,7 @@ public class PunchCardPresenter extends PunchCardContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
