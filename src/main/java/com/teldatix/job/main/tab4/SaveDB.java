@@ -119,7 +119,7 @@ public class SaveDB {
         TDataEntityDao mTDataEntityDao = GreenDaoManager.getInstance().getNewSession().getTDataEntityDao();
         TMessageListEntityDao mTMessageListEntityDao = GreenDaoManager.getInstance().getNewSession().getTMessageListEntityDao();
         //删除消息列表
-        List<TMessageListEntity> mTMessageListEntityList = mTMessageListEntityDao.queryBuilder().where(TMessageListEntityDao.Properties.User_id.eq(App.getUser_id()), TMessageListEntityDao.Properties.Type_id.eq(type_id)).list();
+        List<TMessageListEntity> mTMessageListEntityList = mTMessageListEntityDao.queryBuilder().where(TMessageListEntityDao.Properties.User_id.eq(App.getUser_id()), TMessageListEntityDao.Properties.Type.eq(1), TMessageListEntityDao.Properties.Type_id.eq(type_id)).list();
         if (mTMessageListEntityList != null && mTMessageListEntityList.size() > 0) {
             mTMessageListEntityDao.deleteByKey(mTMessageListEntityList.get(0).getId());
         }
