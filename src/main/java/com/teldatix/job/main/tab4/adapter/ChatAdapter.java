@@ -1,6 +1,5 @@
 package com.teldatix.job.main.tab4.adapter;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldatix.job.App;
@@ -135,14 +132,7 @@ public class ChatAdapter extends BaseQuickAdapter<TMessageEntity, BaseViewHolder
                                 .error(R.mipmap.icon_center_default)
                                 .placeholder(R.mipmap.icon_center_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        // The bitmap is put into the view by hand from the custom
-                                        // target rather than through Glide's view target.
-                                        mIvLeft.setImageBitmap(resource);
-                                    }
-                                });
+                                .into(mIvLeft);
                         break;
                     case 1: //文本
                         drawableLeft.setBounds(5, 0, 0, 0);
@@ -191,12 +181,7 @@ public class ChatAdapter extends BaseQuickAdapter<TMessageEntity, BaseViewHolder
                                 .error(R.mipmap.icon_center_default)
                                 .placeholder(R.mipmap.icon_center_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        ((ImageView) helper.getView(R.id.mIvMapLeft)).setImageBitmap(resource);
-                                    }
-                                });
+                                .into((ImageView) helper.getView(R.id.mIvMapLeft));
                         break;
                 }
                 // Avatar is drawn as a circle, with the default head icon while loading and on
@@ -242,12 +227,7 @@ public class ChatAdapter extends BaseQuickAdapter<TMessageEntity, BaseViewHolder
                                 .error(R.mipmap.icon_center_default)
                                 .placeholder(R.mipmap.icon_center_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        mIvRight.setImageBitmap(resource);
-                                    }
-                                });
+                                .into(mIvRight);
                         break;
                     case 1: //文本
                         drawableRight.setBounds(0, 0, 5, 0);
@@ -290,12 +270,7 @@ public class ChatAdapter extends BaseQuickAdapter<TMessageEntity, BaseViewHolder
                                 .error(R.mipmap.icon_center_default)
                                 .placeholder(R.mipmap.icon_center_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        ((ImageView) helper.getView(R.id.mIvMapRight)).setImageBitmap(resource);
-                                    }
-                                });
+                                .into((ImageView) helper.getView(R.id.mIvMapRight));
                         break;
                 }
                 GlideApp.with(mContext)
