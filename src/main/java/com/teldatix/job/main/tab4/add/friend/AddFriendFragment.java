@@ -126,8 +126,7 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The position is stored for friend_create_data, which updates this row when the
-                // response arrives. Any child click overwrites it.
+                // The position is stored on every child click.
                 selectPosition = position;
                 final List<NewFriendEntity> mList = adapter.getData();
                 switch (view.getId()) {
@@ -157,7 +156,8 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                                 // The nickname is sent empty, so the request carries no alias.
-                                mPresenter.friend_create_data(mList.get(position).getUserID(), "");
+                                selectUserID = mList.get(position).getUserID();
+                                mPresenter.friend_create_data(selectUserID, "");
                             }
                         });
                         dialog.show();
@@ -186,19 +186,25 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled only around the page check and request call, then re-enabled
-        // at once.
+        // Pull-to-refresh is disabled until the requested page or an error arrives.
         mSwipeRefreshLayout.setEnabled(false);
         // At the last page the footer shows its end state and nothing is sent. E.g. with tp = 3,
         // pages 2 and 3 load and the next scroll ends.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
 
@@ -214,6 +220,7 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
         // Any error clears the whole list, including loaded pages, and shows the empty view for
         // the error type.
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
         mAdapter.setNewData(null);
         if (errorType == 1) {
             mAdapter.setEmptyView(mErrorView);
@@ -238,29 +245,46 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
             } else {
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
+                mSwipeRefreshLayout.setEnabled(true);
             }
         } else {
-            // An empty or missing datalist clears the list and shows the no-data view, on refresh
-            // and on later pages alike.
-            mSwipeRefreshLayout.setRefreshing(false);
-            mAdapter.setNewData(null);
-            mAdapter.setEmptyView(mNoDataView);
+            // An empty or missing datalist clears the list and shows the no-data view on a
+            // refresh, and ends load-more otherwise.
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setNewData(null);
+                mAdapter.setEmptyView(mNoDataView);
+            } else {
+                mAdapter.loadMoreEnd();
+                mSwipeRefreshLayout.setEnabled(true);
+            }
         }
     }
 
     /**
-     * Row index of the last child click, read by friend_create_data.
+     * Row index of the last child click.
      */
     private int selectPosition = 0;
+
+    /**
+     * User ID of the last confirmed friend request, read by friend_create_data.
+     */
+    private String selectUserID;
 
     @Override
     public void friend_create_data(NewFriendEntity entity) {
         // A null entity leaves the row unchanged and shows no toast.
         if (entity != null) {
             ToastUtil.showShortToast("申请添加好友成功！等待对方确认");
-            // Stores the server's returned status on the remembered row and redraws only that row.
-            mAdapter.getItem(selectPosition).setFriend_status(entity.getStatus());
-            mAdapter.notifyItemChanged(selectPosition);
+            // Stores the server's returned status on the requested user's row and redraws only that row.
+            List<NewFriendEntity> data = mAdapter.getData();
+            for (int j = 0; j < data.size(); j++) {
+                if (selectUserID != null && selectUserID.equals(data.get(j).getUserID())) {
+                    data.get(j).setFriend_status(entity.getStatus());
+                    mAdapter.notifyItemChanged(j);
+                    break;
+                }
+            }
         }
     }
 
