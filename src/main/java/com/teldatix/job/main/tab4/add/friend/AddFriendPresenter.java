@@ -38,7 +38,7 @@ public class AddFriendPresenter extends AddFriendContract.Presenter {
                     BaseListEntity<NewFriendEntity> entity = (BaseListEntity<NewFriendEntity>) getObject(o, new TypeToken<BaseListEntity<NewFriendEntity>>() {
                     }.getType());
                     mView.friend_members_list(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
