@@ -33,7 +33,7 @@ public class AddGroupModel<T> extends BaseModel {
 
     public void group_get_list(Context context, String my_lat, String my_lng, String orderby, String category_id, String keywords, String page_no, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         List<NameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("my_lat ", my_lat));
+        params.add(new BasicNameValuePair("my_lat", my_lat));
         params.add(new BasicNameValuePair("my_lng", my_lng));
         params.add(new BasicNameValuePair("orderby", orderby));
         params.add(new BasicNameValuePair("category_id", category_id));
