@@ -60,7 +60,7 @@ public class AddGroupPresenter extends AddGroupContract.Presenter {
                     }.getType());
                     mView.group_get_list(result);
 
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
