@@ -110,7 +110,7 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
 
     public static final int REQUEST_CODE_SELECT = 100;//请求选择图片的requestCode
     private Bundle mbundle;
-    private static int type_id;//从上个页面传过来的  对方id
+    private int type_id;//从上个页面传过来的  对方id
     private String video_time = "0";
     private String resumeID = "";
     private String myType;
@@ -121,7 +121,7 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
     private boolean isFirst = true;
     private ChatAdapter mAdapter;
     private Long max_id;
-    private Long last_id;
+    private Long last_id = 0L;
     private List<String> list = new ArrayList<>();
     private Handler mHandler = new Handler();
 
@@ -255,8 +255,8 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
                         break;
                     case R.id.mLayMapLeft:
                     case R.id.mLayMapRight:
-                        // Location contents are split on "\n". words[0] (the place name) is passed
-                        // as both addressName and address.
+                        // Location contents are stored as "name\naddress". The first line is the
+                        // name and the second the address, which falls back to the name if absent.
                         String messageText = mTMessageEntity.getContents();
                         String[] words = messageText.split("\n");
                         mbundle = new Bundle();
@@ -264,7 +264,7 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
                         mbundle.putString("lng", mTMessageEntity.getLng());
                         mbundle.putString("addressName", words[0]);
                         mbundle.putString("title", "位置");
-                        mbundle.putString("address", words[0]);
+                        mbundle.putString("address", words.length > 1 ? words[1] : words[0]);
                         startActivity(LookLocationActivity.class, mbundle);
                         break;
                     default:
@@ -308,10 +308,11 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
                             public void onFinished(float seconds, String filePath) {
                                 try {
                                     // The recorded file is sent as Base64. Any failure while
-                                    // reading or encoding is only printed, and no message is sent.
+                                    // reading or encoding is printed and reported with a toast.
                                     mPresenter.upload_vox(StringUtils.encodeBase64File(filePath));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showShortToast("语音发送失败");
                                 }
                             }
                         });
@@ -556,7 +557,8 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
 
     /**
      * Polling loop. Each run reads new rows and reschedules itself 1000 ms later. It is first
-     * posted 3 s after the other party's data arrives and is removed in finish().
+     * posted 3 s after the other party's data arrives, is removed in onPause() and finish(), and is
+     * posted again in onResume().
      */
     Runnable mRunnable = new Runnable() {
         @Override
@@ -568,9 +570,20 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
 
     @Override
     protected void onPause() {
-        // Releases MediaManager when the screen goes to the background.
+        // Releases MediaManager and stops polling when the screen goes to the background.
         MediaManager.release();
+        mHandler.removeCallbacks(mRunnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts polling once the paging state has been set up.
+        if (max_id != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 1000);
+        }
     }
 
     @Override
@@ -732,12 +745,13 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
     private void selectPicture() {
         if (isTakePhoto) {
             // setSelectLimit changes the shared ImagePicker instance. After a camera pick the
-            // limit stays 1 until initImagePicker sets it back to 9.
+            // limit stays 1 until the gallery branch sets it back to 9.
             ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             intent.putExtra("TAKE", true);
             startActivityForResult(intent, REQUEST_CODE_SELECT);
         } else {
+            ImagePicker.getInstance().setSelectLimit(9);
             startActivityForResult(new Intent(mContext, ImageGridActivity.class), REQUEST_CODE_SELECT);
         }
     }
