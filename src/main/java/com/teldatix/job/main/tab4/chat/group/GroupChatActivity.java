@@ -160,7 +160,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
 
     private Handler mHandler = new Handler();
     /**
-     * Reschedules itself every 1000 ms until finish() removes it. Each run appends rows with id
+     * Reschedules itself every 1000 ms until finish() or onDestroy() removes it. Each run appends rows with id
      * above max_id.
      */
     Runnable mRunnable = new Runnable() {
@@ -307,15 +307,15 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
                         break;
                     case R.id.mLayMapLeft:
                     case R.id.mLayMapRight:
-                        // Location contents are stored as "name\naddress". Only the first line is
-                        // used, for both the name and the address.
+                        // Location contents are stored as "name\naddress". The first line is the
+                        // name and the second the address, which falls back to the name if absent.
                         String[] strs = entity.getContents().split("\n");
                         mbundle = new Bundle();
                         mbundle.putString("lat", entity.getLat());
                         mbundle.putString("lng", entity.getLng());
                         mbundle.putString("addressName", strs[0]);
                         mbundle.putString("title", "位置");
-                        mbundle.putString("address", strs[0]);
+                        mbundle.putString("address", strs.length > 1 ? strs[1] : strs[0]);
                         startActivity(LookLocationActivity.class, mbundle);
                         break;
                 }
@@ -360,6 +360,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
                                             mPresenter.upload_vox(StringUtils.encodeBase64File(filePath));
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            ToastUtil.showShortToast("语音发送失败");
                                         }
                                     }
 
@@ -615,7 +616,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
                 mLayBottom.setVisibility(View.GONE);
                 mTvStatus.setText("您已被踢出该群");
                 mIvRight.setVisibility(View.GONE);
-            } else {
+            } else if (!mTeamEntity.getStatus().equals("0")) {
                 mLayStatus.setVisibility(View.GONE);
                 mLayBottom.setVisibility(View.VISIBLE);
                 mIvRight.setVisibility(View.VISIBLE);
@@ -637,6 +638,12 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
         // Stops the one-second polling. Without it the runnable would keep rescheduling itself
         // after the screen closes.
         mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
     }
 
     @Override
@@ -737,7 +744,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
 
     /**
      * Camera mode limits the pick to one image and passes TAKE to the grid screen. Gallery mode
-     * uses the current limit.
+     * restores the limit of nine.
      */
     private void selectPicture() {
         if (isTakePhoto) {
@@ -747,6 +754,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatContract.View, Grou
             startActivityForResult(intent1, REQUEST_CODE_SELECT);
         } else {
             //选择照片
+            ImagePicker.getInstance().setSelectLimit(9);
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             startActivityForResult(intent, REQUEST_CODE_SELECT);
         }
