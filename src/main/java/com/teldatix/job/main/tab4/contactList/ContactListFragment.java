@@ -159,6 +159,7 @@ public class ContactListFragment extends BaseFragment<SelectFriendContract.View,
 	@Override
 	public void getError(int url) {
 		mSwipeRefresh.setRefreshing(false);
+		mSwipeRefresh.setEnabled(true);
 		mAdapter.setNewData(null);
 	}
 	
@@ -183,12 +184,18 @@ public class ContactListFragment extends BaseFragment<SelectFriendContract.View,
 			} else {
 				mAdapter.addData(list);
 				mAdapter.loadMoreComplete();
+				mSwipeRefresh.setEnabled(true);
 			}
 		} else {
-			// A null or empty page clears the whole list, even when it answers a load-more
-			// request.
-			mSwipeRefresh.setRefreshing(false);
-			mAdapter.setNewData(null);
+			// A null or empty page clears the whole list on a refresh and ends load-more
+			// otherwise.
+			if (mSwipeRefresh.isRefreshing()) {
+				mSwipeRefresh.setRefreshing(false);
+				mAdapter.setNewData(null);
+			} else {
+				mAdapter.loadMoreEnd();
+				mSwipeRefresh.setEnabled(true);
+			}
 		}
 	}
 	
@@ -214,11 +221,11 @@ public class ContactListFragment extends BaseFragment<SelectFriendContract.View,
 		// With pageTotal 3, pages 2 and 3 are requested, and the next request ends load-more.
 		if (pageno >= pageTotal) {
 			mAdapter.loadMoreEnd();
+			mSwipeRefresh.setEnabled(true);
 		} else {
 			pageno++;
 			initList();
 		}
-		mSwipeRefresh.setEnabled(true);
 	}
 	
 	
