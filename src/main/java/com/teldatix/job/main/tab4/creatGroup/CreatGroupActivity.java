@@ -340,6 +340,7 @@ public class CreatGroupActivity extends BaseActivity<CreatGroupContract.View, Cr
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvCover);
                         // The cover shows at once, but pic_url stays empty until the upload
                         // returns through files_upload.
+                        pic_url = "";
                         mPresenter.files_upload(Base64Avatar);
                     }
                 }
