@@ -53,10 +53,6 @@ public class TeamClassifyActivity extends BaseActivity<TeamClassifyContract.View
      */
     private Map<String, List<CategoryEntity>> mMap = new HashMap<>();
     private String firstId = "";
-    /**
-     * Number of root categories, used to tell when every root's children have arrived.
-     */
-    private int footSize = 0;
 
     @Override
     public TeamClassifyContract.View createView() {
@@ -205,7 +201,6 @@ public class TeamClassifyActivity extends BaseActivity<TeamClassifyContract.View
                     datalist.get(0).setSelect(true);
                     mRootAdapter.setNewData(datalist);
                     firstId = datalist.get(0).getId();
-                    footSize = datalist.size();
                     for (int i = 0; i < datalist.size(); i++) {
                         mPresenter.category_get_list(2, datalist.get(i).getId());
                     }
@@ -213,10 +208,12 @@ public class TeamClassifyActivity extends BaseActivity<TeamClassifyContract.View
                     // The key is the parentID of the first child, so every item in one response
                     // must share a parent. A root with an empty child list never adds an entry.
                     mMap.put(datalist.get(0).getParentID(), datalist);
-                    // The first root's children are shown only once every root has an entry. A
-                    // repeated response for the same parent overwrites its entry without growing
-                    // the size.
-                    if(mMap.size() == footSize){
+                    // The first root's children are shown as soon as they arrive, while that root
+                    // is still selected. A repeated response for the same parent overwrites its
+                    // entry without growing the size.
+                    if(firstId.equals(datalist.get(0).getParentID())
+                            && mRootAdapter.getData().size() > 0
+                            && mRootAdapter.getData().get(0).isSelect()){
                         mSubAdapter.setNewData(mMap.get(firstId));
                     }
                 }
