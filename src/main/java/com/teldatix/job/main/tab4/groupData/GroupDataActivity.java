@@ -294,7 +294,7 @@ public class GroupDataActivity extends BaseActivity<GroupDataContract.View, Grou
                 break;
             case R.id.mLayManage://管理群
                 // Only the creator ("1") and admins ("2") may manage. Other taps are ignored.
-                if (is_manager.equals("1") || is_manager.equals("2")) {
+                if ("1".equals(is_manager) || "2".equals(is_manager)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("is_manager", is_manager);
@@ -359,7 +359,7 @@ public class GroupDataActivity extends BaseActivity<GroupDataContract.View, Grou
                 // With no notices, managers go straight to adding one and other users get a toast.
                 // Otherwise everyone opens the notice list.
                 if (notices_num <= 0) {
-                    if (is_manager.equals("1") || is_manager.equals("2")) {
+                    if ("1".equals(is_manager) || "2".equals(is_manager)) {
                         mbundle = new Bundle();
                         mbundle.putString("group_id", id);
                         mbundle.putString("type", "");
@@ -377,7 +377,7 @@ public class GroupDataActivity extends BaseActivity<GroupDataContract.View, Grou
                 break;
             case R.id.mLayAddress:
                 // Managers pick a new location; others only view the current one.
-                if (is_manager.equals("1") || is_manager.equals("2")) {
+                if ("1".equals(is_manager) || "2".equals(is_manager)) {
                     mbundle = new Bundle();
                     mbundle.putString("title", "选择群地点");
                     mbundle.putString("address", addressName);
@@ -395,14 +395,14 @@ public class GroupDataActivity extends BaseActivity<GroupDataContract.View, Grou
                 break;
 
             case R.id.mIvCover://封面
-                if (is_manager.equals("1") || is_manager.equals("2")) {
+                if ("1".equals(is_manager) || "2".equals(is_manager)) {
                     // The generated dispatcher checks the storage and camera permissions before
                     // takePhotos runs.
                     GroupDataActivityPermissionsDispatcher.takePhotosWithPermissionCheck(GroupDataActivity.this);
                 }
                 break;
             case R.id.mLayIntro://简介
-                if (is_manager.equals("1") || is_manager.equals("2")) {
+                if ("1".equals(is_manager) || "2".equals(is_manager)) {
                     mbundle = new Bundle();
                     mbundle.putInt("type", 2);
                     mbundle.putString("content", contents);
@@ -410,7 +410,7 @@ public class GroupDataActivity extends BaseActivity<GroupDataContract.View, Grou
                 }
                 break;
             case R.id.mTvGroupName://群名称
-                if (is_manager.equals("1") || is_manager.equals("2")) {
+                if ("1".equals(is_manager) || "2".equals(is_manager)) {
                     mbundle = new Bundle();
                     // Editor type 1 is the group name, 2 the intro and 3 the nickname. The result
                     // codes handled in onActivityResult follow these.
