@@ -56,6 +56,7 @@ public class GroupAddManageActivity extends BaseActivity<GroupAddManageContract.
     private Bundle mbundle;
     private String id = "";
     private String nickname="";
+    private String keyword = "";
 
     @Override
     public GroupAddManageContract.Presenter createPresenter() {
@@ -189,7 +190,15 @@ public class GroupAddManageActivity extends BaseActivity<GroupAddManageContract.
     @Override
     public void onRefresh() {
         pageno = 1;
+        keyword = mEtSearch.getText().toString();
         initList();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -199,21 +208,21 @@ public class GroupAddManageActivity extends BaseActivity<GroupAddManageContract.
         // loading.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
-        // The search text is read on every call, so later pages use whatever is typed at that
-        // moment.
-        mPresenter.group_members_list(id,"2",mEtSearch.getText().toString(), pageno + "");
+        // The search text is taken at refresh time, so later pages use the same query as page one.
+        mPresenter.group_members_list(id,"2",keyword, pageno + "");
     }
 
     @Override
     public void group_members_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<GroupListEntity> list = entity.getData().getDatalist();
         if (list != null && list.size() > 0) {
             // pageTotal is only updated from non-empty pages.
@@ -246,6 +255,7 @@ public class GroupAddManageActivity extends BaseActivity<GroupAddManageContract.
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Error type 1 shows the error view and any other type shows the no-data view. Both clear
