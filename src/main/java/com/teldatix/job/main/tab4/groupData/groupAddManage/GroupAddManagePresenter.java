@@ -42,7 +42,7 @@ public class GroupAddManagePresenter extends GroupAddManageContract.Presenter {
                     BaseListEntity entity = (BaseListEntity) getObject(json, new TypeToken<BaseListEntity<GroupListEntity>>() {
                     }.getType());
                     mView.group_members_list(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
