@@ -180,16 +180,23 @@ public class GroupManageActivity extends BaseActivity<GroupManageContract.View, 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         // Once the last page is reached, load-more is marked as ended so the adapter stops asking.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             ++pageno;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
     //列表请求的条件
     private void initList() {
@@ -225,6 +232,7 @@ public class GroupManageActivity extends BaseActivity<GroupManageContract.View, 
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
         }
+        mSwipeRefresh.setEnabled(true);
         // Result code 1010, with "number" as a string, is set after every load so the caller gets
         // the latest count whenever this screen closes.
         setResult(1010,mIntent);
@@ -257,6 +265,7 @@ public class GroupManageActivity extends BaseActivity<GroupManageContract.View, 
         setResult(1010,mIntent);
         mTvNumber.setText("管理员(0)");
         mSwipeRefresh.setRefreshing(false);
+        mSwipeRefresh.setEnabled(true);
         mAdapter.setNewData(null);
         if (type == 1) {
             mAdapter.setEmptyView(mErrorView);
