@@ -35,7 +35,7 @@ public class GroupManagePresenter extends GroupManageContract.Presenter {
                     BaseListEntity baseEntity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<GroupListEntity>>() {
                     }.getType());
                     mView.group_members_list(baseEntity);
-                }else {
+                }else if (mView != null) {
                     mView.getError(2);
                 }
             }
@@ -65,14 +65,16 @@ public class GroupManagePresenter extends GroupManageContract.Presenter {
                     App.gologin();
                 } else if (mView != null && getCode(response).equals("0")) {
                     mView.group_update_admin(1);
-                } else {
+                } else if (mView != null) {
                     mView.group_update_admin(2);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.group_update_admin(2);
+                if (mView != null) {
+                    mView.group_update_admin(2);
+                }
             }
         });
     }
