@@ -152,7 +152,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
         mbundle = getIntent().getBundleExtra("bundle");
         id = mbundle.getString("id");
         isSelect = mbundle.getBoolean("isSelect", false);
-        title = mbundle.getString("title");
+        title = mbundle.getString("title", title);
         onRefresh();
     }
 
@@ -165,16 +165,23 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         //加载下一页
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList(){
@@ -184,6 +191,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
 
     @Override
     public void group_members_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<GroupListEntity> datalist = (List<GroupListEntity>) entity.getData().getDatalist();
         if (datalist != null && datalist.size() > 0) {
             // The title only gets a count after a non-empty page arrives.
@@ -212,6 +220,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
 
     @Override
     public void getError(int i) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         mTvTitle.setText(title + "(0)");
