@@ -138,17 +138,24 @@ public class GroupNoticeActivity extends BaseActivity<GroupNoticeContract.View, 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // pageTotal starts at 1, so load-more ends at once until a non-empty response has set the
         // real total.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -157,6 +164,7 @@ public class GroupNoticeActivity extends BaseActivity<GroupNoticeContract.View, 
 
     @Override
     public void get_announcement_list(BaseListEntity result) {
+        mSwipeRefreshLayout.setEnabled(true);
         List datalist = result.getData().getDatalist();
         if (datalist!=null && datalist.size()>0) {
             pageTotal = result.getData().getPage().getTp();
@@ -186,6 +194,12 @@ public class GroupNoticeActivity extends BaseActivity<GroupNoticeContract.View, 
 
     @Override
     public void getError(int type) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (pageno > 1 && !mSwipeRefreshLayout.isRefreshing()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view. Every other type, including 2 from the presenter, shows the
