@@ -100,14 +100,13 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsContract.Vi
 
     @Override
     public void initData() {
-        // Requires the "bundle" extra. is_manager must be present because it is compared without a
-        // null check.
+        // Requires the "bundle" extra. A missing is_manager hides the menu button.
         Bundle bundle = getIntent().getBundleExtra("bundle");
         group_id = bundle.getString("group_id");
         String is_manager = bundle.getString("is_manager");
 
         // Only is_manager values "1" and "2" show the menu button; any other value hides it.
-        mIvRight.setVisibility(is_manager.equals("1") || is_manager.equals("2") ? View.VISIBLE : View.GONE);
+        mIvRight.setVisibility("1".equals(is_manager) || "2".equals(is_manager) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -199,6 +198,10 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsContract.Vi
                         @Override
                         public void onClick(DialogInterface dialogInterface, int integer) {
                             dialogInterface.dismiss();
+                            if (mEntity == null) {
+                                ToastUtil.showShortToast("暂未获取到数据，请稍后重试");
+                                return;
+                            }
                             // The delete request is sent only after confirmation. The menu closes
                             // as soon as the dialog opens.
                             mPresenter.delete_announcement_data(id, group_id);
