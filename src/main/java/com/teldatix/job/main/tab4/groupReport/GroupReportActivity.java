@@ -179,6 +179,7 @@ public class GroupReportActivity extends BaseActivity<GroupReportContract.View, 
                 }
                 // Each picture is compressed and uploaded separately, and files_upload calls
                 // submit once all of them are back. With no pictures, submit runs at once.
+                cUploadList.clear();
                 if (adapter.getImages().size() > 0) {
                     for (int i = 0; i < adapter.getImages().size(); i++) {
                         luban(adapter.getImages().get(i).path);
@@ -219,7 +220,7 @@ public class GroupReportActivity extends BaseActivity<GroupReportContract.View, 
             @Override
             public void onError(Throwable e) {
                 //当压缩过程出现问题时调用
-
+                ToastUtil.showShortToast("图片压缩失败，请重试");
             }
         }).launch();    //启动压缩
     }
