@@ -244,8 +244,8 @@ public class QnAudioActivity extends BaseActivity implements View.OnClickListene
                 //如果超过两人，则不让加入房间
                 if(mEngine.getUserList().size()>2){
                     ToastUtil.showShortToast("You can't enter the room.");
-                    mEngine.destroy();
-                    finish();
+                    finish();//finish 中会销毁引擎
+                    return;
                 }
                 //发布麦克风
                 mEngine.publishAudio();
@@ -410,7 +410,9 @@ public class QnAudioActivity extends BaseActivity implements View.OnClickListene
                 .where(TMessageListEntityDao.Properties.Type.eq(2), TMessageListEntityDao.Properties.Type_id.eq(isInitiator?receive_user_id:send_user_id),
                         TMessageListEntityDao.Properties.User_id.eq(user_id)).list();
         if(list.size()>0){
-            TDataEntity tDataEntity1 = new TDataEntity(list.get(0).getData_id(),2, isInitiator?receive_user_id:send_user_id,0, 0,
+            TDataEntity oldData = tDataEntityDao.load(list.get(0).getData_id());
+            TDataEntity tDataEntity1 = new TDataEntity(list.get(0).getData_id(),2, isInitiator?receive_user_id:send_user_id,0,
+                    oldData!=null?oldData.getFriend_status():0,
                     isInitiator?nickname2:nickname,isInitiator?head_logo2:head_logo,"0","0");
             tDataEntityDao.insertOrReplace(tDataEntity1);
 
