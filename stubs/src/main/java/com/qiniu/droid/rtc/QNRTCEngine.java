@@ -51,6 +51,7 @@ public class QNRTCEngine {
     private boolean mAudioMuted;
     private boolean mFrontCamera;
     private boolean mDestroyed;
+    private QNBeautySetting mBeautySetting;
 
     private QNRTCEngine(QNRTCSetting setting) {
         mSetting = setting != null ? setting : new QNRTCSetting();
@@ -59,6 +60,11 @@ public class QNRTCEngine {
 
     public static QNRTCEngine createEngine(Context context, QNRTCSetting setting) {
         return new QNRTCEngine(setting);
+    }
+
+    /** Kept for the camera frames; this stand-in captures none, so nothing is drawn with it. */
+    public void setBeauty(QNBeautySetting setting) {
+        mBeautySetting = setting;
     }
 
     public void setEventListener(QNRTCEngineEventListener listener) {

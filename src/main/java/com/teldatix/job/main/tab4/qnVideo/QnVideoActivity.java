@@ -165,6 +165,7 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
                 .setMaintainResolution(true).setDefaultAudioRouteToSpeakerphone(true);//启用扬声器
         mEngine = QNRTCEngine.createEngine(getApplicationContext(), setting);
         mEngine.setEventListener(this);//设置回调监听
+        mEngine.setBeauty(mQNBeautySetting);
         // The own camera preview is drawn into mRemoteVideoSurfaceView. Remote video is drawn into
         // mLocalVideoSurfaceView in onSubscribed, so each view name is the opposite of what it
         // shows.
@@ -226,8 +227,7 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
                 // without publishing anything.
                 if (mEngine.getUserList().size() > 2) {
                     ToastUtil.showShortToast("You can't enter the room.");
-                    mEngine.destroy();
-                    finish();
+                    finish();//finish 中会销毁引擎
                     break;
                 }
                 // Publishing is done only after CONNECTED, because the room must be joined first.
@@ -443,13 +443,14 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
 
         TDataEntity tDataEntity;
         if (messageLists.size() > 0) {
-            // Reuses the conversation's data id, so the peer's data row is replaced in place, with
-            // friend status written as 0.
+            // Reuses the conversation's data id, so the peer's data row is replaced in place,
+            // keeping its stored friend status.
+            TDataEntity oldData = tDataEntityDao.load(messageLists.get(0).getData_id());
             tDataEntity = new TDataEntity(messageLists.get(0).getData_id(),
                     type,
                     isInitiator ? receive_user_id : send_user_id,
                     0,
-                    0,
+                    oldData != null ? oldData.getFriend_status() : 0,
                     isInitiator ? nickname2 : nickname,
                     isInitiator ? head_logo2 : head_logo,
                     "0",
