@@ -72,8 +72,8 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
      */
     private List<FriendListEntity.DatalistBean.FirstListBean> list = new ArrayList<>();
     /**
-     * Only the first response seeds list from ids. Later pages only set the select flags, so taps
-     * made in between are not undone.
+     * Only the first response clears list before seeding it from ids. Later pages only add ids not
+     * yet in list, so taps made in between are not undone.
      */
     private boolean isFirst = true;
     /**
@@ -222,7 +222,12 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
 
     @Override
     public void onRefresh() {
-        // A refresh always restarts at page 1 and keeps the current search text.
+        // A refresh is skipped while a load-more request is pending, since its response would be
+        // taken for the first page. Otherwise it restarts at page 1 and keeps the search text.
+        if (mAdapter.isLoading()) {
+            mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         pageno = 1;
         initList();
     }
@@ -248,6 +253,12 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
 
     @Override
     public void getError(int erroType) {
+        if (mAdapter.isLoading()) {
+            // A failed load-more keeps the loaded data and lets the same page be retried.
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (erroType == 1) {
@@ -260,8 +271,8 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
     @Override
     public void friend_list(FriendListEntity entity) {
         List<FriendListEntity.DatalistBean> friendBeans = entity.getDatalist();
-        // A null or empty datalist clears the list and shows the no-data view, and pageTotal keeps
-        // its previous value.
+        // A null or empty datalist clears the list and shows the no-data view on a refresh, and
+        // ends load-more otherwise. pageTotal keeps its previous value.
         if (friendBeans != null && friendBeans.size() > 0) {
             pageTotal = entity.getPage().getTp();
             // A visible spinner means a refresh, so the page replaces the data and load-more is
@@ -274,6 +285,8 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
                 mAdapter.addData(friendBeans);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing()) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -291,9 +304,9 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
                 for (int k = 0; k < firstListBeans.size(); k++) {
                     if (ids.get(i).equals(firstListBeans.get(k).getUserID())) {
                         firstListBeans.get(k).setSelect(true);
-                        // A preselected friend who first appears on a later page gets its flag set
-                        // but is not added to list.
-                        if (isFirst) {
+                        // A preselected friend who first appears on a later page is added to list
+                        // as well, once.
+                        if (!isInList(ids.get(i))) {
                             list.add(firstListBeans.get(k));
                         }
                     }
@@ -308,6 +321,15 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
         mHeadAdapter.notifyDataSetChanged();
         mSelectRecyclerView.scrollToPosition(list.size() - 1);
     }
+    private boolean isInList(String userID) {
+        for (FriendListEntity.DatalistBean.FirstListBean bean : list) {
+            if (bean.getUserID().equals(userID)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindToLifecycle();
