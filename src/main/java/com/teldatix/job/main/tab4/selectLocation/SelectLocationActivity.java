@@ -115,6 +115,7 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
     private int bitmapWidth = 0;//图片的宽度
     private int bitmapHeight = 0;//图片的高度
     private int selectPosition = 0;//默认选中第一个
+    private boolean isSettingText = false;//代码设置输入框文字时不发起联想搜索
 
     @Override
     public SelectLocationContract.Presenter createPresenter() {
@@ -155,6 +156,10 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mLatLng == null) {
+                    ToastUtil.showShortToast("正在定位，请稍后");
+                    return;
+                }
                 // Chat callers get a map snapshot uploaded first, and the result is returned in
                 // files_upload. Other callers get the result at once with result code 1001.
                 if (mbundle.getBoolean("isChat")) {
@@ -243,7 +248,7 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
 
                         List<AddressEntity> list = new ArrayList<>();
                         for (SuggestionResult.SuggestionInfo info : suggestionResult.getAllSuggestions()) {
-                            if (info.key != null && !TextUtils.isEmpty(String.valueOf(info.pt.latitude)) && !TextUtils.isEmpty(String.valueOf(info.pt.longitude))) {
+                            if (info.key != null && info.pt != null && !TextUtils.isEmpty(String.valueOf(info.pt.latitude)) && !TextUtils.isEmpty(String.valueOf(info.pt.longitude))) {
 
                                 list.add(new AddressEntity(info.key, info.city + info.district, info.pt.latitude, info.pt.longitude));
                             }
@@ -391,7 +396,7 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
             @Override
             public void afterTextChanged(Editable editable) {
                 // Clearing the box sends no request and leaves both lists as they are.
-                if (TextUtils.isEmpty(editable)) {
+                if (TextUtils.isEmpty(editable) || isSettingText) {
                     return;
                 }
                 message = mEtSearch.getText().toString();
@@ -424,10 +429,12 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
                 mRecyclerView.setVisibility(View.GONE);
                 mSelectRecyclerView.setVisibility(View.GONE);
                 MapStatus.Builder builder = new MapStatus.Builder();
-                // setText fires afterTextChanged, which shows the suggestion list and sends a new
-                // suggestion request. The visibility calls after it undo that and show the nearby
-                // list again. They must stay after setText.
+                // setText fires afterTextChanged, which returns early while isSettingText is set,
+                // so no new suggestion request is sent. The visibility calls after it show the
+                // nearby list again. They must stay after setText.
+                isSettingText = true;
                 mEtSearch.setText(mSelectAddressAdapter.getItem(position).getName());
+                isSettingText = false;
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mSelectRecyclerView.setVisibility(View.GONE);
                 //定位的地址
@@ -632,6 +639,9 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
         }
         if (null != mSearch) {
             mSearch.destroy();
+        }
+        if (null != mSuggestionSearch) {
+            mSuggestionSearch.destroy();
         }
         super.onDestroy();
     }

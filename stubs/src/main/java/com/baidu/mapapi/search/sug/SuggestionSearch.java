@@ -63,4 +63,9 @@ public class SuggestionSearch {
         });
         return true;
     }
+
+    /** Answers still on their way are no longer delivered. */
+    public void destroy() {
+        mListener = null;
+    }
 }
