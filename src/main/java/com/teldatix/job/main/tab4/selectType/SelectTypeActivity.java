@@ -110,7 +110,7 @@ public class SelectTypeActivity extends BaseActivity<SelectTypeContract.View, Se
                 int type = 0;
                 // Collects the ids and names of selected items in list order, each followed by a
                 // comma. type counts how many were selected.
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; mList != null && i < mList.size(); i++) {
                     if (mList.get(i).isSelect()) {
                         type++;
                         category_id += mList.get(i).getId() + ",";
