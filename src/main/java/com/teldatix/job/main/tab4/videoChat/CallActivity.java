@@ -225,6 +225,8 @@ public class CallActivity extends BaseActivity {
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         super.finish();
@@ -271,10 +273,11 @@ public class CallActivity extends BaseActivity {
                 .where(TMessageListEntityDao.Properties.User_id.eq(user_id)).list();
         if (tMessageListEntityList.size() > 0) {
 
-            // The existing entry keeps its id and data_id; its data row and message text and time
-            // are overwritten.
+            // The existing entry keeps its id and data_id; its data row (but for the friend status)
+            // and message text and time are overwritten.
+            TDataEntity oldData = tDataEntityDao.load(tMessageListEntityList.get(0).getData_id());
             TDataEntity tDataEntity = new TDataEntity(tMessageListEntityList.get(0).getData_id(), 2, isInitiator ? receive_user_id : send_user_id, 0
-                    , 0, isInitiator ? nickname2 : nickname, isInitiator ? head_logo2 : head_logo, "0", "0");
+                    , oldData != null ? oldData.getFriend_status() : 0, isInitiator ? nickname2 : nickname, isInitiator ? head_logo2 : head_logo, "0", "0");
             tDataEntityDao.insertOrReplace(tDataEntity);
 
             TMessageListEntity tMessageListEntity = new TMessageListEntity(tMessageListEntityList.get(0).getId(), 2
