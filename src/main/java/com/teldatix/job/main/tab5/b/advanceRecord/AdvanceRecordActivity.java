@@ -168,6 +168,11 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
 
     @Override
     public void getError(int eroyType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno -= 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the retry-able error view; any other type shows the no-data view. Both
@@ -183,8 +188,8 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
     @Override
     public void wages_get_list_advance_company(BaseListEntity baseListEntity) {
         List<GeneralizeEntity> resumeList = baseListEntity.getData().getDatalist();
-        // An empty page clears the whole list and shows no data, even when it comes from
-        // load-more.
+        // An empty page ends load-more; an empty first page clears the whole list and shows no
+        // data.
         if (resumeList != null && resumeList.size() > 0) {
             pageTotal = baseListEntity.getData().getPage().getTp();
             // A refreshing swipe means page 1, so rows are replaced; otherwise the page is
@@ -200,6 +205,10 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
                 mAdapter.loadMoreComplete();
             }
         } else {
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
