@@ -608,6 +608,7 @@ public class EditCompanyOneActivity extends BaseActivity<EditCompanyContract.Vie
             mEtLinkMan.setText(mEntity.getLinkMan());//招聘负责人
             mEtPosition.setText(mEntity.getPosition());//职位
             mTvCanbeRecommend.setText(mEntity.getCanbeRecommend().equals("1")?"接受":"不接受");//接受推荐
+            mTvCanbeRecommend.setTag(mEntity.getCanbeRecommend());//接受推荐
             mTvIsVisableLinkman.setText(isVisableLinkman .equals("1")?"显示":"不显示");//允许其他用户通过电话联系企业/发布企业公开电话
 
 
