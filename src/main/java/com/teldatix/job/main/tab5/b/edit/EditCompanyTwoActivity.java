@@ -378,6 +378,8 @@ public class EditCompanyTwoActivity extends BaseActivity<EditCompanyContract.Vie
                 @Override
                 public void onError(Throwable e) {
                     //当压缩过程出现问题时调用
+                    dismissProgressDialog();
+                    ToastUtil.showShortToast("图片处理失败");
                 }
             }).launch();
         }
@@ -485,11 +487,13 @@ public class EditCompanyTwoActivity extends BaseActivity<EditCompanyContract.Vie
                         // 15 s.
                         if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                            cursor.close();
                             return;
                         }
                     } else {
                         if (duration > 15) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
+                            cursor.close();
                             return;
                         }
                     }
