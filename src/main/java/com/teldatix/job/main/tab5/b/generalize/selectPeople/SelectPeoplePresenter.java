@@ -38,7 +38,7 @@ public class SelectPeoplePresenter extends SelectPeopleContract.Presenter {
                                 new TypeToken<BaseListEntity<ResumeBEntity>>() {
                                 }.getType());
                         mView.Company_get_list_resume(resp);
-                    } else {
+                    } else if (null != mView) {
                         mView.getError(2);
                     }
                 }
