@@ -113,7 +113,7 @@ public class AddOverdraftBActivity extends BaseActivity<AddOverdraftBContract.Vi
                     mEtAmount.setSelection(1);
                     return;
                 }
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || s.toString().equals(".")) {
                     amount = 0;
                 } else {
 
