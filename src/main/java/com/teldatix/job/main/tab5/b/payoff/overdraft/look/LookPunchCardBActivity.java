@@ -230,6 +230,11 @@ public class LookPunchCardBActivity extends BaseActivity<LookPunchCardBContract.
 
     @Override
     public void getError(int type) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         // Type 1 shows the error view, any other type the no-data view; both clear the current
         // rows.
         mSwipeRefresh.setRefreshing(false);
@@ -257,9 +262,11 @@ public class LookPunchCardBActivity extends BaseActivity<LookPunchCardBContract.
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
-            // An empty or null list clears the rows and shows the no-data view.
+            // An empty or null first page clears the rows and shows the no-data view.
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
         }
