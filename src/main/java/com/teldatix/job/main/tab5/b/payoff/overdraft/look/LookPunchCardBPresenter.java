@@ -39,7 +39,7 @@ public class LookPunchCardBPresenter extends LookPunchCardBContract.Presenter {
                 if (mView != null && getCode(response).equals("0")){
                     final BaseListEntity<PunchCardEntity> entity = (BaseListEntity<PunchCardEntity>) getObject(response, new TypeToken<BaseListEntity<PunchCardEntity>>(){}.getType());
                     mView.attendance_get_list(entity);
-                }else {
+                }else if (mView != null) {
                     mView.getError(2);
                 }
             }
