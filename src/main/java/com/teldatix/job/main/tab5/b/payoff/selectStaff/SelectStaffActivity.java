@@ -62,12 +62,12 @@ public class SelectStaffActivity extends BaseActivity {
     public void initViews() {
         final List<Fragment> fragmentList = new ArrayList<>();
         if (oneFragment==null){
-            oneFragment=new SelectStaffFragment();
+            oneFragment=findPage(0);
         }
         if (twoFragment==null){
-            twoFragment=new SelectStaffFragment();
+            twoFragment=findPage(1);
         } if (threeFragment==null){
-            threeFragment=new SelectStaffFragment();
+            threeFragment=findPage(2);
         }
         fragmentList.add(oneFragment);
         fragmentList.add(twoFragment);
@@ -120,6 +120,14 @@ public class SelectStaffActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Returns the page fragment the pager restored for this position, or a new one if none exists.
+     */
+    private SelectStaffFragment findPage(int position) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof SelectStaffFragment ? (SelectStaffFragment) f : new SelectStaffFragment();
     }
 
     @Override
