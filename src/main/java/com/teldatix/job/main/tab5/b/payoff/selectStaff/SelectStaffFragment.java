@@ -135,17 +135,24 @@ public class SelectStaffFragment extends BaseFragment<SelectStaffContract.View, 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         // For example, with pageTotal 3, pages 2 and 3 are requested, and the next call ends
         // load-more without a request.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             ++pageno;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -170,6 +177,12 @@ public class SelectStaffFragment extends BaseFragment<SelectStaffContract.View, 
 
     @Override
     public void getError(int e) {
+        if (!mSwipeRefresh.isRefreshing()) {
+            --pageno;
+            mAdapter.loadMoreFail();
+            mSwipeRefresh.setEnabled(true);
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // 1 means the request failed and shows the error view; any other code shows the no-data
@@ -195,8 +208,14 @@ public class SelectStaffFragment extends BaseFragment<SelectStaffContract.View, 
             } else {
                 mAdapter.addData(mData);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
+            if (!mSwipeRefresh.isRefreshing()) {
+                mAdapter.loadMoreEnd();
+                mSwipeRefresh.setEnabled(true);
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
