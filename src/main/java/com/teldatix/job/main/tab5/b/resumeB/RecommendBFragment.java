@@ -124,7 +124,7 @@ public class RecommendBFragment extends BaseFragment<ResumeBContract.View, Resum
         int currentMonth = calendar.get(Calendar.MONTH);  //获取月
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);  //获取日
         startDate.set(currentYear, currentMonth, currentDay);
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
 
 
         mTextViews = new TextView[]{mTvPost, mTvState};
