@@ -125,9 +125,7 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
         // set(year, month, day) leaves the hour and minute from getInstance. The earliest pickable
         // time is therefore the current moment, not midnight.
         startDate.set(year, month, day);
-        // Calendar months are 0-based and lenient here, so month 12 rolls into the next year. This
-        // end date resolves to January 31 of 2100.
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
 
         // The order of this array fixes the index used by changeDrawable: 0 is the post filter and
         // 1 is the state filter.
@@ -159,7 +157,11 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
         // not attached.
         mRecyclerView.setAdapter(mstate.equals("1") ? mAdapter : mRecommendBAdapter);
 
-        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        if (mstate.equals("1")) {
+            mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        } else {
+            mRecommendBAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        }
         // 获取 行业对应的子分类
         mPresenter.position_get_list_subcategory(industryID);
         // 获取 企业对应发布的职位
@@ -461,9 +463,10 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
                 break;
             case R.id.mTvSubmit: // 提交备注
                 String string = mSpinner.getText().toString();
+                waveID = "";
                 if (!TextUtils.isEmpty(string)) {
                     // Maps the spinner text back to a wave id by name. With duplicate names the
-                    // last match wins, and with no match waveID keeps its previous value.
+                    // last match wins, and with no match waveID stays empty.
                     for (int i = 0; i < mList.size(); i++) {
                         if (string.equals(mList.get(i).getCategoryName())) {
                             waveID = mList.get(i).getId();
@@ -581,7 +584,11 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
         // pageTotal comes from the last non-empty reply. For example, with pageTotal 3, requests
         // go out for pages 2 and 3, and the next call ends loading instead of asking for page 4.
         if (pageno >= pageTotal) {
-            mAdapter.loadMoreEnd();
+            if (mstate.equals("1")) {
+                mAdapter.loadMoreEnd();
+            } else {
+                mRecommendBAdapter.loadMoreEnd();
+            }
         } else {
             ++pageno;
             initList();
@@ -732,6 +739,15 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
 
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            if (mstate.equals("1")) {
+                mAdapter.loadMoreFail();
+            } else {
+                mRecommendBAdapter.loadMoreFail();
+            }
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         // Code 1 shows the error view and any other code shows the no-data view. The list is
         // cleared in both cases.
@@ -771,6 +787,8 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
                 }
+            } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
                 mSwipeRefresh.setRefreshing(false);
                 mAdapter.setNewData(null);
@@ -788,6 +806,8 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
                     mRecommendBAdapter.addData(list);
                     mRecommendBAdapter.loadMoreComplete();
                 }
+            } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mRecommendBAdapter.loadMoreEnd();
             } else {
                 mSwipeRefresh.setRefreshing(false);
                 mRecommendBAdapter.setNewData(null);
