@@ -48,7 +48,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
                             // class literal would lose to erasure.
                             BaseListEntity result = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<ResumeBEntity>>(){}.getType());
                             mView.Company_get_list_resume(result);
-                        }else{
+                        }else if(mView != null){
                             mView.getError(2);
                         }
                     }
@@ -78,14 +78,16 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
                         // as the int 0 rather than the string "0".
                         if (mView != null && result.getCode() == 0 ){
                             ((ResumeBContract.View) mView).position_get_list_subcategory(result.getData().getDatalist());
-                        }else{
+                        }else if(mView != null){
                             ((ResumeBContract.View) mView).position_get_list_subcategory(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((ResumeBContract.View) mView).position_get_list_subcategory(null);
+                        if(mView != null){
+                            ((ResumeBContract.View) mView).position_get_list_subcategory(null);
+                        }
 
                     }
                 });
