@@ -207,7 +207,7 @@ public class ResumeBDetailsActivity extends BaseActivity<ResumeBDetailsContract.
         // Only the date fields are replaced, so startDate keeps the current time of day. Dates
         // before today cannot be picked.
         startDate.set(year, month, day);
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
     }
 
     @Override
@@ -805,8 +805,8 @@ public class ResumeBDetailsActivity extends BaseActivity<ResumeBDetailsContract.
                     public void onClick(View v) {
                         Intent intent = new Intent();
                         // This intent has no package set, so any app handling the baidumap scheme
-                        // may answer. The address is appended as given.
-                        intent.setData(Uri.parse("baidumap://map/geocoder?" + "src=" + "示例应用" + "&address=" + address));
+                        // may answer. The address is encoded before it is appended.
+                        intent.setData(Uri.parse("baidumap://map/geocoder?" + "src=" + "示例应用" + "&address=" + Uri.encode(address)));
                         mContext.startActivity(intent);
                         dialog.dismiss();
                     }
@@ -819,7 +819,7 @@ public class ResumeBDetailsActivity extends BaseActivity<ResumeBDetailsContract.
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent("android.intent.action.VIEW",
-                                android.net.Uri.parse("androidamap://keywordNavi?sourceApplication=" + "示例应用" + "&keyword=" + address + "&style=2"));
+                                android.net.Uri.parse("androidamap://keywordNavi?sourceApplication=" + "示例应用" + "&keyword=" + Uri.encode(address) + "&style=2"));
                         // The package is pinned so only this app handles the amap link.
                         intent.setPackage("com.autonavi.minimap");
                         mContext.startActivity(intent);
@@ -833,7 +833,7 @@ public class ResumeBDetailsActivity extends BaseActivity<ResumeBDetailsContract.
                 dialog.findViewById(R.id.mTvGoogleMap).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Uri mUri = Uri.parse("google.navigation:q=" + lat + "," + lng + ", + Sydney +Australia");
+                        Uri mUri = Uri.parse("google.navigation:q=" + Uri.encode(address));
                         Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
                         mIntent.setPackage("com.google.android.apps.maps");
                         mContext.startActivity(mIntent);
