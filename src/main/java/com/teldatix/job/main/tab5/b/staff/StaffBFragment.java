@@ -203,6 +203,9 @@ public class StaffBFragment extends BaseFragment<StaffBContract.View, StaffBCont
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -234,6 +237,11 @@ public class StaffBFragment extends BaseFragment<StaffBContract.View, StaffBCont
 
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isRefreshing() && mAdapter.isLoading()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         mAdapter.setEmptyView(code == 1 ? mErrorView : mNoDataView);
