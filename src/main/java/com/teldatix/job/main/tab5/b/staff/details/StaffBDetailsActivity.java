@@ -128,9 +128,9 @@ public class StaffBDetailsActivity extends BaseActivity<StaffBDetailsContract.Vi
         // here.
         switch (view.getId()) {
             case R.id.mTvSet:
-                // The action depends on the cached status. "3" asks to switch to "6", "4" opens
-                // the reason panel, and any other status asks to delete.
-                if (states.equals("3"))
+                // The action depends on the cached status. "4" opens the reason panel, "5" or a
+                // status not yet loaded asks to delete, and any other status asks to switch to "6".
+                if (!states.isEmpty() && !states.equals("4") && !states.equals("5"))
                     showDialog("确认将该员工设为未入职状态吗？", "6");
                 else if (states.equals("4")) //入职-设为离职
                 {
