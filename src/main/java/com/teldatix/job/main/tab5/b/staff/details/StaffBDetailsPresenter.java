@@ -102,7 +102,7 @@ public class StaffBDetailsPresenter extends StaffBDetailsContract.Presenter {
                 // unlike the raw string responses above.
                 if (null != mView && entity.getCode() == 0) {
                     mView.position_get_list_subcategory(entity.getData().getDatalist());
-                } else {
+                } else if (null != mView) {
                     // On a non-zero code or an error the view gets null, so it must handle a null
                     // list.
                     mView.position_get_list_subcategory(null);
