@@ -201,6 +201,7 @@ public class MineCFragment extends BaseFragment<MineCContract.View, MineCContrac
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new ProgressObserver(mContext, new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String s) {
