@@ -24,8 +24,7 @@ public class MyPostDetailsAdapter extends BaseQuickAdapter<MyPostDetailsEntity.S
         helper.setImageResource(R.id.mIvPic, item.isEnd() ? R.mipmap.icon_circle_blue : R.mipmap.icon_circle_gray);
         helper.setText(R.id.mTvTime, item.getAddTime());
         TextView mTvState_str = helper.getView(R.id.mTvState_str);
-        // Only "0", "1" and "4" set a label. Any other status leaves the text a recycled holder
-        // last had.
+        // Only "0", "1" and "4" set a label. Any other status clears the text.
         switch (item.getStatus()) {
             case "0":
                 mTvState_str.setText("企业已查看");
@@ -35,6 +34,9 @@ public class MyPostDetailsAdapter extends BaseQuickAdapter<MyPostDetailsEntity.S
                 break;
             case "4":
                 mTvState_str.setText("已录用");
+                break;
+            default:
+                mTvState_str.setText("");
                 break;
         }
     }
