@@ -200,10 +200,17 @@ public class AddressActivity extends BaseActivity<AddressContract.View, AddressC
         // sent.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -221,8 +228,8 @@ public class AddressActivity extends BaseActivity<AddressContract.View, AddressC
     @Override
     public void orderaddress_get_list(BaseListEntity result) {
         // While refreshing, the page replaces the list. Otherwise it is appended and load-more is
-        // marked complete. An empty page, even a later one, clears the whole list and shows the
-        // no-data view.
+        // marked complete. An empty page ends load-more while one is pending (refresh is off);
+        // otherwise it clears the whole list and shows the no-data view.
         List<AddressEntity> list = result.getData().getDatalist();
         if (list != null && list.size() > 0) {
             // pageTotal is updated only from non-empty responses.
@@ -234,11 +241,15 @@ public class AddressActivity extends BaseActivity<AddressContract.View, AddressC
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
-        } else {
+        } else if (mSwipeRefresh.isEnabled()) {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
+        } else {
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -270,6 +281,12 @@ public class AddressActivity extends BaseActivity<AddressContract.View, AddressC
      */
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (code == 1) {
