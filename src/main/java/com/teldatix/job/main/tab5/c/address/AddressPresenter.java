@@ -43,7 +43,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         }.getType();
                         BaseListEntity<AddressEntity> entityListBaseEntity = (BaseListEntity<AddressEntity>) getObject(result, type);
                         mView.orderaddress_get_list(entityListBaseEntity);
-                    } else {
+                    } else if (mView != null) {
                         // Any code other than "0" or "2" reports 2, which shows the no-data view.
                         mView.getError(2);
                     }
