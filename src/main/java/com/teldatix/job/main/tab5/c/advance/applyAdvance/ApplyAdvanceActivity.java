@@ -153,7 +153,7 @@ public class ApplyAdvanceActivity extends BaseActivity<AdvanceContract.View, Adv
                     mEtAmount.setSelection(1);
                     return;
                 }
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     amount = 0.00;
                 } else {
                     amount = Double.parseDouble(s.toString());
@@ -187,7 +187,7 @@ public class ApplyAdvanceActivity extends BaseActivity<AdvanceContract.View, Adv
                 }
                 // Caps the input at the advance limit. The replaced text passes through the
                 // watcher again.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (Double.valueOf(s.toString()) > advance_amount) {
                         mEtAmount.setText("" + String.valueOf(advance_amount));
                     }
