@@ -125,10 +125,17 @@ public class SalaryListActivity extends BaseActivity<SalaryListContract.View, Sa
         // Example: with pageTotal 3, pages 2 and 3 are fetched, and the next request ends loading.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -141,6 +148,12 @@ public class SalaryListActivity extends BaseActivity<SalaryListContract.View, Sa
 
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // The presenter sends code 1 for errors other than a JSON parse failure, which shows the
@@ -166,10 +179,16 @@ public class SalaryListActivity extends BaseActivity<SalaryListContract.View, Sa
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
-            // An empty or missing data list clears the adapter and shows the no-data view.
-            // pageTotal keeps its previous value.
+            // An empty or missing data list ends a pending load-more; otherwise it clears the
+            // adapter and shows the no-data view. pageTotal keeps its previous value.
+            if (!mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
