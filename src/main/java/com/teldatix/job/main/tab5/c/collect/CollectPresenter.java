@@ -32,7 +32,7 @@ public class CollectPresenter extends CollectContract.Presenter {
                     App.gologin();
                 } else if (null != mView && homeEntityBaseEntity.getCode() == 0) {
                     mView.position_get_list_job(homeEntityBaseEntity.getData());
-                } else mView.position_get_list_job(null);
+                } else if (null != mView) mView.position_get_list_job(null);
             }
 
             @Override
