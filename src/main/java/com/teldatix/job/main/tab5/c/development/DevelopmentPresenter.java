@@ -32,7 +32,7 @@ public class DevelopmentPresenter extends DevelopmentContract.Presenter {
                     BaseListEntity<DevelopmentEntity> entity = (BaseListEntity<DevelopmentEntity>) getObject(response, new TypeToken<BaseListEntity<DevelopmentEntity>>() {
                     }.getType());
                     mView.user_get_list_inviteuser(entity);
-                } else {
+                } else if (null != mView) {
                     // Any other code is shown as no data (flag 2).
                     mView.getError(2);
                 }
