@@ -204,7 +204,7 @@ public class GeneralizeWalletActivity extends BaseActivity<MineCContract.View, M
             case R.id.mTvDeposit:
                 // Checks run in order: the balance must be above zero, then the verification
                 // status picks the withdraw screen, the notice dialog or the attestation screen.
-                if (amount <= 0) {
+                if (amount == null || amount <= 0) {
                     ToastUtil.showShortToast("余额不足，无法提现！");
                     return;
                 } else {
