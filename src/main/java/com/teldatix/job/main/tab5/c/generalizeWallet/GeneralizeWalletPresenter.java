@@ -32,7 +32,7 @@ public class GeneralizeWalletPresenter extends GeneralizeWalletContract.Presente
                         BaseListEntity data = (BaseListEntity) getObject(result, new TypeToken<BaseListEntity<RecommendEntity>>() {
                         }.getType());
                         mView.balance_details_get_balance_list(data);
-                    } else {
+                    } else if (mView != null) {
                         mView.getError(2);
                     }
                 }
