@@ -187,6 +187,8 @@ public class MyBuyActivity extends BaseActivity<MyBuyContract.View, MyBuyContrac
     @Override
     protected void onResume() {
         super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
         setRefresh();
     }
 
@@ -209,11 +211,11 @@ public class MyBuyActivity extends BaseActivity<MyBuyContract.View, MyBuyContrac
         mSwipeRefresh.setEnabled(false);
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             ++pageno;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -232,7 +234,11 @@ public class MyBuyActivity extends BaseActivity<MyBuyContract.View, MyBuyContrac
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
+        } else if (!mSwipeRefresh.isEnabled()) {
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
@@ -265,6 +271,12 @@ public class MyBuyActivity extends BaseActivity<MyBuyContract.View, MyBuyContrac
 
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (code == 1) {
