@@ -112,6 +112,14 @@ public class MyBuyPayActivity extends BaseActivity<AgainPayContract.View, AgainP
     }
 
     @Override
+    protected void onDestroy() {
+        if (myBuyPayActivity == this) {
+            myBuyPayActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         // id is the item used to fetch the details; order_id is the order that is repaid.
         id = this.getIntent().getStringExtra("id");
