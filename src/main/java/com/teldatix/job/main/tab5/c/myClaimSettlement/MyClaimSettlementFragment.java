@@ -123,11 +123,18 @@ public class MyClaimSettlementFragment extends BaseFragment<MyClaimSettlementCon
         // Example: with pageTotal 3, pages 2 and 3 are requested, and then the list shows its end.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();//加载完毕
+            mSwipeRefresh.setEnabled(true);//加载完毕后再次做已启用刷新操作
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);//加载完毕后再次做已启用刷新操作
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -151,14 +158,20 @@ public class MyClaimSettlementFragment extends BaseFragment<MyClaimSettlementCon
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
             //请求结束
-            mSwipeRefresh.setRefreshing(false);
-            // An empty result clears the list and shows the no-data view, whichever page was
-            // requested.
-            mAdapter.setNewData(null);
-            mAdapter.setEmptyView(mNoDataView);
+            // An empty page 1 clears the list and shows the no-data view. An empty later page
+            // ends load-more.
+            if (mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setRefreshing(false);
+                mAdapter.setNewData(null);
+                mAdapter.setEmptyView(mNoDataView);
+            } else {
+                mAdapter.loadMoreEnd();
+                mSwipeRefresh.setEnabled(true);
+            }
         }
     }
 
@@ -169,10 +182,16 @@ public class MyClaimSettlementFragment extends BaseFragment<MyClaimSettlementCon
 
     @Override
     public void getError(int error) {
+        if (!mSwipeRefresh.isEnabled()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            mSwipeRefresh.setEnabled(true);
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        // Error 1 shows the error view and any other code shows the no-data view. Both views
-        // reload page 1 when clicked.
+        // On page 1, error 1 shows the error view and any other code shows the no-data view.
+        // Both views reload page 1 when clicked.
         if (error == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
