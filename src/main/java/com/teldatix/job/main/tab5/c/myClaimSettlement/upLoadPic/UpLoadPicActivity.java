@@ -204,7 +204,8 @@ public class UpLoadPicActivity extends BaseActivity<UpLoadPicContract.View, UpLo
 
     @Override
     public void getError(int result) {
-
+        // A failed upload ends the batch: the progress dialog goes, so the claim can be sent again.
+        dismissProgressDialog();
     }
 
     @Override
@@ -305,7 +306,8 @@ public class UpLoadPicActivity extends BaseActivity<UpLoadPicContract.View, UpLo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        ToastUtil.showShortToast("图片压缩失败，请重试");
                     }
                 }).launch();
     }
@@ -488,6 +490,7 @@ public class UpLoadPicActivity extends BaseActivity<UpLoadPicContract.View, UpLo
             // Cleared so only URLs from this batch count toward the final check.
             cUploadList2 = new ArrayList<>();
             if (adapter2.getImages().size() <= 0) {
+                dismissProgressDialog();
                 ToastUtil.showShortToast("请上传医疗发票图片");
                 return;
             } else {//上传
