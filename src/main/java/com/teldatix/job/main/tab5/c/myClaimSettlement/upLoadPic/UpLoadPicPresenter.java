@@ -29,17 +29,22 @@ public class UpLoadPicPresenter extends UpLoadPicContract.Presenter {
                     @Override
                     public void onNext(BaseEntity<UploadEntity> entity) {
                         if (mView != null) {
-                            // A response with a code other than 0 reaches neither the view nor a
-                            // toast.
+                            // A response with a code other than 0 shows the server message
+                            // and reports an error, which ends the upload batch.
                             if (entity.getCode() == 0) {
                                 mView.files_upload(entity.getData());
+                            } else {
+                                ToastUtil.showShortToast(entity.getMessage());
+                                mView.getError(2);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.getError(1);
+                        }
                     }
                 });
     }
