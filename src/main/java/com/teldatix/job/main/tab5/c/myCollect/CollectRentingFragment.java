@@ -120,10 +120,17 @@ public class CollectRentingFragment extends BaseFragment<MyCollectContract.View,
         // the end of the list.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -146,13 +153,19 @@ public class CollectRentingFragment extends BaseFragment<MyCollectContract.View,
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
-            // A null or empty page clears every shown item and shows the no-data view, even if it
-            // answers a load-more request.
-            mSwipeRefresh.setRefreshing(false);
-            mAdapter.setNewData(null);
-            mAdapter.setEmptyView(mNoDataView);
+            // A null or empty page clears every shown item and shows the no-data view, unless it
+            // answers a load-more request, which only ends load-more.
+            if (mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setRefreshing(false);
+                mAdapter.setNewData(null);
+                mAdapter.setEmptyView(mNoDataView);
+            } else {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+            }
         }
     }
 
@@ -171,6 +184,12 @@ public class CollectRentingFragment extends BaseFragment<MyCollectContract.View,
 
     @Override
     public void getError(int error) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (error == 1) {
