@@ -114,10 +114,17 @@ public class CollectSaleBuyFragment extends BaseFragment<MyCollectContract.View,
         // the end of the list.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -149,10 +156,16 @@ public class CollectSaleBuyFragment extends BaseFragment<MyCollectContract.View,
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
-            // A null or empty page clears all shown items and shows the no-data view, even during
-            // load-more.
+            // A null or empty page during load-more ends paging; otherwise it clears all shown
+            // items and shows the no-data view.
+            if (!mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -166,6 +179,12 @@ public class CollectSaleBuyFragment extends BaseFragment<MyCollectContract.View,
 
     @Override
     public void getError(int error) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (error == 1) {
