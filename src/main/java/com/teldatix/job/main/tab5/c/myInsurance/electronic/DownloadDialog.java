@@ -51,6 +51,9 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mTvDismiss:
+                if (null != mCancleListener) {
+                    mCancleListener.onClick();
+                }
                 dismiss();
                 break;
             case R.id.mTvSubmit:
