@@ -138,10 +138,11 @@ public class PaymentRecordsActivity extends BaseActivity<PaymentRecordsContract.
         // Shown as paid issues over total payments, e.g. 3 and 12 give "3/12".
         mTvIssue_num.setText(data.getInsure().getIssue_num() + "/" + data.getInsure().getTotpmts());
         mTvPay_time.setText(data.getInsure().getPay_time());
-        // A null or empty list leaves the rows already shown in place, so old rows are not
-        // cleared.
+        // A null or empty list clears the rows already shown.
         if (data.getDatalist() != null && data.getDatalist().size() > 0) {
             mAdapter.setNewData(data.getDatalist());
+        } else {
+            mAdapter.setNewData(null);
         }
     }
 
