@@ -160,6 +160,8 @@ public class RentingFragment extends BaseFragment<MyIssueContract.View, MyIssueC
         // Status is fetched on every resume, so a change made on the attestation screen is seen on
         // return.
         getVerified();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
     }
 
     /**
@@ -241,18 +243,18 @@ public class RentingFragment extends BaseFragment<MyIssueContract.View, MyIssueC
 
     @Override
     public void onLoadMoreRequested() {
-        // Swipe-to-refresh is disabled while deciding, so the spinner cannot mark this request as
-        // a refresh.
+        // Swipe-to-refresh is disabled until the page arrives, so the spinner cannot mark this
+        // request as a refresh.
         mSwipeRefresh.setEnabled(false);
         // Example: pageno 3 with pageTotal 3 ends paging; pageno 2 asks for page 3.
         if (pageno >= pageTotal) {
             //数据全部加载完毕
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -262,6 +264,7 @@ public class RentingFragment extends BaseFragment<MyIssueContract.View, MyIssueC
 
     @Override
     public void renting_get_renting_list(BaseListEntity listEntity) {
+        mSwipeRefresh.setEnabled(true);
         List<RentingEntity> mList = listEntity.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // pageTotal is only updated from a non-empty page.
@@ -277,8 +280,10 @@ public class RentingFragment extends BaseFragment<MyIssueContract.View, MyIssueC
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && mAdapter.getData().size() > 0) {
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty page, even on load-more, clears the whole list and shows the no-data view.
+            // An empty refresh page, or an empty list, clears the list and shows the no-data view.
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -309,6 +314,12 @@ public class RentingFragment extends BaseFragment<MyIssueContract.View, MyIssueC
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view, which retries on tap; any other type shows the no-data
