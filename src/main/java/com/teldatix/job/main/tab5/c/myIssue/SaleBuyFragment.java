@@ -160,6 +160,8 @@ public class SaleBuyFragment extends BaseFragment<SaleBuyContract.View, SaleBuyC
         // Status is fetched on every resume, so a change made on the attestation screen is seen on
         // return.
         getVerified();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
     }
 
     /**
@@ -241,18 +243,18 @@ public class SaleBuyFragment extends BaseFragment<SaleBuyContract.View, SaleBuyC
 
     @Override
     public void onLoadMoreRequested() {
-        // Swipe-to-refresh is disabled while deciding, so the spinner cannot mark this request as
-        // a refresh.
+        // Swipe-to-refresh is disabled until the page arrives, so the spinner cannot mark this
+        // request as a refresh.
         mSwipeRefresh.setEnabled(false);
         // Example: pageno 3 with pageTotal 3 ends paging; pageno 2 asks for page 3.
         if (pageno >= pageTotal) {
             //数据全部加载完毕
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -261,6 +263,7 @@ public class SaleBuyFragment extends BaseFragment<SaleBuyContract.View, SaleBuyC
 
     @Override
     public void secondhand_get_second_list(BaseListEntity listEntity) {
+        mSwipeRefresh.setEnabled(true);
         List<SecondHandEntity> mList = listEntity.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // pageTotal is only updated from a non-empty page.
@@ -277,7 +280,12 @@ public class SaleBuyFragment extends BaseFragment<SaleBuyContract.View, SaleBuyC
                 mAdapter.loadMoreComplete();
             }
         } else {
-            // An empty page, even on load-more, clears the whole list and shows the no-data view.
+            // An empty load-more page ends paging; an empty page-1 load clears the whole list and
+            // shows the no-data view.
+            if (!mSwipeRefresh.isRefreshing()) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -308,6 +316,12 @@ public class SaleBuyFragment extends BaseFragment<SaleBuyContract.View, SaleBuyC
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view, which retries on tap; any other type shows the no-data
