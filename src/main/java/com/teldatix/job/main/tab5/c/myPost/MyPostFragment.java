@@ -118,6 +118,13 @@ public class MyPostFragment extends BaseFragment<MyPostContract.View, MyPostCont
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onRefresh() {
         // Refresh always restarts at page 1; the refresh indicator decides whether the result
         // replaces or appends.
@@ -132,12 +139,12 @@ public class MyPostFragment extends BaseFragment<MyPostContract.View, MyPostCont
         // With pageTotal 3, requests load pages 2 and 3, and the next one ends loading.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
 
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -155,10 +162,16 @@ public class MyPostFragment extends BaseFragment<MyPostContract.View, MyPostCont
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
 
-        // Errors clear the list; type 1 shows the connection error view, anything else the no-data
-        // view. Both views retry on tap.
+        // Errors on a refresh clear the list; type 1 shows the connection error view, anything else
+        // the no-data view. Both views retry on tap.
         mAdapter.setNewData(null);
         if (errorType == 1) { // 连接失败
             mAdapter.setEmptyView(mErrorView);
@@ -173,6 +186,7 @@ public class MyPostFragment extends BaseFragment<MyPostContract.View, MyPostCont
     // 获取我的投递列表
     @Override
     public void user_get_list_myJob(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<MyPostEntity> items = entity.getData().getDatalist();
         if (items != null && items.size() > 0) {
 
@@ -189,8 +203,10 @@ public class MyPostFragment extends BaseFragment<MyPostContract.View, MyPostCont
                 mAdapter.loadMoreComplete();
             }
 
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty page, even a later one, clears the whole list and shows the no-data view.
+            // An empty first page clears the whole list and shows the no-data view.
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
