@@ -69,6 +69,7 @@ public class MyPostDetailsEntity {
         private String interviewTime;
         private String interviewAddr;
         private String linkMan;
+        private String linkPhone;
 
         public String getInterviewTime() {
             return interviewTime;
@@ -80,6 +81,10 @@ public class MyPostDetailsEntity {
 
         public String getLinkMan() {
             return linkMan;
+        }
+
+        public String getLinkPhone() {
+            return linkPhone;
         }
     }
 

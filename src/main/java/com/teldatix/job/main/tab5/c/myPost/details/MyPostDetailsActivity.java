@@ -178,11 +178,11 @@ public class MyPostDetailsActivity extends BaseActivity<MyPostDetailsContract.Vi
                     mTvState_Text.setText("企业已向您发送录用通知,请准时报到。");
                     mIvCover.setImageResource(R.mipmap.icon_hire);
 
-                    // Status "4" takes time, address and link man from the hire object but the
-                    // phone from the interview object, so both must be non-null.
+                    // Status "4" takes time, address, link man and phone from the hire object,
+                    // so it must be non-null.
                     mTvTime.setText(entity.getHire().getInterviewTime());
                     mTvAddress.setText(entity.getHire().getInterviewAddr());
-                    mTvLinkMan.setText(entity.getHire().getLinkMan() + "  " + entity.getInterview().getLinkPhone());
+                    mTvLinkMan.setText(entity.getHire().getLinkMan() + "  " + entity.getHire().getLinkPhone());
                     break;
             }
         }
