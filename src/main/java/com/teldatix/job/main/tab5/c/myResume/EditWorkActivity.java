@@ -183,7 +183,7 @@ public class EditWorkActivity extends BaseActivity<EditExpContract.View, EditExp
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         // Calendar.MONTH is zero-based in both get and set, so month passes through unchanged.
         endDate.set(year, month, day);
 
