@@ -36,7 +36,7 @@ public class ExperiencePresenter extends ExperienceContract.Presenter {
                     // The entries are in data.datalist of the list envelope.
                     BaseListEntity data = getObject(response, new TypeToken<BaseListEntity<ExperienceEntity>>(){}.getType());
                     mView.user_get_list_exp(data.getData().getDatalist());
-                }else{
+                }else if (mView != null) {
                     mView.user_get_list_exp(null);
                 }
             }
