@@ -371,11 +371,10 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // Calendar months are zero-based, so month 1 here is February and the earliest pickable
-        // date is 1 February 1900. endDate is today. endDate2 is the same day 16 years earlier and
-        // caps the birthday picker: if today is 10 March of year Y, the latest birthday is 10
-        // March of Y-16.
-        startDate.set(1900, 1, 1);
+        // Calendar months are zero-based, so the earliest pickable date is 1 January 1900. endDate
+        // is today. endDate2 is the same day 16 years earlier and caps the birthday picker: if
+        // today is 10 March of year Y, the latest birthday is 10 March of Y-16.
+        startDate.set(1900, 0, 1);
         endDate.set(year, month, day);
         endDate2.set(year - 16, month, day);
 
@@ -428,6 +427,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
     public void onViewClicked(View view) {
         // Closes the keyboard before any dialog or picker opens over the form.
         hideSoftKeyBoard();
+        listType = 0;
         switch (view.getId()) {
             case R.id.mIvCover:
                 // Goes through the generated dispatcher, which runs takePhotos() only once storage
@@ -825,7 +825,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
                 // and tag are reset to "", so a street from the previous district is not saved.
                 // Then the streets of the new district are requested with type 2 or 3.
                 if (province != null && city != null && district != null) {
-                    streetList.clear();
+                    (isHousing ? housingStreetList : streetList).clear();
                     if (isHousing) {
                         housingProvinceID = province.getId();
                         housingCityID = city.getId();
@@ -1016,7 +1016,8 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
             mTvDegree.setTag(mResumeBean.getDegree());
 
             // Saved languages are matched by label name and matches are set to selected. No flag
-            // is cleared here. The languages string is rebuilt only when a label is tapped.
+            // is cleared here. The languages string starts from the saved list and is rebuilt
+            // when a label is tapped.
             List<String> lists = mResumeBean.getLanguages();
             languagesList = mWelfareLabelAdapter.getData();
             for (int i = 0; i < lists.size(); i++) {
@@ -1026,6 +1027,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
                     }
                 }
             }
+            languages = TextUtils.join(";", lists);
             mWelfareLabelAdapter.notifyDataSetChanged();
             mEtSchool.setText(mResumeBean.getSchool());
             mTvLearningStart.setText(mResumeBean.getLearningStart());
