@@ -90,7 +90,7 @@ public class MyResumePresenter extends MyResumeContract.Presenter {
                 if (mView!=null && value.getCode()==0) {
                     mView.resume_get_data(value.getData());
                 }else {
-                    ToastUtil.showShortToast(getMessage(value.getMessage()));
+                    ToastUtil.showShortToast(value.getMessage());
                 }
             }
 
