@@ -95,6 +95,10 @@ public class MyResumeTwoActivity extends BaseActivity<MyResumeContract.View, MyR
      * sortPostViewItem.
      */
     private int postPosition = 0;
+    /**
+     * Category ID whose subcategories were requested last and are held in subCategoryList.
+     */
+    private String subCategoryParentID = "";
 
     @Override
     public MyResumeContract.Presenter createPresenter() {
@@ -403,6 +407,7 @@ public class MyResumeTwoActivity extends BaseActivity<MyResumeContract.View, MyR
                         if (listType >= 1) {
                             if (listType == 2) {
                                 subCategoryList.clear();
+                                subCategoryParentID = id;
                                 View view = mLayPost.getChildAt(postPosition);
                                 TextView mTvSubCategoryID = view.findViewById(R.id.mTvSubCategoryID);
                                 mTvSubCategoryID.setTag(null);
@@ -503,7 +508,14 @@ public class MyResumeTwoActivity extends BaseActivity<MyResumeContract.View, MyR
                         return;
                     }
                     // subCategoryList is shared by all rows and holds the list for the category
-                    // picked most recently.
+                    // in subCategoryParentID. Another row's list is replaced by this row's.
+                    if (!mTvCategoryIDStr.equals(subCategoryParentID)) {
+                        subCategoryList = new ArrayList<>();
+                        subCategoryParentID = mTvCategoryIDStr;
+                        mPresenter.position_get_list_subcategory(mTvCategoryIDStr, 2);
+                        ToastUtil.showShortToast("暂未获取到数据，请稍候重试");
+                        return;
+                    }
                     if (subCategoryList.size() <= 0) {
                         ToastUtil.showShortToast("请先选择岗位大类");
                         return;
