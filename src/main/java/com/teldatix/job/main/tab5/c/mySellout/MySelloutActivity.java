@@ -78,16 +78,16 @@ public class MySelloutActivity extends BaseActivity {
     @Override
     public void initViews() {
         if (oneFragment == null) {
-            oneFragment = new MySelloutFragment();
+            oneFragment = findPage(0);
         }
         if (twoFragment == null) {
-            twoFragment = new MySelloutFragment();
+            twoFragment = findPage(1);
         }
         if (threeFragment == null) {
-            threeFragment = new MySelloutFragment();
+            threeFragment = findPage(2);
         }
         if (fourFragment == null) {
-            fourFragment = new MySelloutFragment();
+            fourFragment = findPage(3);
         }
 
         fragmentList.add(oneFragment);
@@ -146,6 +146,15 @@ public class MySelloutActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Returns the page fragment the pager adapter restored for this position, or a new one.
+     */
+    private MySelloutFragment findPage(int position) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof MySelloutFragment ? (MySelloutFragment) f : new MySelloutFragment();
     }
 
     @Override
