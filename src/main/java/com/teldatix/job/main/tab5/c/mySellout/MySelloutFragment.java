@@ -126,18 +126,18 @@ public class MySelloutFragment extends BaseFragment<MySelloutContract.View, MySe
 
     @Override
     public void onLoadMoreRequested() {
-        // Refresh is off only while the next page is requested; the response arrives later, after
-        // it is on again.
+        // Refresh stays off while the next page is requested and turns on again when its response
+        // or error arrives.
         mSwipeRefresh.setEnabled(false);
         // Example: with pageTotal 3, pages 2 and 3 are fetched, then loadMoreEnd stops further
         // requests.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             ++pageno;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -146,6 +146,7 @@ public class MySelloutFragment extends BaseFragment<MySelloutContract.View, MySe
 
     @Override
     public void sellout_get_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<MyBuyEntity> list = entity.getData().getDatalist();
         if (list != null && list.size() > 0) {
             // tp is taken as the total page count that onLoadMoreRequested compares pageno
@@ -161,12 +162,14 @@ public class MySelloutFragment extends BaseFragment<MySelloutContract.View, MySe
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
-        } else {
-            // An empty or missing list clears the adapter and shows the no-data view.
+        } else if (mSwipeRefresh.isRefreshing()) {
+            // On a refresh, an empty or missing list clears the adapter and shows the no-data view.
             mSwipeRefresh.setRefreshing(false);
 
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -178,6 +181,12 @@ public class MySelloutFragment extends BaseFragment<MySelloutContract.View, MySe
 
     @Override
     public void getError(int code) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            --pageno;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
 
         mAdapter.setNewData(null);
