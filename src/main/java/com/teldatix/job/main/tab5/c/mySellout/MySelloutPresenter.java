@@ -51,7 +51,7 @@ public class MySelloutPresenter extends MySelloutContract.Presenter {
                     Type type = new TypeToken<BaseListEntity<MyBuyEntity>>(){}.getType();
                     BaseListEntity entity = (BaseListEntity) getObject(json, type);
                     mView.sellout_get_list(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
