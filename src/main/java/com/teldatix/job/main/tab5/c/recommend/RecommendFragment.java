@@ -88,6 +88,13 @@ public class RecommendFragment extends BaseFragment<RecommendContract.View, Reco
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onRefresh() {
         pageno = 1;
         initList();
@@ -100,11 +107,11 @@ public class RecommendFragment extends BaseFragment<RecommendContract.View, Reco
         // state.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -126,6 +133,12 @@ public class RecommendFragment extends BaseFragment<RecommendContract.View, Reco
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (type == 1) {
@@ -137,10 +150,13 @@ public class RecommendFragment extends BaseFragment<RecommendContract.View, Reco
 
     @Override
     public void purse_get_list(BaseListEntity data) {
+        mSwipeRefresh.setEnabled(true);
         List list = data.getData().getDatalist();
-        // An empty or missing page clears the list and shows the no-data view, whichever page was
-        // requested.
-        if (list == null || list.size() <= 0) {
+        // An empty or missing later page ends load-more; on a refresh it clears the list and shows
+        // the no-data view.
+        if ((list == null || list.size() <= 0) && !mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
+        } else if (list == null || list.size() <= 0) {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
