@@ -36,7 +36,7 @@ public class RecommendPresenter extends RecommendContract.Presenter {
                     BaseListEntity recommendEntity = (BaseListEntity) getObject(s, new TypeToken<BaseListEntity<RecommendEntity>>() {
                     }.getType());
                     mView.purse_get_list(recommendEntity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
