@@ -124,6 +124,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListeners() {
         /**
          * 限制输入框
@@ -184,6 +192,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
                     if (mEtAmount.getText().toString().trim().substring(0, 1).equals(".")) {
                         mEtAmount.setText("0" + mEtAmount.getText().toString().trim());
                         mEtAmount.setSelection(1);
+                        return;
                     }
                 }
 
