@@ -33,7 +33,7 @@ public class TalentsPresenter extends TalentsContract.Presenter {
                     mView.Recommend_get_list(mEntity);
                 } else if (getCode(response).equals("9")) {
                     App.gologin();
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
