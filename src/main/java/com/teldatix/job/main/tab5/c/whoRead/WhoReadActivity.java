@@ -115,6 +115,13 @@ public class WhoReadActivity extends BaseActivity<WhoReadContract.View,WhoReadCo
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onRefresh() {
         pageno = 1;
         initList();
@@ -127,11 +134,11 @@ public class WhoReadActivity extends BaseActivity<WhoReadContract.View,WhoReadCo
         // 2 and 3 as later loads.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -143,6 +150,7 @@ public class WhoReadActivity extends BaseActivity<WhoReadContract.View,WhoReadCo
 
     @Override
     public void user_get_list_lookMy(BaseListEntity<LookMeEntity> entity) {
+        mSwipeRefresh.setEnabled(true);
         // A null entity changes nothing, so the spinner and load-more state stay as they were.
         if (entity != null) {
             List<LookMeEntity> list = entity.getData().getDatalist();
@@ -159,12 +167,13 @@ public class WhoReadActivity extends BaseActivity<WhoReadContract.View,WhoReadCo
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
                 }
-            } else {
-                // An empty page clears the list and shows the no-data view, whether it came from a
-                // refresh or from load-more.
+            } else if (mSwipeRefresh.isRefreshing()) {
+                // An empty page from a refresh clears the list and shows the no-data view.
                 mSwipeRefresh.setRefreshing(false);
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(mNoDataView);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
@@ -176,6 +185,12 @@ public class WhoReadActivity extends BaseActivity<WhoReadContract.View,WhoReadCo
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 is a non-parse failure. Type 2 covers malformed JSON and unexpected codes, and
