@@ -132,6 +132,14 @@ public class FindPassActivity extends BaseActivity<FindPassContract.View, FindPa
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getError(int code) {
 
     }
