@@ -195,6 +195,14 @@ public class PerRegisterFragment extends BaseFragment<RegisterContract.View,Regi
     }
 
     @Override
+    public void onDestroyView() {
+        if(timeCountUtil!=null){
+            timeCountUtil.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Lets the presenter tie its streams to this fragment's lifecycle.
         return bindToLifecycle();
