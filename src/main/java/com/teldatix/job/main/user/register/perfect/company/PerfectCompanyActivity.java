@@ -313,6 +313,7 @@ public class PerfectCompanyActivity extends BaseActivity<PerfectCompanyContract.
                 String businessLicenseNo = mEtBusinessLicenseNo.getText().toString();//营业执照注册号
                 address_clock = mEtAddress_clock.getText().toString();//打卡地点
                 distance_clock = mEtDistance_clock.getText().toString();//打卡范围
+                address = mEtAddress.getText().toString();//公司地址
 
                 // Only contact name, industry, phone, licence number, clock-in address, clock-in
                 // range and licence picture are required. Position, recommendation, visibility,
