@@ -78,12 +78,16 @@ public class PerfectCompanyPresenter extends PerfectCompanyContract.Presenter {
             public void onNext(BaseEntity<UploadEntity> response) {
                 if (mView != null && response.getCode() == 0) {
                     mView.files_upload(response.getData(),type);
+                }else if (mView != null) {
+                    mView.files_upload(null,type);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (mView != null) {
+                    mView.files_upload(null, type);
+                }
             }
         });
     }
