@@ -232,7 +232,7 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
         int year = endDate.get(Calendar.YEAR);
         int month = endDate.get(Calendar.MONTH);//因为TimePickerView的月份范围是0~11
         int day = endDate.get(Calendar.DATE);
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         PerfectPersonActivity.this.endDate.set(year, month, day);
         // The birthday cannot be later than today minus 16 years, same month and day. For example,
         // if the current year is Y, the latest year offered is Y-16.
@@ -272,6 +272,7 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                     ToastUtil.showShortToast("暂未获取到数据，请稍候重试");
                     mPresenter.category_get_list("47031");
                 }else{
+                    listType = 0;
                     select(mEtNational,nationalList,"请选择民族");
                 }
                 break;
@@ -304,11 +305,13 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                     ToastUtil.showShortToast("暂未获取到数据，请稍候重试");
                     mPresenter.user_update_data_show();
                 } else {
+                    listType = 0;
                     select(mTvDegree, eduList, "请选择最高学历");
                 }
                 break;
             case R.id.mTvMarital:
                 // No emptiness check is needed, because this list is filled in initData.
+                listType = 0;
                 select(mTvMarital, maritalList, "请选择婚姻状况");
                 break;
             case R.id.mTvPolitical:
@@ -316,6 +319,7 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                     ToastUtil.showShortToast("暂未获取到数据，请稍候重试");
                     mPresenter.user_update_data_show();
                 } else {
+                    listType = 0;
                     select(mTvPolitical, politicalList, "请选择政治面貌");
                 }
                 break;
@@ -325,6 +329,7 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                     listType = 2;
                     mPresenter.position_get_list_subcategory("3933", listType);
                 } else {
+                    listType = 0;
                     select(mTvWorkExp, workExpList, "请选择工作经验");
                 }
                 break;
@@ -491,13 +496,13 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
                 if (province == null || city == null || district == null) {
                     return;
                 }
-                // Both branches drop the cached streets.
-                streetList.clear();
+                // Only a residence pick drops the cached streets.
                 if (isHousing) {
                     housingProvinceID = province.getId();
                     housingCityID = city.getId();
                     housingAreaID = district.getId();
                 } else {
+                    streetList.clear();
                     provinceID = province.getId();
                     cityID = city.getId();
                     areaID = district.getId();
