@@ -24,7 +24,7 @@ public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "JPUSH";
 
     /**
-     * Dispatches JPush broadcasts by action string. The outer catch swallows every exception, so a
+     * Dispatches JPush broadcasts by action string. The outer catch logs every exception, so a
      * failure in any branch ends handling of that broadcast without a crash.
      */
     @Override
@@ -107,7 +107,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }
