@@ -74,30 +74,37 @@ public class OpenClickActivity extends Activity {
                 sb.append("platform:").append(this.getPushSDKName(platform));
                 jPushEntity bean = new jPushEntity();
                 // optString returns "" for a missing n_extras, and new JSONObject("") throws. In
-                // that case control goes to the catch, so the open is neither reported nor routed.
-                JSONObject ex = new JSONObject(extras);
+                // that case no rtype is read, but the open is still reported and routed.
+                JSONObject ex = null;
+                try {
+                    ex = new JSONObject(extras);
+                } catch (JSONException e2) {
+                    Log.e(TAG, "parse notification extras error");
+                }
 
-                if (!ex.isNull("rtype")) {
+                if (ex != null && !ex.isNull("rtype")) {
                     bean.setRtype(ex.getString("rtype"));
                 }
 
                 Log.e("JPUSH1", "消息类型 Rtype==" + bean.getRtype());
                 JPushInterface.reportNotificationOpened(this, msgId, platform);
                 // With no live MainActivity, it is started in a new task through the application
-                // context. The rtype is not passed in this path.
+                // context. The rtype is not passed in this path. A running app without an rtype
+                // stays as it is.
                 if (MainActivity.instence == null) {
                     Log.e(TAG, "打开主页");
                     Intent i = new Intent(App.getContext(), MainActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     App.getContext().startActivity(i);
 
-                } else {
+                } else if (bean.getRtype() != null) {
                     MainActivity.instence.openActivity(bean.getRtype());
                 }
-                // Reached only after a successful parse. On a JSON error the activity stays open.
+                // Reached after a successful parse. On a JSON error the catch closes the activity.
                 this.finish();
             } catch (JSONException e1) {
                 Log.e(TAG, "parse notification error");
+                this.finish();
             }
         }
 
