@@ -220,6 +220,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             if (!ex.isNull("head_logo")) {
                 ent.setHead_logo(ex.getString("head_logo"));
             }
+            if (!ex.isNull("nickname")) {
+                ent.setNickname(ex.getString("nickname"));
+            }
             if (!ex.isNull("receive_user_id")) {
                 ent.setReceive_user_id(ex.getString("receive_user_id"));
             }

@@ -78,6 +78,10 @@ public class jPushEntity {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public String getMessage_type() {
         return message_type;
     }

@@ -248,7 +248,7 @@ public class ChatServer extends WebSocketServer {
                 inCall.add(callee);
                 push(caller, Collections.singletonList(m));
                 jpush(callee, Routes.obj("rtype", "100", "send_user_id", caller, "receive_user_id", callee,
-                        "head_logo", m.get("head_logo"), "message_type", type, "contents", "1"));
+                        "head_logo", m.get("head_logo"), "nickname", m.get("nickname"), "message_type", type, "contents", "1"));
                 return;
             case "2":
                 m.put("contents2", str(conn.getAttachment()));
