@@ -40,11 +40,15 @@ public class ServiceHelper {
      */
     public static int isAppAlive(Context context, String packageName) {
         // Only the first 20 tasks are inspected, and index 0 is taken as the foreground task. An
-        // empty task list throws IndexOutOfBoundsException.
+        // empty task list returns 0.
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningTaskInfo> taskInfos =
                 activityManager.getRunningTasks(20);
+
+        if (taskInfos.isEmpty()) {
+            return 0;
+        }
 
         if (taskInfos.get(0).topActivity.getPackageName().equals(packageName)) {
             //属于当前应用
