@@ -45,6 +45,9 @@ public class MediaManager {
             mMediaPlayer.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
