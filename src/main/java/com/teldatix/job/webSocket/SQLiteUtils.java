@@ -74,7 +74,7 @@ public class SQLiteUtils {
                                             listUser.get(0).getContents(),
                                             user_id,
                                             listUser.get(0).getUpdate_time(),
-                                            0L,
+                                            listUser.get(0).getRead_num(),
                                             listUser.get(0).getMessage_type(),
                                             listUser.get(0).getUpdate_times(),
                                             listUser.get(0).getIs_at(),
@@ -97,6 +97,7 @@ public class SQLiteUtils {
 
             List<MessageEntity> mDatas = new Gson().fromJson(message, new TypeToken<List<MessageEntity>>() {
             }.getType());
+            boolean stored = false;
             for (int i = 0; i < mDatas.size(); i++) {
                 MessageEntity messageEntity = mDatas.get(i);
 
@@ -123,17 +124,19 @@ public class SQLiteUtils {
                             break;
                         case "2": //取消
                             ToastUtil.showShortToast("通话已取消");
-                            if (send_user_id == uid) {
-                                if (contents2 == uid) {
-                                    CallActivity.mCallActivity.hangup("已取消");
+                            if (CallActivity.mCallActivity != null) {
+                                if (send_user_id == uid) {
+                                    if (contents2 == uid) {
+                                        CallActivity.mCallActivity.hangup("已取消");
+                                    } else {
+                                        CallActivity.mCallActivity.hangup("对方已拒绝");
+                                    }
                                 } else {
-                                    CallActivity.mCallActivity.hangup("对方已拒绝");
-                                }
-                            } else {
-                                if (contents2 == uid) {
-                                    CallActivity.mCallActivity.hangup("已拒绝");
-                                } else {
-                                    CallActivity.mCallActivity.hangup("对方已取消");
+                                    if (contents2 == uid) {
+                                        CallActivity.mCallActivity.hangup("已拒绝");
+                                    } else {
+                                        CallActivity.mCallActivity.hangup("对方已取消");
+                                    }
                                 }
                             }
                             App.exitChat();
@@ -173,16 +176,18 @@ public class SQLiteUtils {
                             }
                             break;
                         case "99":
-                            if (send_user_id == uid)
-                                CallActivity.mCallActivity.hangup("对方忙线中");
-                            else CallActivity.mCallActivity.hangup("忙线未接听");
+                            if (CallActivity.mCallActivity != null) {
+                                if (send_user_id == uid)
+                                    CallActivity.mCallActivity.hangup("对方忙线中");
+                                else CallActivity.mCallActivity.hangup("忙线未接听");
+                            }
                             break;
                     }
-                    return;
+                    continue;
                 } else if (mMessageType == 6) {
                     if (Integer.valueOf(contents) <= 0)
                         ToastUtil.showShortToast("您的视频聊天可用时长已用完");
-                    return;
+                    continue;
                 }
                 /*=============================================messageType are the audioChat=================================*/
                 else if (mMessageType == 8) { //音频
@@ -191,17 +196,19 @@ public class SQLiteUtils {
                             break;
                         case "2": //取消
                             ToastUtil.showShortToast("通话已取消");
-                            if (send_user_id == uid) {
-                                if (contents2 == uid) {
-                                    CallActivity.mCallActivity.hangup("已取消");
+                            if (CallActivity.mCallActivity != null) {
+                                if (send_user_id == uid) {
+                                    if (contents2 == uid) {
+                                        CallActivity.mCallActivity.hangup("已取消");
+                                    } else {
+                                        CallActivity.mCallActivity.hangup("对方已拒绝");
+                                    }
                                 } else {
-                                    CallActivity.mCallActivity.hangup("对方已拒绝");
-                                }
-                            } else {
-                                if (contents2 == uid) {
-                                    CallActivity.mCallActivity.hangup("已拒绝");
-                                } else {
-                                    CallActivity.mCallActivity.hangup("对方已取消");
+                                    if (contents2 == uid) {
+                                        CallActivity.mCallActivity.hangup("已拒绝");
+                                    } else {
+                                        CallActivity.mCallActivity.hangup("对方已取消");
+                                    }
                                 }
                             }
                             App.exitChat();
@@ -241,12 +248,14 @@ public class SQLiteUtils {
                             }
                             break;
                         case "99":
-                            if (send_user_id == uid)
-                                CallActivity.mCallActivity.hangup("对方忙线中");
-                            else CallActivity.mCallActivity.hangup("忙线未接听");
+                            if (CallActivity.mCallActivity != null) {
+                                if (send_user_id == uid)
+                                    CallActivity.mCallActivity.hangup("对方忙线中");
+                                else CallActivity.mCallActivity.hangup("忙线未接听");
+                            }
                             break;
                     }
-                    return;
+                    continue;
                 }
                 List<TDataEntity> tDatas = mTDataDao.queryBuilder().where(
                         TDataEntityDao.Properties.Group_id.eq(0),
@@ -331,6 +340,7 @@ public class SQLiteUtils {
                 }
                 //存入数据库表TMessageEntity
                 mEntityDao.insert(tMessageEntity);
+                stored = true;
                 //存入数据库表TMessageListEntity
                 if (type == 1) { //群聊信息
                     List<TMessageListEntity> listGroup = mListEntityDao.queryBuilder()
@@ -417,7 +427,8 @@ public class SQLiteUtils {
                                     TMessageListEntityDao.Properties.User_id.eq(user_id)
                             ).list();
                     if (listUser.size() > 0) {
-                        TDataEntity tDataEntity = new TDataEntity(listUser.get(0).getData_id(),
+                        TDataEntity tDataEntity = mTDataDao.load(listUser.get(0).getData_id());
+                        if (tDataEntity == null) tDataEntity = new TDataEntity(listUser.get(0).getData_id(),
                                 Integer.valueOf(2),
                                 Integer.valueOf(uid == send_user_id ? receive_user_id : send_user_id),
                                 Integer.valueOf(0),
@@ -427,6 +438,8 @@ public class SQLiteUtils {
                                 "0",
                                 "0"
                         );
+                        tDataEntity.setData_name(uid == send_user_id ? messageEntity.getNickname2() : messageEntity.getNickname());
+                        tDataEntity.setData_pic(uid == send_user_id ? messageEntity.getHead_logo2() : messageEntity.getHead_logo());
                         mTDataDao.insertOrReplace(tDataEntity);
 
                         TMessageListEntity tMessageListEntity = new TMessageListEntity(
@@ -495,7 +508,7 @@ public class SQLiteUtils {
                 mListEntityDao.insertOrReplace(temp);
             }
 
-            if (mDatas.size() > 0) {
+            if (stored) {
                 List<TMessageEntity> newEntity = mEntityDao.queryBuilder()
                         .where(
                                 TMessageEntityDao.Properties.User_id.eq(user_id)
@@ -503,7 +516,8 @@ public class SQLiteUtils {
 
                 if (newEntity.size() == 1) {
                     List<TMessageListEntity> isMute = mListEntityDao.queryBuilder()
-                            .where(TMessageListEntityDao.Properties.Type_id.eq(newEntity.get(0).getType_id()),
+                            .where(TMessageListEntityDao.Properties.Type.eq(newEntity.get(0).getType()),
+                                    TMessageListEntityDao.Properties.Type_id.eq(newEntity.get(0).getType_id()),
                                     TMessageListEntityDao.Properties.User_id.eq(user_id)).list();
                     if (isMute.size() == 1) {
                         TDataEntity tDataEntity = mTDataDao.load(isMute.get(0).getData_id());
