@@ -36,6 +36,7 @@ public class WebSocketUtils {
         @Override
         public void onOpen(Response response) {
             LogUtils.e(TAG, "WsManager-----服务器连接成功");
+            mHandler.removeCallbacks(heartBeatRunnable);
             mHandler.postDelayed(heartBeatRunnable, 20 * 1000);
 
             SQLiteUtils.init();
@@ -137,6 +138,7 @@ public class WebSocketUtils {
     }
 
     public static void stop() {
+        mHandler.removeCallbacks(heartBeatRunnable);
         if (wsManager != null){
             wsManager.stopConnect();
         }
