@@ -92,7 +92,7 @@ public class WsManager {
         @Override
         public void onClosing(WebSocket webSocket, final int code, final String reason) {
             // 对方要求关闭，回应关闭后会收到 onClosed
-            webSocket.close(code, reason);
+            webSocket.close(code == 1005 ? 1000 : code, reason);
             wsMainHandler.post(new Runnable() {
                 @Override
                 public void run() {
