@@ -37,6 +37,7 @@ public class VideoPickerAdapter extends RecyclerView.Adapter<VideoPickerAdapter.
     public VideoPickerAdapter(Context context, List<MediaBean> data, int maxImgCount, int resId, int spanCount) {
         this.mContext = context;
         this.maxImgCount = maxImgCount;
+        this.resId = resId;
         this.spanCount = spanCount;
         mInflater = LayoutInflater.from(mContext);
         setVideos(data);
