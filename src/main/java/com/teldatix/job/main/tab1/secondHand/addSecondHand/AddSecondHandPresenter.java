@@ -69,9 +69,13 @@ public class AddSecondHandPresenter extends AddSecondHandContract.Presenter {
                     @Override
                     public void onNext(BaseEntity<UploadEntity> baseEntity) {
                         // This response is deserialized to BaseEntity and its code compared as an
-                        // int. A non-zero code produces no callback and no login redirect.
+                        // int. A non-zero code shows the server's message and reaches the view as error
+                        // 2, with no login redirect.
                         if (mView != null && baseEntity.getCode() == 0) {
                             mView.files_upload(baseEntity.getData());
+                        } else if (mView != null) {
+                            ToastUtil.showShortToast(baseEntity.getMessage());
+                            mView.getError(2);
                         }
                     }
 
