@@ -101,6 +101,21 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    public void theJobFeedLoadsItsNextPageAtTheEnd() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            post("南京装配工" + server.store.nextId(), "320100", "0");
+        }
+        PreferencesManager.getInstance().setCity("南京市");
+        PreferencesManager.getInstance().setCityId("320100");
+        MainActivity main = logIn(newAccount("1"));
+        RecyclerView feed = feed(main);
+        BaseQuickAdapter<?, ?> jobs = (BaseQuickAdapter<?, ?>) feed.getAdapter();
+        waitUntil("page 1", () -> jobs.getData().size() == 20);
+        row(feed, jobs.getItemCount() - 1); // header, 20 jobs, footer, then the load-more row
+        waitUntil("page 2", () -> jobs.getData().size() == 21);
+    }
+
+    @Test
     public void aCompanySeesResumesOfItsCity() throws Exception {
         Map<String, Object> seeker = server.store.insert("users", obj("userID", server.store.nextId(), "userType", "1",
                 "realName", "求职者" + server.store.nextId(), "cityID", "330100", "sex", "男"));
