@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,6 +74,12 @@ public class RentingTest extends Services {
         AddRentingActivity add = startedActivity(AddRentingActivity.class);
         waitUntil("the labels", () -> count(add, R.id.mRecyclerViewLabel) == 4);
         fillRental(add);
+        RecyclerView pics = list(add, R.id.mRecyclerPic);
+        row(pics, pics.getAdapter().getItemCount() - 1).performClick();
+        tapInDialog("选择视频");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Videos.video(10000)));
+        waitUntil("the 10 s video uploaded", () -> add.findViewById(R.id.mIvVideo).getVisibility() == View.VISIBLE);
         click(add, R.id.mTvSubmit);
         waitUntil("the rental published", () -> add.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -81,6 +88,7 @@ public class RentingTest extends Services {
         assertEquals("2室1厅1卫", rental.get("layout"));
         assertEquals("宁波市", rental.get("city"));
         assertTrue(rental.get("pic_url").toString().startsWith("http"));
+        assertTrue(rental.get("video_url").toString().endsWith(".mp4"));
 
         // Browsing: the filter panel (2室, 精装修) finds it.
         RentingActivity browse = fromHome(main, R.id.mLayMenu9, RentingActivity.class);
