@@ -79,7 +79,7 @@ public class RentingTest extends Services {
         tapInDialog("选择视频");
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Videos.video(10000)));
-        waitUntil("the 10 s video uploaded", () -> add.findViewById(R.id.mIvVideo).getVisibility() == View.VISIBLE);
+        waitUntil("the 10 s video uploaded", () -> field(add, "video_url").toString().endsWith(".mp4"));
         click(add, R.id.mTvSubmit);
         waitUntil("the rental published", () -> add.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
