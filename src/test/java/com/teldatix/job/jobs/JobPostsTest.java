@@ -135,7 +135,7 @@ public class JobPostsTest extends JobsTest {
             search(v, n);
             waitUntil("the three posts", () -> adapter.getData().size() == 3);
 
-            // 城市: 广州市, back on the main screen: its two posts, the nearest first
+            // 城市: 广州市, back on the main screen: its two posts, unsorted (the newest first)
             tap(v.findViewById(R.id.mTvSelectCity));
             SelectCityActivity pick = startedActivity(SelectCityActivity.class);
             RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
@@ -145,11 +145,14 @@ public class JobPostsTest extends JobsTest {
             shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-            waitUntil("Guangzhou's posts", () -> titles(adapter).equals(Arrays.asList("保安" + n, "保洁" + n)));
+            waitUntil("Guangzhou's posts", () -> titles(adapter).equals(Arrays.asList("保洁" + n, "保安" + n)));
             assertEquals("广州市", text(v, R.id.mTvSelectCity));
-            assertEquals("0.0", adapter.getData().get(0).getDistance());
 
-            // 排序: far to near
+            // 排序: near to far, then far to near
+            tap(v.findViewById(R.id.mLaySort));
+            tapRow(popup().getContentView().findViewById(R.id.sub_listview), 1, R.id.sub_item);
+            waitUntil("the nearest first", () -> titles(adapter).equals(Arrays.asList("保安" + n, "保洁" + n)));
+            assertEquals("0.0", adapter.getData().get(0).getDistance());
             tap(v.findViewById(R.id.mLaySort));
             tapRow(popup().getContentView().findViewById(R.id.sub_listview), 2, R.id.sub_item);
             waitUntil("the farthest first", () -> titles(adapter).equals(Arrays.asList("保洁" + n, "保安" + n)));
