@@ -35,7 +35,7 @@ public class LookRemarksPresenter extends LookRemarksContract.Presenter {
                         BaseListEntity entity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
                         }.getType());
                         mView.resume_get_list_remark(entity);
-                    } else {
+                    } else if (mView != null) {
                         // Any code other than "0" or "9" shows the no-data view (error 2).
                         mView.getError(2);
                     }
