@@ -137,21 +137,27 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is off only while this method runs and is turned back on before it
-        // returns.
+        // Pull-to-refresh stays off until the next page or an error arrives, so a refresh cannot
+        // overlap it.
         mSwipeRefreshLayout.setEnabled(false);
 
         // With pageTotal 3, pages 2 and 3 are requested in turn, and the next request ends
         // loading.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -160,6 +166,7 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
 
     @Override
     public void position_get_list_job(PostEntity entity) {
+        mSwipeRefreshLayout.setEnabled(true);
         if (entity != null) {
             List<PostEntity.DatalistBean> mData = entity.getDatalist();
             if (mData != null && mData.size() > 0) {
@@ -176,9 +183,10 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
 
                     mAdapter.loadMoreComplete();
                 }
+            } else if (pageno > 1) {
+                mAdapter.loadMoreEnd();
             } else {
-                // An empty datalist, whichever page was asked for, clears the list and shows the
-                // no-data view.
+                // An empty first page clears the list and shows the no-data view.
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(mNoDataView);
@@ -197,6 +205,12 @@ public class AllPositionsFragment extends BaseFragment<AllPositionsContract.View
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefreshLayout.setEnabled(true);
+        if (!mSwipeRefreshLayout.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Error type 1 shows the error view. Any other value shows the no-data view.
