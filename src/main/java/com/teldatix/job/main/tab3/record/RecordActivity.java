@@ -155,19 +155,26 @@ public class RecordActivity extends BaseActivity<RecordContract.View, RecordCont
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         // Once the last fetched page reaches pageTotal, loadMoreEnd stops further requests until
         // the next refresh re-enables them.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
-            // pageno advances before the request, so it already names the page being fetched, even
-            // if that request then fails.
+            // pageno advances before the request, so it already names the page being fetched; a
+            // failed request steps it back.
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -176,10 +183,17 @@ public class RecordActivity extends BaseActivity<RecordContract.View, RecordCont
 
     /**
      * Flag 1 is a failure with no usable response and shows the error view. Any other flag, which
-     * the presenter sends as 2, shows the no-data view. Either way the list is cleared.
+     * the presenter sends as 2, shows the no-data view. Either way the list is cleared, unless a
+     * load-more page failed.
      */
     @Override
     public void getError(int flag) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (flag == 1) {
@@ -191,9 +205,10 @@ public class RecordActivity extends BaseActivity<RecordContract.View, RecordCont
 
     @Override
     public void attendance_get_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<PunchCardEntity> list = entity.getData().getDatalist();
-        // An empty page clears the whole list and shows the no-data view, even when it answers a
-        // load-more.
+        // An empty first page clears the whole list and shows the no-data view; an empty later
+        // page ends load-more.
         if (list != null && list.size() > 0) {
             // The page total is taken only from non-empty responses.
             pageTotal = entity.getData().getPage().getTp();
@@ -207,6 +222,8 @@ public class RecordActivity extends BaseActivity<RecordContract.View, RecordCont
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
