@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.teldatix.job.App;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.entity.CategoryEntity;
+import com.teldatix.job.main.selectCity.SelectCityActivity;
 import com.teldatix.job.main.tab2.adapter.PersonalResumeAdapter;
 import com.teldatix.job.main.tab2.adapter.ResumeRemarksAdapter;
 import com.teldatix.job.main.tab2.lookRemarks.LookRemarksActivity;
@@ -28,6 +30,7 @@ import com.teldatix.job.main.tab4.chat.friend.FriendChatActivity;
 import com.teldatix.job.main.tab5.c.MineCFragment;
 import com.teldatix.job.main.tab5.c.adapter.MyPostAdapter;
 import com.teldatix.job.main.tab5.c.myPost.MyPostActivity;
+import com.teldatix.job.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -199,6 +202,34 @@ public class ResumesTest extends JobsTest {
         pick(R.id.mRecyclerView, "不限");
         waitUntil("both resumes", () -> adapter.getData().size() == 2);
         assertEquals("经验", text(v, R.id.mTvExperience));
+    }
+
+    @Test
+    public void theResumeListFollowsTheCityPickedOnIt() throws Exception {
+        String n = String.valueOf(System.nanoTime() % 100000);
+        person("郑" + n); // 广州
+        call("User/data_my_info", token(person("王" + n)), "cityID", "440300");
+        MainActivity main = enter(newAccount("2"));
+        main.selectPage(1);
+        View v = fragment(main, ResumeFragment.class).getView();
+        PersonalResumeAdapter adapter = (PersonalResumeAdapter) ((RecyclerView) v.findViewById(R.id.mRecyclerView)).getAdapter();
+        JobPostsTest.search(v, n);
+        waitUntil("both resumes", () -> adapter.getData().size() == 2);
+        try {
+            // 城市: 广州市, back on the list: the Guangzhou resume alone
+            tap(v.findViewById(R.id.mTvSelectCity));
+            SelectCityActivity pick = startedActivity(SelectCityActivity.class);
+            RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
+            waitUntil("the cities", () -> cities.getAdapter() != null);
+            ((EditText) pick.findViewById(R.id.mEtSearch)).setText("广州");
+            tap(row(cities, 0).findViewById(R.id.cp_list_item_name));
+            shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
+            waitUntil("Guangzhou's resume", () -> names(adapter).equals(Arrays.asList("郑" + n)));
+            assertEquals("广州市", text(v, R.id.mTvSelectCity));
+        } finally {
+            PreferencesManager.getInstance().setCityId("");
+            PreferencesManager.getInstance().setCity("");
+        }
     }
 
     /** The list of a tab of 我的求职 (0 all, 1 sent, 2 invited, 3 hired), shown. */
