@@ -120,6 +120,8 @@ public class JobPostingTest extends JobsTest {
         tap(one, R.id.mBtnNext);
         JobPostTwoActivity two = startedActivity(JobPostTwoActivity.class);
         assertEquals("编辑职位", text(two.getWindow().getDecorView(), R.id.mTvTitle));
+        // the post has no pictures: the add tile alone
+        assertEquals(1, ((RecyclerView) two.findViewById(R.id.mPicRecyclerView)).getAdapter().getItemCount());
 
         RecyclerView videos = two.findViewById(R.id.mVideoRecyclerView);
         int tiles = videos.getAdapter().getItemCount();
