@@ -187,6 +187,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsContract.Vi
 
     @Override
     public void getError(int code) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         // Clearing the data makes the adapter show the empty view set below. Code 1 comes from a
         // failed request; any other code shows the no-data view.
@@ -200,6 +201,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsContract.Vi
 
     @Override
     public void friend_list(FriendListEntity friendListEntity) {
+        mSwipeRefresh.setEnabled(true);
         List<FriendListEntity.DatalistBean> datalistBeans = friendListEntity.getDatalist();
         if (datalistBeans != null && datalistBeans.size() > 0) {
             // tp is kept as the page count that onLoadMoreRequested compares against.
@@ -241,16 +243,23 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsContract.Vi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled only while this method runs, not until the page arrives.
+        // Pull-to-refresh stays disabled until the requested page or its error arrives.
         mSwipeRefresh.setEnabled(false);
         // With pageTotal 3, pages 2 and 3 are fetched, then loadMoreEnd stops further requests.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 }
