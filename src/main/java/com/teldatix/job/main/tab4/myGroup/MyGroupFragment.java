@@ -129,11 +129,11 @@ public class MyGroupFragment extends BaseFragment<MyGroupContract.View, MyGroupC
         // ends at once.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     private void initList() {
@@ -151,6 +151,7 @@ public class MyGroupFragment extends BaseFragment<MyGroupContract.View, MyGroupC
      */
     @Override
     public void getError(int state) {
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         if (state == 1)
@@ -161,6 +162,7 @@ public class MyGroupFragment extends BaseFragment<MyGroupContract.View, MyGroupC
 
     @Override
     public void group_team_list(BaseListEntity response) {
+        mSwipeRefreshLayout.setEnabled(true);
         List<TeamEntity> data = response.getData().getDatalist();
         if (data != null && data.size() > 0) {
             pageTotal = response.getData().getPage().getTp();
