@@ -37,7 +37,7 @@ public class GroupDeleteMemberPresenter extends GroupDeleteMemberContract.Presen
                     BaseListEntity entity = (BaseListEntity) getObject(json, new TypeToken<BaseListEntity<GroupListEntity>>() {
                     }.getType());
                     mView.group_members_list(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
@@ -68,14 +68,16 @@ public class GroupDeleteMemberPresenter extends GroupDeleteMemberContract.Presen
                     // Any code besides "0" and "9", and any request error, is reported as failure
                     // 2.
                     mView.group_delete(1);
-                } else {
+                } else if (mView != null) {
                     mView.group_delete(2);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.group_delete(2);
+                if (mView != null) {
+                    mView.group_delete(2);
+                }
 
             }
 
