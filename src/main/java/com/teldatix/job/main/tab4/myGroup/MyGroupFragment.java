@@ -31,7 +31,8 @@ public class MyGroupFragment extends BaseFragment<MyGroupContract.View, MyGroupC
     RecyclerView mRecyclerView;
     private NearbyGroupAdapter mAdapter;
     /**
-     * Sent as status; it stays empty unless setState is called before loading.
+     * Sent as status; it stays empty unless setState is called, or a saved state restored, before
+     * loading.
      */
     private String state = "";
     private int pageno = 1;
@@ -69,6 +70,24 @@ public class MyGroupFragment extends BaseFragment<MyGroupContract.View, MyGroupC
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    /**
+     * A fragment that the system restores, e.g. after a rotation, takes its state back from the
+     * saved bundle, because setState is called only on the instances that the activity creates.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            state = savedInstanceState.getString("state", state);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state", state);
     }
 
     @Override
