@@ -3,16 +3,20 @@ package com.teldatix.job.groups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab4.editTeamData.EditTeamDataActivity;
 import com.teldatix.job.main.tab4.groupData.GroupDataActivity;
 import com.teldatix.job.main.tab4.groupData.groupMember.GroupMemberActivity;
+import com.teldatix.job.main.tab4.myGroup.MyGroupActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 /** Job 2: my groups and a group's data: nickname, members, leave, edit, join. */
 public class GroupDataTest extends GroupsTestBase {
@@ -68,6 +72,22 @@ public class GroupDataTest extends GroupsTestBase {
         click(seen, R.id.mTvJoin);
         tapDialog("确定");
         waitUntil("joined", () -> "0".equals(role(group, outsider)));
+    }
+
+    @Test
+    public void aRecreatedMyGroupsScreenStillSplitsTheGroupsByRole() throws Exception {
+        String other = newAccount("1");
+        String me = newAccount("1");
+        newGroup(me);
+        newGroup(other, me);
+        logIn(me);
+        ActivityController<MyGroupActivity> screen = Robolectric.buildActivity(MyGroupActivity.class).setup();
+        screen.recreate();
+        RecyclerView joined = screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.mViewPager + ":2").getView().findViewById(R.id.mRecyclerView);
+        waitUntil("the joined groups", () -> ((BaseQuickAdapter) joined.getAdapter()).getData().size() > 0);
+        settle();
+        assertEquals(1, ((BaseQuickAdapter) joined.getAdapter()).getData().size());
     }
 
     /** The group's data screen as a search result or a chat opens it. */
