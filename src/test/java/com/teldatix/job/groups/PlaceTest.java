@@ -1,6 +1,12 @@
 package com.teldatix.job.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab4.chat.LocationActivity;
@@ -8,6 +14,8 @@ import com.teldatix.job.main.tab4.groupData.GroupDataActivity;
 import com.teldatix.job.main.tab4.selectLocation.SelectLocationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 6: pick a group's place on the map; a member sees the place. */
 public class PlaceTest extends GroupsTestBase {
@@ -34,5 +42,18 @@ public class PlaceTest extends GroupsTestBase {
         click(seen, R.id.mLayAddress);
         LocationActivity look = startedActivity(LocationActivity.class);
         assertEquals(place, text(look, R.id.mTvLocation));
+    }
+
+    @Test
+    public void withoutTheLocationPermissionConfirmWaitsForAPlace() throws Exception {
+        logIn(newAccount("1"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Bundle b = new Bundle();
+        b.putString("title", "选择群地点");
+        SelectLocationActivity pick = Robolectric.buildActivity(SelectLocationActivity.class,
+                new Intent().putExtra("bundle", b)).setup().get();
+        click(pick, R.id.mTvConfirm);
+        assertEquals("正在定位，请稍后", toast());
+        assertFalse(pick.isFinishing());
     }
 }
