@@ -135,15 +135,22 @@ public class NewFriendActivity extends BaseActivity<NewFriendContract.View, NewF
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mSwipeRefresh.setEnabled(false);
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             ++pageno;
             mPresenter.friend_members_list(pageno + "");
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -158,11 +165,15 @@ public class NewFriendActivity extends BaseActivity<NewFriendContract.View, NewF
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
-        } else {
+        } else if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
+        } else {
+            mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         }
     }
 
@@ -182,6 +193,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendContract.View, NewF
     @Override
     public void getError(int code) {
         mSwipeRefresh.setRefreshing(false);
+        mSwipeRefresh.setEnabled(true);
         mAdapter.setNewData(null);
         mAdapter.setEmptyView(code == 1 ? mErrorView : mNoDataView);
     }
