@@ -1,6 +1,7 @@
 package com.teldatix.job.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,28 @@ public class FriendChatTest extends ChatTest {
         assertTrue(m.get("lng").getAsString().startsWith("121.47"));
         assertTrue(m.get("file_path").getAsString().contains("/uploads/"));
         peer.close();
+    }
+
+    @Test
+    public void twoOpenChatsEachSendToTheirOwnFriend() throws Exception {
+        String me = newAccount("1");
+        logIn(me);
+        Peer first = new Peer(newAccount("1"));
+        FriendChatActivity chat = chatWith(first, me);
+        Peer second = new Peer(newAccount("1"));
+        second.say(me, "在吗");
+        ConversationListFragment list = ConversationListFragment.mConversationListFragment;
+        waitUntil("the second conversation", () -> list.mAdapter.getData().size() == 2);
+        int row = list.mAdapter.getItem(0).getType_id() == Integer.parseInt(second.uid) ? 1 : 2;
+        row(list.getView().findViewById(R.id.mRecyclerView), row).findViewById(R.id.mLayout).performClick();
+        startedActivity(FriendChatActivity.class);
+
+        ((EditText) chat.findViewById(R.id.mEtChatContent)).setText("给第一位");
+        click(chat, R.id.mBtnSend);
+        waitUntil("the first friend gets it", () -> first.message("给第一位") != null);
+        assertNull(second.message("给第一位"));
+        first.close();
+        second.close();
     }
 
     @Test
