@@ -2,7 +2,9 @@ package com.teldatix.job.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +55,31 @@ public class GroupChatTest extends ChatTest {
         ((EditText) chat.findViewById(R.id.mEtChatContent)).setText("收到");
         click(chat, R.id.mBtnSend);
         waitUntil("the owner gets it", () -> peer.got("收到"));
+        peer.close();
+    }
+
+    @Test
+    public void aPlaceInTheGroupOpensWithItsAddress() throws Exception {
+        String me = newAccount("1");
+        String owner = newAccount("1");
+        String groupId = newGroup(owner, "项目组", me);
+        logIn(me);
+        Peer peer = new Peer(owner);
+        peer.send(peer.frame("4", groupId, "0", "公司\n上海市南京路1号"));
+
+        ConversationListFragment list = ConversationListFragment.mConversationListFragment;
+        waitUntil("the group conversation", () -> list.mAdapter.getData().size() == 1);
+        row(list.getView().findViewById(R.id.mRecyclerView), 1).findViewById(R.id.mLayout).performClick();
+        GroupChatActivity chat = startedActivity(GroupChatActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.mRecyclerView);
+        waitUntil("the place shown", () -> messages.getAdapter().getItemCount() == 1);
+        row(messages, 0).findViewById(R.id.mLayMapLeft).performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        while (look.getComponent() == null) {
+            look = shadowOf(chat).getNextStartedActivity();
+        }
+        assertEquals("公司", look.getBundleExtra("bundle").getString("addressName"));
+        assertEquals("上海市南京路1号", look.getBundleExtra("bundle").getString("address"));
         peer.close();
     }
 }
