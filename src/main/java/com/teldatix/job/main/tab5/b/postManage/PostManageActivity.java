@@ -202,6 +202,10 @@ public class PostManageActivity extends BaseActivity<PostManageContract.View, Po
                 mAdapter.loadMoreComplete();
             }
         } else {
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -236,6 +240,11 @@ public class PostManageActivity extends BaseActivity<PostManageContract.View, Po
 
     @Override
     public void getError(int code) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (code == 1) {
