@@ -190,6 +190,11 @@ public class PayOffBActivity extends BaseActivity<PayOffBContract.View, PayOffBC
 
     @Override
     public void getError(int errorType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno -= 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         // Clearing the data makes the adapter show the empty view chosen below.
         mAdapter.setNewData(null);
@@ -208,9 +213,13 @@ public class PayOffBActivity extends BaseActivity<PayOffBContract.View, PayOffBC
     @Override
     public void wages_get_list(BaseListEntity entity) {
         List<PayOffBEntity> enties = entity.getData().getDatalist();
-        // An empty or null page clears the whole list and shows the no-data view, whether it came
-        // from a refresh or a load-more.
+        // An empty or null page ends load-more; on the first page it clears the whole list and
+        // shows the no-data view.
         if (enties == null || enties.size() <= 0) {
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
