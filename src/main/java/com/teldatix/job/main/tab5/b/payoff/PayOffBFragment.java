@@ -171,6 +171,11 @@ public class PayOffBFragment extends BaseFragment<PayOffBContract.View, PayOffBC
 
     @Override
     public void getError(int errorType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno -= 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
 
         mSwipeRefresh.setRefreshing(false);
         // Clearing the data shows the empty view. Type 1 selects the error view, and any other
@@ -189,8 +194,12 @@ public class PayOffBFragment extends BaseFragment<PayOffBContract.View, PayOffBC
     @Override
     public void wages_get_list(BaseListEntity entity) {
         List<PayOffBEntity> enties = entity.getData().getDatalist();
-        // An empty or null page clears the whole list, even when it comes from a load-more.
+        // An empty or null page ends load-more; on the first page it clears the whole list.
         if (enties == null || enties.size() <= 0) {
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
