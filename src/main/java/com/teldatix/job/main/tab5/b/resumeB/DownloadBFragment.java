@@ -176,7 +176,12 @@ public class DownloadBFragment
                 mAdapter.loadMoreComplete();
             }
         } else {
-            // An empty page clears the whole list and shows the no-data view, on later pages too.
+            // An empty page ends load-more; an empty first page clears the whole list and shows the
+            // no-data view.
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -194,6 +199,11 @@ public class DownloadBFragment
 
     @Override
     public void getError(int type) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view. Any other type shows the no-data view. Tapping either one
