@@ -159,8 +159,13 @@ public class GeneralizeActivity extends BaseActivity<GeneralizeContract.View, Ge
 
   @Override
   public void getError(int type) {
+    if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+      pageno--;
+      mAdapter.loadMoreFail();
+      return;
+    }
     mSwipeRefresh.setRefreshing(false);
-    // Any failure clears the list. Type 1 shows the error view and other types show the no-data
+    // A failed first page clears the list. Type 1 shows the error view and other types show the no-data
     // view, and tapping either one reloads.
     mAdapter.setNewData(null);
     if (type == 1) {
@@ -186,7 +191,11 @@ public class GeneralizeActivity extends BaseActivity<GeneralizeContract.View, Ge
         mAdapter.loadMoreComplete();
       }
     } else {
-      // An empty page, even during load-more, clears the whole list and shows the no-data view.
+      // An empty page ends load-more; an empty first page clears the list and shows the no-data view.
+      if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+        mAdapter.loadMoreEnd();
+        return;
+      }
       mSwipeRefresh.setRefreshing(false);
       mAdapter.setNewData(null);
       mAdapter.setEmptyView(mNoDataView);
