@@ -164,6 +164,11 @@ public class SelectPeopleActivity extends BaseActivity<SelectPeopleContract.View
 
     @Override
     public void getError(int errorType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
 
         // Clear the list so the empty view can show. Type 1 shows the retry error view; any other
@@ -198,8 +203,12 @@ public class SelectPeopleActivity extends BaseActivity<SelectPeopleContract.View
                 mAdapter.loadMoreComplete();
             }
         } else {
-            // An empty page clears the whole list and shows the no-data view, even when it answers
-            // a load-more.
+            // An empty page ends load-more; an empty first page clears the whole list and shows the
+            // no-data view.
+            if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
