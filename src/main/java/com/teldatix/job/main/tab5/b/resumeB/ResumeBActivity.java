@@ -97,17 +97,17 @@ public class ResumeBActivity extends BaseActivity {
         final List<Fragment> fragmentList = new ArrayList<>();
 
         if (oneFragment == null) {
-            oneFragment = new ResumeBFragment();
+            oneFragment = findPage(0, new ResumeBFragment());
         }
         if (twoFragment == null) {
-            twoFragment = new ResumeBFragment();
+            twoFragment = findPage(1, new ResumeBFragment());
         }
 
         if (fourFragment == null) {
-            fourFragment = new ResumeBFragment();
+            fourFragment = findPage(2, new ResumeBFragment());
         }
         if (threeFragment == null) {
-            threeFragment = new DownloadBFragment();
+            threeFragment = findPage(3, new DownloadBFragment());
         }
         // The order matters: it pairs the pages with mTitles and with the entries of mState.
         fragmentList.add(oneFragment);
@@ -168,6 +168,16 @@ public class ResumeBActivity extends BaseActivity {
     @Override
     public void initListeners() {
 
+    }
+
+    /**
+     * Returns the page fragment the pager restored for this position, or the given new one if none
+     * exists.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findPage(int position, T fresh) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return fresh.getClass().isInstance(f) ? (T) f : fresh;
     }
 
     @Override
