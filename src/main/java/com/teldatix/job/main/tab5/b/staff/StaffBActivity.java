@@ -85,19 +85,19 @@ public class StaffBActivity extends BaseActivity {
     @Override
     public void initViews() {
         if(oneFragment == null){
-            oneFragment = new StaffBFragment();
+            oneFragment = findPage(0, new StaffBFragment());
         }
         if(twoFragment == null){
-            twoFragment = new StaffBFragment();
+            twoFragment = findPage(1, new StaffBFragment());
         }
         if(threeFragment == null){
-            threeFragment = new StaffBFragment();
+            threeFragment = findPage(2, new StaffBFragment());
         }
         if(fourFragment == null){
-            fourFragment = new StaffBFragment();
+            fourFragment = findPage(3, new StaffBFragment());
         }
         if(fiveFragment == null){
-            fiveFragment = new StaffBFragment();
+            fiveFragment = findPage(4, new StaffBFragment());
         }
 
         fragmentList.add(oneFragment);
@@ -161,6 +161,16 @@ public class StaffBActivity extends BaseActivity {
                 startActivityForResult(AddStaffActivity.class,1024);
             }
         });
+    }
+
+    /**
+     * Returns the page fragment the pager restored for this position, or the given new one if none
+     * exists.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findPage(int position, T fresh) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return fresh.getClass().isInstance(f) ? (T) f : fresh;
     }
 
     @Override
