@@ -79,6 +79,16 @@ public class MyWalletBActivity extends BaseActivity<MineBContract.View, MineBCon
         mTvTitle.setText("我的钱包");
     }
 
+    /**
+     * Returns the page fragment the pager restored for this position, or the given new one if none
+     * exists.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findPage(int position, T fresh) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return fresh.getClass().isInstance(f) ? (T) f : fresh;
+    }
+
     @Override
     public void initData() {
 
@@ -93,13 +103,13 @@ public class MyWalletBActivity extends BaseActivity<MineBContract.View, MineBCon
 
         /*开始准备页面集合*/
         if (oneFragment == null) {
-            oneFragment = new RecommendFragment();
+            oneFragment = findPage(0, new RecommendFragment());
         }
         if (twoFragment == null) {
-            twoFragment = new RecommendFragment();
+            twoFragment = findPage(1, new RecommendFragment());
         }
         if (threeFragment == null) {
-            threeFragment = new RecommendFragment();
+            threeFragment = findPage(2, new RecommendFragment());
         }
         fragmentList.add(oneFragment);
         fragmentList.add(twoFragment);
