@@ -32,7 +32,7 @@ public class OverdraftBPresenter extends OverdraftBContract.Presenter {
                     } else if (mView != null && getCode(s).equals("0")) {
                         BaseListEntity<SalaryListEntity> object = getObject(s, new TypeToken<BaseListEntity<SalaryListEntity>>(){}.getType());
                             mView.wages_get_advance_list(object);
-                    }else {
+                    }else if (mView != null) {
                         mView.getError(2);
                     }
                 }
