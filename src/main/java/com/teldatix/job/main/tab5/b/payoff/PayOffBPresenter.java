@@ -41,7 +41,7 @@ public class PayOffBPresenter extends PayOffBContract.Presenter {
                         BaseListEntity enties = (BaseListEntity) getObject(pResponse, new TypeToken<BaseListEntity<PayOffBEntity>>() {
                         }.getType());
                         ((PayOffBContract.View) mView).wages_get_list(enties);
-                    } else {
+                    } else if (mView != null) {
                         ((PayOffBContract.View) mView).getError(2);
                     }
                 }
