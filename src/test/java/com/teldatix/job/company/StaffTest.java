@@ -117,6 +117,24 @@ public class StaffTest extends CompanyTest {
     }
 
     @Test
+    public void aMemberWaitingToJoinIsSetAsNotJoinedNotRemoved() throws Exception {
+        openMine();
+        String id = addStaff("郑九", "13900000004");
+        staffRow(id).put("status", "8");
+        tap(R.id.mTvTalents);
+        StaffBActivity staff = opened(StaffBActivity.class);
+        RecyclerView list = list(staff);
+        waitUntil("the staff", () -> rows(list) == 1);
+        inRow(list, 0, R.id.mLayout).performClick();
+        StaffBDetailsActivity details = opened(StaffBDetailsActivity.class);
+        waitUntil("the details", () -> text(details, R.id.mTvUserName).equals("郑九"));
+        click(details, R.id.mTvSet);
+        confirm();
+        waitUntil("not joined", () -> text(details, R.id.mTvStates).equals("未入职"));
+        assertEquals("6", staffRow(id).get("status"));
+    }
+
+    @Test
     public void overdraftForAJoinedMember() throws Exception {
         openMine();
         String id = addStaff("周五", "13900000003");
@@ -135,6 +153,8 @@ public class StaffTest extends CompanyTest {
         waitUntil("the balance", () -> text(add, R.id.mTvBalance).contains("500.00"));
         click(add, R.id.mTvSubmit);
         assertEquals("请输入金额", toast());
+        type(add, R.id.mEtAmount, ".");
+        assertEquals("0.", text(add, R.id.mEtAmount));
         type(add, R.id.mEtAmount, "100");
         type(add, R.id.mEtBalance, "123");
         click(add, R.id.mTvSubmit);
