@@ -101,6 +101,13 @@ public class TalentsFragment extends BaseFragment<TalentsContract.View, TalentsC
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A pause ends a load-more request without a reply, so pull-to-refresh is allowed again.
+        mSwipeRefresh.setEnabled(true);
+    }
+
+    @Override
     public void onRefresh() {
         // A refresh always starts again at page 1.
         pageno = 1;
@@ -115,11 +122,11 @@ public class TalentsFragment extends BaseFragment<TalentsContract.View, TalentsC
         // for page 4.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -136,6 +143,12 @@ public class TalentsFragment extends BaseFragment<TalentsContract.View, TalentsC
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         // The list is cleared so the empty view shows. errorType 1 selects the error view and any
         // other value selects the no-data view; both retry on tap.
@@ -149,8 +162,10 @@ public class TalentsFragment extends BaseFragment<TalentsContract.View, TalentsC
 
     @Override
     public void Recommend_get_list(BaseListEntity mEntity) {
+        mSwipeRefresh.setEnabled(true);
         List<TalentsEntity> mDatalist = mEntity.getData().getDatalist();
-        // A null or empty page shows the no-data view in place of the list.
+        // A null or empty first page shows the no-data view in place of the list; a later one
+        // ends load-more.
         if (mDatalist != null && mDatalist.size() > 0) {
             pageTotal = mEntity.getData().getPage().getTp();
             // A spinning refresh marks a first-page load: replace the data and re-enable
@@ -163,6 +178,8 @@ public class TalentsFragment extends BaseFragment<TalentsContract.View, TalentsC
                 mAdapter.addData(mDatalist);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            mAdapter.loadMoreEnd();
         } else {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
