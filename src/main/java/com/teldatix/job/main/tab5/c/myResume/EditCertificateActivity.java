@@ -115,9 +115,8 @@ public class EditCertificateActivity extends BaseActivity<EditExpContract.View, 
         int year = nowDate.get(Calendar.YEAR);
         int month = nowDate.get(Calendar.MONTH);
         int day = nowDate.get(Calendar.DATE);
-        // Calendar months are zero-based, so month 1 is February. The earliest month the picker
-        // offers is February 1970.
-        startDate.set(1970, 1, 1);
+        // Calendar months are zero-based, so the earliest month the picker offers is January 1970.
+        startDate.set(1970, 0, 1);
         // Calendar.MONTH is already zero-based, so today's value is passed unchanged as the upper
         // bound.
         endDate.set(year, month, day);
