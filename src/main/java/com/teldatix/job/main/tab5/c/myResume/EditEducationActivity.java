@@ -189,7 +189,7 @@ public class EditEducationActivity extends BaseActivity<EditExpContract.View, Ed
         int year = nowDate.get(Calendar.YEAR);
         int month = nowDate.get(Calendar.MONTH);
         int day = nowDate.get(Calendar.DATE);
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         endDate.set(year, month, day);
 
         if (!isAdd && !TextUtils.isEmpty(id)) {
