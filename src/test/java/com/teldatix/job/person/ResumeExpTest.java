@@ -10,6 +10,8 @@ import com.teldatix.job.main.tab5.c.myResume.MyResumeOneActivity;
 import com.teldatix.job.main.tab5.c.myResume.MyResumeThreeActivity;
 import com.teldatix.job.main.tab5.c.myResume.MyResumeTwoActivity;
 
+import android.view.ViewGroup;
+
 import org.junit.Test;
 
 /** Job 2: my resume's pickers on pages one and two, an education added, and a work experience added, edited and deleted. */
@@ -108,5 +110,43 @@ public class ResumeExpTest extends Mine {
         waitUntil("deleted", () -> rows(list.findViewById(R.id.mRecyclerView)) == 0);
         returnTo(three, list);
         waitUntil("the emptied page", () -> rows(three.findViewById(R.id.mRecyclerView1)) == 0);
+    }
+
+    @Test
+    public void eachWantedJobOffersTheSubCategoriesOfItsOwnCategory() throws Exception {
+        String account = newAccount("1");
+        row(account).put("isCreate", "1");
+        openMine(account);
+        tap(R.id.mTvEdit);
+        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
+        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        press(one, R.id.mTvMore);
+        MyResumeTwoActivity two = startedActivity(MyResumeTwoActivity.class);
+        press(two, R.id.mTvAddPost);
+        press(two, R.id.mTvAddPost);
+        ViewGroup rowOne = (ViewGroup) ((ViewGroup) two.findViewById(R.id.mLayPost)).getChildAt(0);
+        ViewGroup rowTwo = (ViewGroup) ((ViewGroup) two.findViewById(R.id.mLayPost)).getChildAt(1);
+        waitUntil("the categories", () -> {
+            press(rowOne, R.id.mTvCategoryID);
+            return dialogShows("普工");
+        });
+        tapInDialog("普工");
+        press(rowTwo, R.id.mTvCategoryID);
+        tapInDialog("司机");
+        waitUntil("row two's sub-categories", () -> {
+            press(rowTwo, R.id.mTvSubCategoryID);
+            return dialogShows("货车司机");
+        });
+        tapInDialog("货车司机");
+        waitUntil("row one's sub-categories", () -> {
+            press(rowOne, R.id.mTvSubCategoryID);
+            return dialogShows("操作工");
+        });
+    }
+
+    /** Clicks a view of a row and lets the click's own work run. */
+    private static void press(ViewGroup row, int id) {
+        row.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
