@@ -123,11 +123,11 @@ public class RecommendActivity extends BaseActivity<MineCContract.View, MineCCon
         mTvRecharge.setVisibility(View.GONE);
 
         if (oneFragment == null)
-            oneFragment = new RecommendFragment();
+            oneFragment = findPage(0);
         if (twoFragment == null)
-            twoFragment = new RecommendFragment();
+            twoFragment = findPage(1);
         if (threeFragment == null)
-            threeFragment = new RecommendFragment();
+            threeFragment = findPage(2);
 
         // Order matters: list index i pairs with mState[i] and mTitles[i], so all three must stay
         // the same length.
@@ -186,6 +186,15 @@ public class RecommendActivity extends BaseActivity<MineCContract.View, MineCCon
 
             }
         });
+    }
+
+    /**
+     * Returns the page fragment the pager adapter restored for this position, or a new one.
+     */
+    private RecommendFragment findPage(int position) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof RecommendFragment ? (RecommendFragment) f : new RecommendFragment();
     }
 
     @Override
