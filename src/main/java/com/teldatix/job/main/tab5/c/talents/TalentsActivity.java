@@ -57,22 +57,22 @@ public class TalentsActivity extends BaseActivity {
         // Fragments are created only when the field is still null, so a repeated initViews reuses
         // the same instances.
         if (oneFragment == null) {
-            oneFragment = new TalentsFragment();
+            oneFragment = findPage(0);
         }
         if (twoFragment == null) {
-            twoFragment = new TalentsFragment();
+            twoFragment = findPage(1);
         }
         if (threeFragment == null) {
-            threeFragment = new TalentsFragment();
+            threeFragment = findPage(2);
         }
 
         if (fourFragment == null) {
-            fourFragment = new TalentsFragment();
+            fourFragment = findPage(3);
         }
 
 
         if (fiveFragment == null) {
-            fiveFragment = new TalentsFragment();
+            fiveFragment = findPage(4);
         }
 
         fragmentList.add(oneFragment);
@@ -132,6 +132,15 @@ public class TalentsActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * Returns the page fragment the pager adapter restored for this position, or a new one.
+     */
+    private TalentsFragment findPage(int position) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof TalentsFragment ? (TalentsFragment) f : new TalentsFragment();
     }
 
     @Override
