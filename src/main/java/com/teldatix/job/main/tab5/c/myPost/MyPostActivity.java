@@ -75,19 +75,19 @@ public class MyPostActivity extends BaseActivity {
 
         // Fragments are created only when null, so a second initViews keeps the same instances.
         if (oneFragment == null) {
-            oneFragment = new MyPostFragment();
+            oneFragment = findPage(0);
         }
 
         if (twoFragment == null) {
-            twoFragment = new MyPostFragment();
+            twoFragment = findPage(1);
         }
 
         if (threeFragment == null) {
-            threeFragment = new MyPostFragment();
+            threeFragment = findPage(2);
         }
 
         if (fourFragment == null) {
-            fourFragment = new MyPostFragment();
+            fourFragment = findPage(3);
         }
 
         fragmentList.add(oneFragment);
@@ -144,6 +144,15 @@ public class MyPostActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Returns the page fragment the pager adapter restored for this position, or a new one.
+     */
+    private MyPostFragment findPage(int position) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof MyPostFragment ? (MyPostFragment) f : new MyPostFragment();
     }
 
     @Override
