@@ -431,6 +431,14 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getError(int code) {
 
     }
