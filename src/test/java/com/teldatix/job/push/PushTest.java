@@ -92,11 +92,16 @@ public class PushTest extends AppTest {
         OpenClickActivity cold = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
         assertEquals(MainActivity.class.getName(), Started.name());
         assertEquals(true, cold.isFinishing());
+        // A payload without n_extras still opens the app and closes the blank screen.
+        Intent bare = new Intent(click).putExtra("JMessageExtra", "{\"msg_id\":\"2\",\"rom_type\":3}");
+        assertEquals(true, Robolectric.buildActivity(OpenClickActivity.class, bare).setup().get().isFinishing());
+        assertEquals(MainActivity.class.getName(), Started.name());
 
         logIn(newAccount("2"));
         OpenClickActivity hot = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StaffBActivity.class.getName(), Started.name());
         assertEquals(true, hot.isFinishing());
+        assertEquals(true, Robolectric.buildActivity(OpenClickActivity.class, bare).setup().get().isFinishing());
     }
 }
