@@ -142,6 +142,7 @@ public class ProfileTest extends AppTest {
                 .putExtra("latitude", "30.28").putExtra("longitude", "120.13"));
         assertEquals("西湖区文三路100号", text(c, R.id.mEtAddress_clock));
         type(c, R.id.mEtDistance_clock, "500");
+        type(c, R.id.mEtAddress, "文三路200号");
         tap(c, R.id.mBtnSubmit);
         assertEquals("请上传加盖公章的营业执照照片", toast());
         Ui.grantPhotos();
@@ -156,6 +157,7 @@ public class ProfileTest extends AppTest {
         assertEquals("李四", u.get("linkMan"));
         assertEquals("398802", u.get("industryID"));
         assertEquals("500", u.get("distance_clock"));
+        assertEquals("文三路200号", u.get("address"));
         assertEquals("1", u.get("isCreate"));
         // The register screen passes 1025 on, so the login screen opens the main screen.
         shadowOf(reg[0]).receiveResult(shadowOf(reg[0]).getNextStartedActivityForResult().intent, 1025, null);
