@@ -14,149 +14,149 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 /**
- * VideoSink that hands camera frames to the capture callback and, when e is set, swaps texture
- * frames for the output written by e into h_2.
+ * VideoSink that hands camera frames to the capture callback and, when beautyFilter is set, swaps
+ * texture frames for the output written by beautyFilter into beautyFrameBuffer.
  */
 public class aa implements VideoSink {
-    private int f;
-    private int g;
+    private int lastWidth;
+    private int lastHeight;
 
-    private final Context a;
+    private final Context context;
 
-    private QNCaptureVideoCallback c;
+    private QNCaptureVideoCallback callback;
 
-    private com.qiniu.droid.beauty.b e;
+    private com.qiniu.droid.beauty.b beautyFilter;
 
     /**
      * Set once by c(); after that, every frame is dropped.
      */
-    private boolean b = false;
+    private boolean disposed = false;
 
     /**
-     * Guards c so that callback calls cannot overlap with replacing or clearing it.
+     * Guards callback so that its calls cannot overlap with replacing or clearing it.
      */
-    private final Object d = new Object();
+    private final Object callbackLock = new Object();
 
-    private QNBeautySetting i_2;
+    private QNBeautySetting beautySetting;
 
-    private GlTextureFrameBuffer h_2 = new GlTextureFrameBuffer(GLES20.GL_RGBA);
+    private GlTextureFrameBuffer beautyFrameBuffer = new GlTextureFrameBuffer(GLES20.GL_RGBA);
 
     /**
      * Volatile because it is written by the caller of a(QNBeautySetting) and read on the frame
      * thread.
      */
-    private volatile boolean j = false;
+    private volatile boolean beautySettingChanged = false;
 
     public aa(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
     public void a(QNBeautySetting beautySetting) {
         Logging.d("RTCVideoProcessor", "setBeautySetting()");
-        this.i_2 = beautySetting;
-        this.j = true;
+        this.beautySetting = beautySetting;
+        this.beautySettingChanged = true;
     }
 
     public void a() {
         if (com.qiniu.droid.rtc.h.h.a(true)) {
             Logging.i("RTCVideoProcessor", "using the built-in fb");
-            e = new com.qiniu.droid.beauty.b();
+            beautyFilter = new com.qiniu.droid.beauty.b();
         }
-        if (e != null) {
-            e.a();
-            e.a(a.getApplicationContext(), com.qiniu.droid.rtc.h.i.c(a), 0);
-            e.a(!com.qiniu.droid.rtc.h.i.a(a));
+        if (beautyFilter != null) {
+            beautyFilter.a();
+            beautyFilter.a(context.getApplicationContext(), com.qiniu.droid.rtc.h.i.c(context), 0);
+            beautyFilter.a(!com.qiniu.droid.rtc.h.i.a(context));
             GLES20.glGetError();
         }
-        synchronized (d) {
-            if (c != null) {
-                c.onCaptureStarted();
+        synchronized (callbackLock) {
+            if (callback != null) {
+                callback.onCaptureStarted();
             }
         }
     }
 
     public void b() {
-        synchronized (d) {
-            if (c != null) {
-                c.onCaptureStopped();
+        synchronized (callbackLock) {
+            if (callback != null) {
+                callback.onCaptureStopped();
             }
         }
-        if (e != null) {
-            e.a();
+        if (beautyFilter != null) {
+            beautyFilter.a();
             GLES20.glGetError();
         }
-        h_2.release();
-        f = 0;
-        g = 0;
+        beautyFrameBuffer.release();
+        lastWidth = 0;
+        lastHeight = 0;
     }
 
     public void a(QNCaptureVideoCallback callback) {
         Logging.d("RTCVideoProcessor", "setCameraVideoCallback()");
-        synchronized (d) {
-            this.c = callback;
+        synchronized (callbackLock) {
+            this.callback = callback;
         }
     }
 
     public void c() {
         Logging.d("RTCVideoProcessor", "dispose()");
         // A second dispose is a no-op.
-        if (b) {
+        if (disposed) {
             return;
         }
-        b = true;
-        synchronized (d) {
-            c = null;
+        disposed = true;
+        synchronized (callbackLock) {
+            callback = null;
         }
     }
 
     @Override
     public void onFrame(VideoFrame videoFrame) {
-        if (b) {
+        if (disposed) {
             return;
         }
         if (videoFrame.isForCallback()) {
-            synchronized (d) {
-                if (c != null) {
+            synchronized (callbackLock) {
+                if (callback != null) {
                     // Callback frames must carry an NV21Buffer, or this cast throws.
-                    NV21Buffer javaI420Buffer = (NV21Buffer) videoFrame.getBuffer();
-                    c.onPreviewFrame(javaI420Buffer.getData(),
-                            javaI420Buffer.getWidth(), javaI420Buffer.getHeight(),
+                    NV21Buffer nv21Buffer = (NV21Buffer) videoFrame.getBuffer();
+                    callback.onPreviewFrame(nv21Buffer.getData(),
+                            nv21Buffer.getWidth(), nv21Buffer.getHeight(),
                             videoFrame.getRotation(), QNFourCC.FOURCC_NV21, videoFrame.getTimestampNs());
                 }
             }
         } else if (videoFrame.getBuffer() instanceof VideoFrame.TextureBuffer) {
-            if (e == null && c == null) {
+            if (beautyFilter == null && callback == null) {
                 return;
             }
-            a(videoFrame);
+            processTextureFrame(videoFrame);
         }
     }
 
-    private void a(VideoFrame frame) {
+    private void processTextureFrame(VideoFrame frame) {
         VideoFrame.TextureBuffer buffer = (VideoFrame.TextureBuffer) frame.getBuffer();
         int width = buffer.getWidth();
         int height = buffer.getHeight();
         int textureId = buffer.getTextureId();
         long timestampNs = frame.getTimestampNs();
-        if (e != null) {
+        if (beautyFilter != null) {
             // Pending beauty settings are applied here, on the rendering thread.
-            if (j) {
-                j = false;
-                b(i_2);
+            if (beautySettingChanged) {
+                beautySettingChanged = false;
+                applyBeautySetting(beautySetting);
             }
-            // A size change resizes h_2 and re-runs e.b once. For example, going from 640x480 to
-            // 1280x720 triggers one resize, and later 1280x720 frames skip it.
-            if (f != width || g != height) {
-                f = width;
-                g = height;
-                h_2.setSize(f, g);
-                e.b(a.getApplicationContext(), f, g);
-                Logging.d("RTCVideoProcessor", "texture for beauty " + h_2.getTextureId());
+            // A size change resizes beautyFrameBuffer and re-runs beautyFilter.b once. For example,
+            // going from 640x480 to 1280x720 triggers one resize, and later 1280x720 frames skip it.
+            if (lastWidth != width || lastHeight != height) {
+                lastWidth = width;
+                lastHeight = height;
+                beautyFrameBuffer.setSize(lastWidth, lastHeight);
+                beautyFilter.b(context.getApplicationContext(), lastWidth, lastHeight);
+                Logging.d("RTCVideoProcessor", "texture for beauty " + beautyFrameBuffer.getTextureId());
             }
-            int beautyTextureId = h_2.getTextureId();
+            int beautyTextureId = beautyFrameBuffer.getTextureId();
             // A texture id of 0 means no output texture, so the frame passes through unchanged.
             if (beautyTextureId != 0) {
-                e.b(textureId, width, height, beautyTextureId);
+                beautyFilter.b(textureId, width, height, beautyTextureId);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 GLES20.glGetError();
                 // The buffer is changed in place, so onRenderingFrame receives the processed RGB
@@ -167,16 +167,16 @@ public class aa implements VideoSink {
         }
         // The unlocked check skips the lock when there is no callback. It is checked again under
         // the lock because c() may clear it meanwhile.
-        if (c != null) {
-            synchronized (d) {
-                if (c != null) {
-                    c.onRenderingFrame(buffer, timestampNs);
+        if (callback != null) {
+            synchronized (callbackLock) {
+                if (callback != null) {
+                    callback.onRenderingFrame(buffer, timestampNs);
                 }
             }
         }
     }
 
-    private void b(QNBeautySetting setting) {
+    private void applyBeautySetting(QNBeautySetting setting) {
         float whiten = 0.0f;
         float redden = 0.0f;
         float smooth = 0.0f;
@@ -190,8 +190,8 @@ public class aa implements VideoSink {
             redden = setting.getRedden();
             smooth = setting.getBeautyLevel();
         }
-        e.b(whiten);
-        e.c(redden);
-        e.a(smooth);
+        beautyFilter.b(whiten);
+        beautyFilter.c(redden);
+        beautyFilter.a(smooth);
     }
 }
