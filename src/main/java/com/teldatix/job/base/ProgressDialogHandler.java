@@ -11,7 +11,7 @@ import android.os.Message;
 
 public class ProgressDialogHandler extends Handler {
     private Context context;
-    private LoadingDialog mSweetAlertDialog;
+    private LoadingDialog mLoadingDialog;
     private ProgressCancelListener mProgressCancelListener;
     private boolean cancelable;
     private String title = "正在加载...";
@@ -43,15 +43,15 @@ public class ProgressDialogHandler extends Handler {
      * nothing. The dialog text is taken from the title field.
      */
     private void initProgressDialog() {
-        if (mSweetAlertDialog == null) {
+        if (mLoadingDialog == null) {
 
-            mSweetAlertDialog = new LoadingDialog.Builder(context)
+            mLoadingDialog = new LoadingDialog.Builder(context)
                     .setMessage(title)
                     .setCancelable(cancelable)
                     .create();
             if (cancelable) {
                 //dialog被取消时通知监听者
-                mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         mProgressCancelListener.onCancelProgress();
@@ -60,8 +60,8 @@ public class ProgressDialogHandler extends Handler {
 
             }
 
-            if (!mSweetAlertDialog.isShowing()) {
-                mSweetAlertDialog.show();
+            if (!mLoadingDialog.isShowing()) {
+                mLoadingDialog.show();
             }
 
         }
@@ -72,9 +72,9 @@ public class ProgressDialogHandler extends Handler {
      * no-op.
      */
     private void dismissProgressDialog() {
-        if (mSweetAlertDialog != null) {
-            mSweetAlertDialog.dismiss();
-            mSweetAlertDialog = null;
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+            mLoadingDialog = null;
         }
     }
 
