@@ -239,13 +239,13 @@ public class SelectCityActivity extends BaseActivity<SelectCityContract.View, Se
             for (int i = 0; i < mResults.size(); i++) {
                 CityEntity city = mResults.get(i);
                 String name = city.getCategoryName();
-                String henyin = city.getFirstChar();
+                String firstChar = city.getFirstChar();
                 String pinyin = getFirstSpell(name);
                 // A city matches when its name contains the keyword, its initials start with it in
                 // any case, or its first-char group equals it ignoring case.
                 if (name.indexOf(keyword) != -1 || pinyin.startsWith(keyword)
                         || pinyin.toLowerCase().startsWith(keyword) || pinyin.toUpperCase().startsWith(keyword)
-                        || henyin.toLowerCase().equals(keyword) || henyin.toUpperCase().equals(keyword)) {
+                        || firstChar.toLowerCase().equals(keyword) || firstChar.toUpperCase().equals(keyword)) {
                     filterDateList.add(city);
                 }
             }
