@@ -235,10 +235,10 @@ public class AddRentingActivity extends BaseActivity<AddRentingContract.View, Ad
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int mouth = calendar.get(Calendar.MONTH);
+        int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Only the date is set, so the time of day stays as it was when the Calendar was created.
-        startDate.set(year, mouth, day);
+        startDate.set(year, month, day);
         endDate.set(2099, 11, 31);
 
 
