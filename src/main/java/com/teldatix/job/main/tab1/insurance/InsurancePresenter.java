@@ -22,7 +22,7 @@ public class InsurancePresenter extends InsuranceContract.Presenter {
     public void insure_get_list( String pageno) {
         // Code "9" sends the user to login. Code "0" is parsed as a page of InsuranceEntity. Any
         // other code becomes getError(2), which the list shows as no data.
-        model.insure_get_list(context,pageno, ((InsuranceContract.View)mView).bindLifecycle(),new ObserverResponseListener<String>() {
+        model.insure_get_list(context,pageno, mView.bindLifecycle(),new ObserverResponseListener<String>() {
             @Override
             public void onNext(String result) {
                 if (getCode(result).equals("9")) {

@@ -99,15 +99,15 @@ public class RentingPresenter extends RentingContract.Presenter {
         // A failure is reported as a null list with the same listType, so the view can tell which
         // list the result was for.
         if (mView == null || items.getCode()!= 0) {
-          if (mView != null) ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
+          if (mView != null) mView.position_get_list_subcategory(null, listType);
         }
         else
-          ((RentingContract.View)mView).position_get_list_subcategory(items.getData().getDatalist(), listType);
+          mView.position_get_list_subcategory(items.getData().getDatalist(), listType);
       }
 
       @Override
       public void onError(Throwable e) {
-        if (mView != null) ((RentingContract.View)mView).position_get_list_subcategory(null, listType);
+        if (mView != null) mView.position_get_list_subcategory(null, listType);
       }
     });
   }
