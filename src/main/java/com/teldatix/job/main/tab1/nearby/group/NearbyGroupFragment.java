@@ -72,11 +72,6 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
     private PopupWindow mPopupWindow;
     private List<CategoryEntity> sortList = new ArrayList<>();
     private String firstId = "";
-    /**
-     * footSize is the number of root categories. The sub list is filled when the first root's
-     * entries arrive in mMap.
-     */
-    private int footSize = 0;
     private boolean mLoadingMore = false;
 
     @Override
@@ -410,7 +405,6 @@ public class NearbyGroupFragment extends BaseFragment<AddGroupContract.View, Add
             datas.get(0).setSelect(true);
             mRootAdapter.setNewData(datas);
             firstId = datas.get(0).getId();
-            footSize = datas.size();
             // One request is sent per root, and replies may come back in any order.
             for (int i = 0; i < datas.size(); i++) {
                 mPresenter.category_get_list(2, datas.get(i).getId());
