@@ -26,7 +26,7 @@ public class PunchCardPresenter extends PunchCardContract.Presenter {
     public void attendance_create_data(String type,String address, String lng, String lat) {
         // mView is cast before the request is sent, so a view must be attached when this is
         // called. The null check below only covers replies that arrive later.
-        model.attendance_create_data(context,type, address, lng, lat,((PunchCardContract.View)mView).bindLifecycle(),new ObserverResponseListener<String>() {
+        model.attendance_create_data(context,type, address, lng, lat,mView.bindLifecycle(),new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // Code "9" sends the user to login. It is checked before the view check, so it
@@ -55,7 +55,7 @@ public class PunchCardPresenter extends PunchCardContract.Presenter {
 
     @Override
     public void attendance_get_data_isWork() {
-        model.attendance_get_data_isWork(context,((PunchCardContract.View)mView).bindLifecycle(),new ObserverResponseListener<String>() {
+        model.attendance_get_data_isWork(context,mView.bindLifecycle(),new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // Unlike the create request, any code other than "9" or "0" is ignored here
