@@ -32,7 +32,7 @@ public class LookRemarksPresenter extends LookRemarksContract.Presenter {
                     if (mView != null && getCode(response).equals("0")) {
                         // The TypeToken keeps the generic type, so the list items are built as
                         // ResumeRemarksEntity.
-                        BaseListEntity entity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
+                        BaseListEntity entity = getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
                         }.getType());
                         mView.resume_get_list_remark(entity);
                     } else if (mView != null) {
