@@ -63,7 +63,7 @@ public class ResumeRemarksPresenter extends ResumeRemarksContract.Presenter {
                 // getError(2).
                 if (mView != null && getCode(response).equals("0")) {
                     // 将返回的数据根据格式进行解析
-                    BaseListEntity result = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
+                    BaseListEntity result = getObject(response, new TypeToken<BaseListEntity<ResumeRemarksEntity>>() {
                     }.getType());
                     mView.resume_get_list_remark(result);
                 } else if (mView != null) {
