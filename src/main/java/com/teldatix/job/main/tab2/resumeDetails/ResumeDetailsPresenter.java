@@ -102,7 +102,7 @@ public class ResumeDetailsPresenter extends ResumeDetailsContract.Presenter {
                 if (getCode(response).equals("0")) {
                     // The TypeToken keeps CategoryEntity as the element type. A plain
                     // BaseListEntity.class would lose it through erasure.
-                    BaseListEntity entity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<CategoryEntity>>() {
+                    BaseListEntity entity = getObject(response, new TypeToken<BaseListEntity<CategoryEntity>>() {
                     }.getType());
                     mView.Position_get_list(entity);
                 }
