@@ -56,7 +56,7 @@ public class RecordPresenter extends RecordContract.Presenter {
                 // Any code other than "0" or "9" is reported as flag 2, which shows the no-data
                 // view.
                 if (mView != null && getCode(response).equals("0")) {
-                    BaseListEntity entity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<PunchCardEntity>>() {
+                    BaseListEntity entity = getObject(response, new TypeToken<BaseListEntity<PunchCardEntity>>() {
                     }.getType());
                     mView.attendance_get_list(entity);
                 } else if (mView != null) {
