@@ -111,11 +111,11 @@ public class SelectMapDialog extends Dialog implements View.OnClickListener, Ada
     private void initViews() {
 
         DialogAdapter dialogAdapter = new DialogAdapter(mName);
-        ListView dialogList = (ListView) findViewById(R.id.dialog_list);
+        ListView dialogList = findViewById(R.id.dialog_list);
         dialogList.setOnItemClickListener(this);
         dialogList.setAdapter(dialogAdapter);
-        mMBtn_Cancel = (Button) findViewById(R.id.mBtn_Cancel);
-        mTv_Title = (TextView) findViewById(R.id.mTv_Title);
+        mMBtn_Cancel = findViewById(R.id.mBtn_Cancel);
+        mTv_Title = findViewById(R.id.mTv_Title);
         mMBtn_Cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -180,7 +180,7 @@ public class SelectMapDialog extends Dialog implements View.OnClickListener, Ada
             if (convertView == null) {
                 viewholder = new Viewholder();
                 convertView = layoutInflater.inflate(R.layout.view_dialog_item, null);
-                viewholder.dialogItemButton = (TextView) convertView
+                viewholder.dialogItemButton = convertView
                         .findViewById(R.id.dialog_item_bt);
                 convertView.setTag(viewholder);
             } else {
