@@ -156,7 +156,7 @@ public class CompanyEvaluateFragment extends BaseFragment<CompanyEvaluateContrac
         mTvOneStar = headView.findViewById(R.id.mTvOneStar);
         headView.findViewById(R.id.mBtnSure).setOnClickListener(this);
 
-        RecyclerView mPicRecyclerView = (RecyclerView) headView.findViewById(R.id.mPicRecyclerView);
+        RecyclerView mPicRecyclerView = headView.findViewById(R.id.mPicRecyclerView);
         //图片
         selImageList = new ArrayList<>();
         // The picker adapter is given selImageList itself, so appends in onActivityResult and its
