@@ -318,7 +318,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 .from(mContext).inflate(
                         R.layout.popupwindow_classify, null, false);
         layout.findViewById(R.id.root_popupwindow).setVisibility(View.GONE);
-        LinearLayout mLayParent = (LinearLayout) layout.findViewById(R.id.popupwindow);
+        LinearLayout mLayParent = layout.findViewById(R.id.popupwindow);
         // The translucent parent fills the area below the tabs; tapping it closes the popup
         // without changing the filter.
         mLayParent.setBackgroundResource(R.color.translucent_50_color);
@@ -328,7 +328,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 sortPopuoWindow.dismiss();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) layout.findViewById(R.id.sub_listview);
+        RecyclerView mRecyclerView = layout.findViewById(R.id.sub_listview);
         layout.findViewById(R.id.sub_popupwindow).setVisibility(View.VISIBLE);
         SelectTypeAdapter mAdapter = new SelectTypeAdapter(sortList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -388,7 +388,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
         LinearLayout layout = (LinearLayout) LayoutInflater
                 .from(mContext).inflate(
                         R.layout.popupwindow_post_post, null, false);
-        LinearLayout mLayParent = (LinearLayout) layout.findViewById(R.id.popupwindow);
+        LinearLayout mLayParent = layout.findViewById(R.id.popupwindow);
         mLayParent.setBackgroundResource(R.color.translucent_50_color);
         mLayParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -396,8 +396,8 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 postPopuoWindow.dismiss();
             }
         });
-        RecyclerView mRootListView = (RecyclerView) layout.findViewById(R.id.root_listview);
-        RecyclerView mSubListView = (RecyclerView) layout.findViewById(R.id.sub_listview);
+        RecyclerView mRootListView = layout.findViewById(R.id.root_listview);
+        RecyclerView mSubListView = layout.findViewById(R.id.sub_listview);
         mRootListView.setLayoutManager(new LinearLayoutManager(mContext));
         mSubListView.setLayoutManager(new LinearLayoutManager(mContext));
         PostRootAdapter mPostRootAdapter = new PostRootAdapter(mPostRootList);
@@ -493,7 +493,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 .from(mContext).inflate(
                         R.layout.popupwindow_classify, null, false);
         layout.findViewById(R.id.root_popupwindow).setVisibility(View.GONE);
-        LinearLayout mLayParent = (LinearLayout) layout.findViewById(R.id.popupwindow);
+        LinearLayout mLayParent = layout.findViewById(R.id.popupwindow);
         mLayParent.setBackgroundResource(R.color.translucent_50_color);
         mLayParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -501,7 +501,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 educationPopuoWindow.dismiss();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) layout.findViewById(R.id.sub_listview);
+        RecyclerView mRecyclerView = layout.findViewById(R.id.sub_listview);
         layout.findViewById(R.id.sub_popupwindow).setVisibility(View.VISIBLE);
         SelectTypeAdapter mAdapter = new SelectTypeAdapter(eduRequestList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -555,7 +555,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
         LinearLayout layout = (LinearLayout) LayoutInflater
                 .from(mContext).inflate(
                         R.layout.popupwindow_classifys, null, false);
-        LinearLayout mLayParent = (LinearLayout) layout.findViewById(R.id.popupwindow);
+        LinearLayout mLayParent = layout.findViewById(R.id.popupwindow);
         mLayParent.setBackgroundResource(R.color.translucent_50_color);
         mLayParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -563,7 +563,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 payPopupWindow.dismiss();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) layout.findViewById(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = layout.findViewById(R.id.mRecyclerView);
         PersonalResumeClassifyAdapter mAdapter = new PersonalResumeClassifyAdapter(salaryList);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
@@ -616,7 +616,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
         LinearLayout layout = (LinearLayout) LayoutInflater
                 .from(mContext).inflate(
                         R.layout.popupwindow_classifys, null, false);
-        LinearLayout mLayParent = (LinearLayout) layout.findViewById(R.id.popupwindow);
+        LinearLayout mLayParent = layout.findViewById(R.id.popupwindow);
         mLayParent.setBackgroundResource(R.color.translucent_50_color);
         mLayParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -624,7 +624,7 @@ public class ResumeFragment extends BaseFragment<ResumeContract.View, ResumeCont
                 experiencePopupWindow.dismiss();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) layout.findViewById(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = layout.findViewById(R.id.mRecyclerView);
         PersonalResumeClassifyAdapter mAdapter = new PersonalResumeClassifyAdapter(workExpList);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
