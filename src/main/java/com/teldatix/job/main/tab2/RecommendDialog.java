@@ -47,9 +47,9 @@ public class RecommendDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_recommend);
 
-        TextView mTvCancel = (TextView) findViewById(R.id.mTvCancel);
-        TextView mTvSure = (TextView) findViewById(R.id.mTvSure);
-        TextView mTvMessage = (TextView) findViewById(R.id.mTvMessage);
+        TextView mTvCancel = findViewById(R.id.mTvCancel);
+        TextView mTvSure = findViewById(R.id.mTvSure);
+        TextView mTvMessage = findViewById(R.id.mTvMessage);
         // Settlement rule: if the referee's first month ends before the 10th, payment is on the
         // 15th. If it ends after the 10th, payment is on the 15th of the next month.
         mTvMessage.setText("被推荐人满月之日在10日之前，\n则15日结算；在10日之后，\n则次月15日结算。");
