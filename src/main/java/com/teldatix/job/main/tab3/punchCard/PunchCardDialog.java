@@ -59,8 +59,8 @@ public class PunchCardDialog extends Dialog implements View.OnClickListener{
         // Back presses and outside taps do not close the dialog; only the apply button dismisses
         // it.
         setCancelable(false);
-        mTvUpAmount = (TextView) findViewById(R.id.mTvUpAmount);
-        mTvRewardAmount = (TextView) findViewById(R.id.mTvRewardAmount);
+        mTvUpAmount = findViewById(R.id.mTvUpAmount);
+        mTvRewardAmount = findViewById(R.id.mTvRewardAmount);
         mTvUpAmount.setText(up_amount);
         mTvRewardAmount.setText(reward_amount);
         findViewById(R.id.mTvApplyFor).setOnClickListener(this);
