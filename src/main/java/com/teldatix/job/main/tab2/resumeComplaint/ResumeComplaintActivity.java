@@ -173,7 +173,7 @@ public class ResumeComplaintActivity extends BaseActivity<ResumeComplaintContrac
     private void luban(String path) {
         // ignoreBy(100) leaves files under 100 KB uncompressed. The filter keeps GIFs and empty
         // paths out of compression.
-        Luban.with(mContext).load(path).ignoreBy(100).putGear(3).filter(new CompressionPredicate() {
+        Luban.with(mContext).load(path).ignoreBy(100).putGear(Luban.THIRD_GEAR).filter(new CompressionPredicate() {
             @Override public boolean apply(String path) {return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
             }
         }).setCompressListener(new OnCompressListener() {
