@@ -425,7 +425,7 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
         Luban.with(mContext)
                 .load(s)
                 .ignoreBy(100)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
@@ -570,8 +570,8 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
                 //选择视频回调
                 //把视频上传到自己的服务器上去
                 Uri uri = data.getData();
-                ContentResolver test = getContentResolver();
-                Cursor cursor = test.query(uri, null, null, null, null);
+                ContentResolver resolver = getContentResolver();
+                Cursor cursor = resolver.query(uri, null, null, null, null);
                 if (null != cursor) {
                     if (cursor.moveToFirst()) {
                         final int video_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
