@@ -111,23 +111,23 @@ public class PunchCardActivity extends BaseActivity<PunchCardContract.View, Punc
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         simpleDateformat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). For example, 2 maps to "一".
-        String morrow = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));// 获取指定日期转换成星期几
-        if ("1".equals(morrow)) {
-            morrow = "天";
-        } else if ("2".equals(morrow)) {
-            morrow = "一";
-        } else if ("3".equals(morrow)) {
-            morrow = "二";
-        } else if ("4".equals(morrow)) {
-            morrow = "三";
-        } else if ("5".equals(morrow)) {
-            morrow = "四";
-        } else if ("6".equals(morrow)) {
-            morrow = "五";
-        } else if ("7".equals(morrow)) {
-            morrow = "六";
+        String weekday = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));// 获取指定日期转换成星期几
+        if ("1".equals(weekday)) {
+            weekday = "天";
+        } else if ("2".equals(weekday)) {
+            weekday = "一";
+        } else if ("3".equals(weekday)) {
+            weekday = "二";
+        } else if ("4".equals(weekday)) {
+            weekday = "三";
+        } else if ("5".equals(weekday)) {
+            weekday = "四";
+        } else if ("6".equals(weekday)) {
+            weekday = "五";
+        } else if ("7".equals(weekday)) {
+            weekday = "六";
         }
-        mTvDate.setText(simpleDateformat.format(date) + "     星期" + morrow);
+        mTvDate.setText(simpleDateformat.format(date) + "     星期" + weekday);
         // One tick is posted at once so the time shows before the thread's first one-second sleep.
         Message message = new Message();
         message.what = 1;
