@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldatix.job.R;
 import com.teldatix.job.base.BaseActivity;
 import com.teldatix.job.base.BaseListEntity;
-import com.teldatix.job.entity.GroupListEntity;
 import com.teldatix.job.main.tab4.adapter.GroupManagerAdapter;
 import com.teldatix.job.main.tab4.groupData.groupAddManage.GroupAddManageActivity;
 import com.teldatix.job.utils.ToastUtil;
@@ -153,7 +152,7 @@ public class GroupManageActivity extends BaseActivity<GroupManageContract.View, 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                mPresenter.group_update_admin(id,((GroupListEntity)mAdapter.getItem(position)).getUser_id());
+                                mPresenter.group_update_admin(id,mAdapter.getItem(position).getUser_id());
                             }
                         });
                         dialog.show();
