@@ -120,7 +120,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GroupListEntity data = (GroupListEntity) mAdapter.getItem(position);
+                GroupListEntity data = mAdapter.getItem(position);
                 if (!isSelect) {
                     // The current user's own entry opens nothing.
                     if (!data.getUser_id().equals(App.getUser_id())) {
@@ -134,10 +134,10 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberContract.View, 
                     // Reuses the launching intent, so its original extras go back along with id
                     // and name under result code 1021.
                     Intent intent = getIntent();
-                    Bundle Bundle = new Bundle();
-                    Bundle.putString("id", data.getUser_id());
-                    Bundle.putString("name", data.getNickname());
-                    intent.putExtras(Bundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", data.getUser_id());
+                    bundle.putString("name", data.getNickname());
+                    intent.putExtras(bundle);
                     setResult(1021, intent);
                     finish();
                 }
