@@ -123,15 +123,15 @@ public class GroupAddManageActivity extends BaseActivity<GroupAddManageContract.
                 return false;
             }
         });
-        View.OnClickListener reTryLoadLisentener = new View.OnClickListener() {
+        View.OnClickListener retryLoadListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mSwipeRefresh.setRefreshing(true);
                 onRefresh();
             }
         };
-        mErrorView.setOnClickListener(reTryLoadLisentener);
-        mNoDataView.setOnClickListener(reTryLoadLisentener);
+        mErrorView.setOnClickListener(retryLoadListener);
+        mNoDataView.setOnClickListener(retryLoadListener);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
