@@ -208,15 +208,15 @@ public class CreatGroupActivity extends BaseActivity<CreatGroupContract.View, Cr
      */
     private void group_create() {
         // The name comes only from the editor screen's result, written into this TextView.
-        String mTvName1 = mTvName.getText().toString();
-        String mEtIntro1 = mEtIntro.getText().toString();
+        String name = mTvName.getText().toString();
+        String intro = mEtIntro.getText().toString();
         // Fields are checked in this order, and only the first missing one is reported.
         // category_id, latitude and longitude are not checked and may be sent empty.
         if (TextUtils.isEmpty(pic_url)) {
             ToastUtil.showShortToast("请先选择群头像");
             return;
         }
-        if (TextUtils.isEmpty(mTvName1)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtil.showShortToast("请输入群名称");
             return;
         }
@@ -228,12 +228,12 @@ public class CreatGroupActivity extends BaseActivity<CreatGroupContract.View, Cr
             ToastUtil.showShortToast("请选择群成员");
             return;
         }
-        if (TextUtils.isEmpty(mEtIntro1)) {
+        if (TextUtils.isEmpty(intro)) {
             ToastUtil.showShortToast("请输入群简介");
             return;
         }
-        mPresenter.group_create_data(pic_url, mTvName1, latitude, longitude,
-                province, city, area, addressName, category_id, members, mEtIntro1);
+        mPresenter.group_create_data(pic_url, name, latitude, longitude,
+                province, city, area, addressName, category_id, members, intro);
     }
 
     @Override
