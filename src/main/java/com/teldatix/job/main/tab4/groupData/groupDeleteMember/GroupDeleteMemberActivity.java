@@ -259,13 +259,13 @@ public class GroupDeleteMemberActivity extends BaseActivity<GroupDeleteMemberCon
 
 
     @Override
-    public void getError(int getError) {
+    public void getError(int errorType) {
         mSwipeRefresh.setRefreshing(false);
         // The data is cleared first so the chosen empty view can show.
         mAdapter.setNewData(null);
         // 1 selects the error view and any other value selects the no-data view. Both retry
         // through onRefresh.
-        if (getError == 1) {
+        if (errorType == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);
