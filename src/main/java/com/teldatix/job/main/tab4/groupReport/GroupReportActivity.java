@@ -179,7 +179,7 @@ public class GroupReportActivity extends BaseActivity<GroupReportContract.View, 
                 }
                 // Each picture is compressed and uploaded separately, and files_upload calls
                 // submit once all of them are back. With no pictures, submit runs at once.
-                cUploadList.clear();
+                uploadList.clear();
                 if (adapter.getImages().size() > 0) {
                     for (int i = 0; i < adapter.getImages().size(); i++) {
                         luban(adapter.getImages().get(i).path);
@@ -236,9 +236,9 @@ public class GroupReportActivity extends BaseActivity<GroupReportContract.View, 
      */
     private void submit() {
         String pic_url = "";
-        if (cUploadList.size() > 0) {
-            for (int i = 0; i < cUploadList.size(); i++) {
-                pic_url += cUploadList.get(i) + ";";
+        if (uploadList.size() > 0) {
+            for (int i = 0; i < uploadList.size(); i++) {
+                pic_url += uploadList.get(i) + ";";
             }
             pic_url = pic_url.substring(0, pic_url.length() - 1);
         }
@@ -272,14 +272,14 @@ public class GroupReportActivity extends BaseActivity<GroupReportContract.View, 
         finish();
     }
 
-    private ArrayList<String> cUploadList = new ArrayList<>();
+    private ArrayList<String> uploadList = new ArrayList<>();
 
     @Override
     public void files_upload(UploadEntity entity) {
         // Collects one URL per finished upload and submits once the count equals the number of
         // selected pictures.
-        cUploadList.add(entity.getPic_url());
-        if (cUploadList.size() == adapter.getImages().size()) {
+        uploadList.add(entity.getPic_url());
+        if (uploadList.size() == adapter.getImages().size()) {
             submit();
         }
     }
