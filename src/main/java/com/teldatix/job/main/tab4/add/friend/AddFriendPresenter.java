@@ -35,7 +35,7 @@ public class AddFriendPresenter extends AddFriendContract.Presenter {
                 if(getCode(o).equals("9")){
                     App.gologin();
                 }else if (mView != null && getCode(o).equals("0")) {
-                    BaseListEntity<NewFriendEntity> entity = (BaseListEntity<NewFriendEntity>) getObject(o, new TypeToken<BaseListEntity<NewFriendEntity>>() {
+                    BaseListEntity<NewFriendEntity> entity = getObject(o, new TypeToken<BaseListEntity<NewFriendEntity>>() {
                     }.getType());
                     mView.friend_members_list(entity);
                 } else if (mView != null) {
