@@ -34,7 +34,7 @@ public class AddGroupPresenter extends AddGroupContract.Presenter {
                     App.gologin();
                 else if (mView != null && getCode(response).equals("0")) {
                     // Raw cast. The TypeToken fixes the element type as CategoryEntity.
-                    BaseListEntity result = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<CategoryEntity>>() {
+                    BaseListEntity result = getObject(response, new TypeToken<BaseListEntity<CategoryEntity>>() {
                     }.getType());
                     mView.category_get_list(result, type);
 
@@ -56,7 +56,7 @@ public class AddGroupPresenter extends AddGroupContract.Presenter {
                 if (getCode(response).equals("9"))
                     App.gologin();
                 else if (mView != null && getCode(response).equals("0")) {
-                    BaseListEntity result = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<TeamEntity>>() {
+                    BaseListEntity result = getObject(response, new TypeToken<BaseListEntity<TeamEntity>>() {
                     }.getType());
                     mView.group_get_list(result);
 
