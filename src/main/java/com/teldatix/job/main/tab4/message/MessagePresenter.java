@@ -27,7 +27,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                     App.gologin();
                     return;
                 }else if(mView!=null&&getCode(response).equals("0")){
-                    BaseListEntity baseEntity = (BaseListEntity) getObject(response, new TypeToken<BaseListEntity<StationMessageEntity>>(){}.getType());
+                    BaseListEntity baseEntity = getObject(response, new TypeToken<BaseListEntity<StationMessageEntity>>(){}.getType());
                     mView.post_get_list(baseEntity);
                 }else if (mView != null) {
                     // Any other code is reported as type 2, so the view shows the no-data view
