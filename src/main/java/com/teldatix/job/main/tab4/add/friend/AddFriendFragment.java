@@ -126,8 +126,6 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The position is stored on every child click.
-                selectPosition = position;
                 final List<NewFriendEntity> mList = adapter.getData();
                 switch (view.getId()) {
                     case R.id.mLayout:
@@ -260,11 +258,6 @@ public class AddFriendFragment extends BaseFragment<AddFriendContract.View, AddF
             }
         }
     }
-
-    /**
-     * Row index of the last child click.
-     */
-    private int selectPosition = 0;
 
     /**
      * User ID of the last confirmed friend request, read by friend_create_data.
