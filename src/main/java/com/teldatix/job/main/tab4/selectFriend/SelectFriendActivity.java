@@ -192,13 +192,13 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
         switch (view.getId()) {
             case R.id.mTvConfirm:
                 // Only entries still flagged as selected are returned.
-                ArrayList<String> IDs = new ArrayList<>();
+                ArrayList<String> selectedIds = new ArrayList<>();
                 String names = "";
                 int num = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isSelect()) {
                         num++;
-                        IDs.add(list.get(i).getUserID());
+                        selectedIds.add(list.get(i).getUserID());
                         names += list.get(i).getNickname() + ",";
                     }
                 }
@@ -212,7 +212,7 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
                 names = names.substring(0, names.length() - 1);
 
                 Intent intent = new Intent();
-                intent.putStringArrayListExtra("ids", IDs);
+                intent.putStringArrayListExtra("ids", selectedIds);
                 intent.putExtra("names", names);
                 setResult(1015, intent);
                 finish();
@@ -294,13 +294,13 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
         }
         // This is all loaded data, not just the new page, so each response re-scans every group
         // for every id.
-        List<FriendListEntity.DatalistBean> bn = mAdapter.getData();
+        List<FriendListEntity.DatalistBean> loadedData = mAdapter.getData();
         if (isFirst) {
             list.clear();
         }
         for (int i = 0; i < ids.size(); i++) {
-            for (int j = 0; j < bn.size(); j++) {
-                List<FriendListEntity.DatalistBean.FirstListBean> firstListBeans = bn.get(j).getFirst_list();
+            for (int j = 0; j < loadedData.size(); j++) {
+                List<FriendListEntity.DatalistBean.FirstListBean> firstListBeans = loadedData.get(j).getFirst_list();
                 for (int k = 0; k < firstListBeans.size(); k++) {
                     if (ids.get(i).equals(firstListBeans.get(k).getUserID())) {
                         firstListBeans.get(k).setSelect(true);
