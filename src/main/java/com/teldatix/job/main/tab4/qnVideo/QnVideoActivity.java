@@ -385,7 +385,7 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
         List<TDataEntity> senderDataList = tDataEntityDao.queryBuilder().where(
                 TDataEntityDao.Properties.Group_id.eq(0),
                 TDataEntityDao.Properties.Type.eq(type),
-                TDataEntityDao.Properties.Type_id.eq(isInitiator ? send_user_id : send_user_id)
+                TDataEntityDao.Properties.Type_id.eq(send_user_id)
         ).list();
         long senderDataId;
         if (senderDataList.size() > 0) {
@@ -394,21 +394,21 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
             // row id links the message below to this row.
             senderDataId = tDataEntityDao.insertOrReplace(new TDataEntity(senderData.getId(),
                     type,
-                    isInitiator ? send_user_id : send_user_id,
+                    send_user_id,
                     0,
                     senderData.getFriend_status(),
-                    isInitiator ? nickname : nickname,
-                    isInitiator ? head_logo : head_logo,
+                    nickname,
+                    head_logo,
                     "",
                     ""));
         } else {
             senderDataId = tDataEntityDao.insert(new TDataEntity(null,
                     type,
-                    isInitiator ? send_user_id : send_user_id,
+                    send_user_id,
                     0,
                     0,
-                    isInitiator ? nickname : nickname,
-                    isInitiator ? head_logo : head_logo,
+                    nickname,
+                    head_logo,
                     "",
                     ""));
         }
@@ -418,8 +418,8 @@ public class QnVideoActivity extends BaseActivity implements View.OnClickListene
                 0L,
                 0,
                 7,
-                isInitiator ? send_user_id : send_user_id,
-                isInitiator ? receive_user_id : receive_user_id,
+                send_user_id,
+                receive_user_id,
                 user_id,
                 "通话时长 " + this.time,
                 0,
