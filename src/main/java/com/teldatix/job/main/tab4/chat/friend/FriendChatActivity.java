@@ -257,8 +257,7 @@ public class FriendChatActivity extends BaseActivity<FriendChatContract.View, Fr
                     case R.id.mLayMapRight:
                         // Location contents are stored as "name\naddress". The first line is the
                         // name and the second the address, which falls back to the name if absent.
-                        String messageText = mTMessageEntity.getContents();
-                        String[] words = messageText.split("\n");
+                        String[] words = mTMessageEntity.getContents().split("\n");
                         mbundle = new Bundle();
                         mbundle.putString("lat", mTMessageEntity.getLat());
                         mbundle.putString("lng", mTMessageEntity.getLng());
