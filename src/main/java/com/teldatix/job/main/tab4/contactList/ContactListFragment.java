@@ -157,7 +157,7 @@ public class ContactListFragment extends BaseFragment<SelectFriendContract.View,
 	}
 	
 	@Override
-	public void getError(int url) {
+	public void getError(int errorType) {
 		mSwipeRefresh.setRefreshing(false);
 		mSwipeRefresh.setEnabled(true);
 		mAdapter.setNewData(null);
