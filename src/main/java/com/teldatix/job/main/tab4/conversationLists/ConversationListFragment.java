@@ -287,7 +287,7 @@ public class ConversationListFragment extends BaseFragment<ConversationListContr
 	}
 	
 	@Override
-	public void getError(int url) {
+	public void getError(int errorType) {
 	
 	}
 	
