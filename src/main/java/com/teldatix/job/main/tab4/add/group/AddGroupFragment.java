@@ -159,11 +159,11 @@ public class AddGroupFragment extends BaseFragment<AddGroupContract.View, AddGro
     }
 
     @Override
-    public void getError(int id) {
+    public void getError(int errorType) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Clears the list. Id 1 shows the error view and any other id shows the no-data view.
+        // Clears the list. Type 1 shows the error view and any other type shows the no-data view.
         mAdapter.setNewData(null);
-        if (id == 1)
+        if (errorType == 1)
             mAdapter.setEmptyView(mErrorView);
         else
             mAdapter.setEmptyView(mNoDataView);
