@@ -252,7 +252,7 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
     }
 
     @Override
-    public void getError(int erroType) {
+    public void getError(int errorType) {
         if (mAdapter.isLoading()) {
             // A failed load-more keeps the loaded data and lets the same page be retried.
             pageno--;
@@ -261,7 +261,7 @@ public class SelectFriendActivity extends BaseActivity<SelectFriendContract.View
         }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        if (erroType == 1) {
+        if (errorType == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);
