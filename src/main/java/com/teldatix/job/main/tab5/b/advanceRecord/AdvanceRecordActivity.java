@@ -167,7 +167,7 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
     }
 
     @Override
-    public void getError(int eroyType) {
+    public void getError(int errorType) {
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno -= 1;
             mAdapter.loadMoreFail();
@@ -177,7 +177,7 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
         mAdapter.setNewData(null);
         // Type 1 shows the retry-able error view; any other type shows the no-data view. Both
         // views retry on click.
-        if (eroyType == 1) {
+        if (errorType == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);
@@ -187,21 +187,21 @@ public class AdvanceRecordActivity extends BaseActivity<AdvanceRecordContract.Vi
 
     @Override
     public void wages_get_list_advance_company(BaseListEntity baseListEntity) {
-        List<GeneralizeEntity> resumeList = baseListEntity.getData().getDatalist();
+        List<GeneralizeEntity> records = baseListEntity.getData().getDatalist();
         // An empty page ends load-more; an empty first page clears the whole list and shows no
         // data.
-        if (resumeList != null && resumeList.size() > 0) {
+        if (records != null && records.size() > 0) {
             pageTotal = baseListEntity.getData().getPage().getTp();
             // A refreshing swipe means page 1, so rows are replaced; otherwise the page is
             // appended.
             if (mSwipeRefresh.isRefreshing()) {
-                mAdapter.setNewData(resumeList);
+                mAdapter.setNewData(records);
                 mSwipeRefresh.setRefreshing(false);
                 // Load-more is enabled again after a fresh first page, since loadMoreEnd may have
                 // stopped it.
                 mAdapter.setEnableLoadMore(true);
             } else {
-                mAdapter.addData(resumeList);
+                mAdapter.addData(records);
                 mAdapter.loadMoreComplete();
             }
         } else {
