@@ -826,17 +826,17 @@ public class ResumeBFragment extends BaseFragment<ResumeBContract.View, ResumeBC
 
     // 查看面试轮次
     @Override
-    public void resume_show_interview(ResumeShowEntity BaseMapEntity) {
-        if (BaseMapEntity == null) {
+    public void resume_show_interview(ResumeShowEntity entity) {
+        if (entity == null) {
             return;
 
         }
-        if (BaseMapEntity == null) {
+        if (entity == null) {
             return;
         }
         // Kept for the name-to-id lookup in mTvSubmit. An empty or missing wave list returns early
         // and leaves the spinner with its earlier entries.
-        mList = BaseMapEntity.getWave();
+        mList = entity.getWave();
         if (mList == null || mList.size() <= 0) {
             return;
         }
