@@ -905,12 +905,12 @@ public class EditCompanyOneActivity extends BaseActivity<EditCompanyContract.Vie
                     if (images != null) {
                         // Only the first selected image is used. It is Base64-encoded for upload
                         // and shown at once from its local path.
-                        String b6 = BitmapUtils.getImageBase64(BitmapUtils.getDiskBitmap(images.get(0).path));
+                        String base64 = BitmapUtils.getImageBase64(BitmapUtils.getDiskBitmap(images.get(0).path));
                         GlideApp.with(mContext).asBitmap().load(images.get(0).path).centerCrop().
                                 diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvHead);//图片加载
                         // headPortrait is only replaced when files_upload reports the new URL.
                         // Saving before then sends the previous portrait.
-                        mPresenter.files_upload(-1, b6, true);
+                        mPresenter.files_upload(-1, base64, true);
                     }
                 }
                 break;
