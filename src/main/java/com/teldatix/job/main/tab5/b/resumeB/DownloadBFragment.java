@@ -85,15 +85,15 @@ public class DownloadBFragment
 
     @Override
     public void initListeners() {
-        View.OnClickListener l = new View.OnClickListener() {
+        View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mSwipeRefresh.setRefreshing(true);
                 onRefresh();
             }
         };
-        mErrorView.setOnClickListener(l);
-        mNoDataView.setOnClickListener(l);
+        mErrorView.setOnClickListener(retryListener);
+        mNoDataView.setOnClickListener(retryListener);
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -123,10 +123,10 @@ public class DownloadBFragment
                         dialog.show();
                         break;
                     case R.id.mTvHire:
-                        Bundle b1 = new Bundle();
-                        b1.putString("title", "简历详情");
-                        b1.putString("url", mList.get(i).getResumeUrl());
-                        startActivity(MyWebViewActivity.class, b1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", "简历详情");
+                        bundle.putString("url", mList.get(i).getResumeUrl());
+                        startActivity(MyWebViewActivity.class, bundle);
                         break;
                 }
             }
