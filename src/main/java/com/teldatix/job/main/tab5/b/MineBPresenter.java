@@ -24,7 +24,7 @@ public class MineBPresenter extends MineBContract.Presenter {
     public void company_get_data_index() {
         // mView must be attached here, because bindLifecycle is called on it before any null
         // check.
-        model.company_get_data_index(context, ((MineBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.company_get_data_index(context, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String result) {
                 // Code "9" sends the user to login before mView is checked, so it also happens
