@@ -22,7 +22,7 @@ public class GeneralizePresenter extends GeneralizeContract.Presenter {
   }
 
   @Override public void Balancedetails_get_list(String keywords, String page_no) {
-    model.Balancedetails_get_list(context,keywords,page_no,((GeneralizeContract.View) mView).bindLifecycle(),
+    model.Balancedetails_get_list(context,keywords,page_no,mView.bindLifecycle(),
         new ObserverResponseListener<String>() {
 
           @Override public void onNext(String response) {
