@@ -26,7 +26,7 @@ public class PayOffBPresenter extends PayOffBContract.Presenter {
     @Override
     public void wages_get_list(String keyword, String status, String pageNo) {
         // bindLifecycle ties the request to the view's lifecycle.
-        model.wages_get_list(context, keyword, status, pageNo, ((PayOffBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.wages_get_list(context, keyword, status, pageNo, mView.bindLifecycle(), new ObserverResponseListener<String>() {
 
             @Override
             public void onNext(String pResponse) {
@@ -40,9 +40,9 @@ public class PayOffBPresenter extends PayOffBContract.Presenter {
                     if (mView != null && getCode(pResponse).equals("0")) {
                         BaseListEntity enties = (BaseListEntity) getObject(pResponse, new TypeToken<BaseListEntity<PayOffBEntity>>() {
                         }.getType());
-                        ((PayOffBContract.View) mView).wages_get_list(enties);
+                        mView.wages_get_list(enties);
                     } else if (mView != null) {
-                        ((PayOffBContract.View) mView).getError(2);
+                        mView.getError(2);
                     }
                 }
             }
@@ -54,10 +54,10 @@ public class PayOffBPresenter extends PayOffBContract.Presenter {
                     // reports type 1 (error view).
                     if (pE instanceof JsonSyntaxException) {
                         // 数据请求成功，但解析出错
-                        ((PayOffBContract.View) mView).getError(2);
+                        mView.getError(2);
                     } else {
                         // 数据请求失败
-                        ((PayOffBContract.View) mView).getError(1);
+                        mView.getError(1);
                     }
                 }
             }
