@@ -22,7 +22,7 @@ public class IsSentBDetailsPresenter extends IsSentBDetailsContract.Presenter {
 
     @Override
     public void wages_get_data(String id) {
-        model.wages_get_data(context, id, ((IsSentBDetailsContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.wages_get_data(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // Code "9" calls App.gologin and stops. It is tested before mView, so it runs even
