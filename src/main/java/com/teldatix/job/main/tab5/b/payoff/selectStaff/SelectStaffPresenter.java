@@ -25,7 +25,7 @@ public class SelectStaffPresenter extends SelectStaffContract.Presenter {
     public void staff_get_list(String status, String searchKey,String page_no) {
         // bindLifecycle is taken from the view here, so this must only be called while a view is
         // attached.
-        model.staff_get_list(context,status, searchKey,page_no,((SelectStaffContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.staff_get_list(context,status, searchKey,page_no,mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String json) {
                 // Code "9" goes to login even when the view has detached, because it is checked
