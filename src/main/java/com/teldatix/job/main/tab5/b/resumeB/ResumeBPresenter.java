@@ -33,7 +33,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void Company_get_list_resume(String position, String status, String type, String pageNo) {
         model.Company_get_list_resume(context, position, status, type, pageNo,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         // Code 9 is checked first and ends handling after the login call. This
@@ -71,22 +71,22 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void position_get_list_subcategory(String id) {
         model.position_get_list_subcategory(context, id,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<BaseListEntity<CategoryEntity>>() {
+                mView.bindLifecycle(), new ObserverResponseListener<BaseListEntity<CategoryEntity>>() {
                     @Override
                     public void onNext(BaseListEntity<CategoryEntity> result) {
                         // This listener receives an already parsed entity, so the code is compared
                         // as the int 0 rather than the string "0".
                         if (mView != null && result.getCode() == 0 ){
-                            ((ResumeBContract.View) mView).position_get_list_subcategory(result.getData().getDatalist());
+                            mView.position_get_list_subcategory(result.getData().getDatalist());
                         }else if(mView != null){
-                            ((ResumeBContract.View) mView).position_get_list_subcategory(null);
+                            mView.position_get_list_subcategory(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(mView != null){
-                            ((ResumeBContract.View) mView).position_get_list_subcategory(null);
+                            mView.position_get_list_subcategory(null);
                         }
 
                     }
@@ -100,7 +100,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void resume_show_interview(String id) {
         model.resume_show_interview(context, id,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         if (mView != null && getCode(response).equals("0")){
@@ -129,7 +129,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void resume_create_data(String resumeId, String interview_time, String interview_contact_address, String Store_id) {
         model.resume_create_data(context, resumeId, interview_time, interview_contact_address, Store_id,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         // Only success reaches the view. A non-zero code produces no callback or
@@ -149,7 +149,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void company_update_data_resume(String status, String nextStatus, String id, String interview_time, String interview_contact_address, String interview_contact_people, String interview_contact_phone, String phone, String userId) {
         model.company_update_data_resume(context, status,  nextStatus,  id,  interview_time, interview_contact_address,  interview_contact_people,  interview_contact_phone,  phone,  userId,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         if (mView != null && getCode(response).equals("0")){
@@ -169,7 +169,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void company_delete_data_resume(String Id) {
         model.company_delete_data_resume(context, Id,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         if (mView != null && getCode(response).equals("0")){
@@ -193,7 +193,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void Position_get_list(String pageNo) {
         model.Position_get_list(context, pageNo,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         if (mView != null && getCode(response).equals("0")){
@@ -214,7 +214,7 @@ public class ResumeBPresenter extends ResumeBContract.Presenter {
     @Override
     public void staff_update_data(String quitReson, String status, String resumeId) {
         model.staff_update_data(context, quitReson, status, resumeId,
-                ((ResumeBContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         // Success notifies the view. Otherwise the server's message is shown as a
