@@ -631,8 +631,8 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
     /**
      * 保存数据
      */
-    private void processingData(boolean boo) {
-        // With boo true the form is saved through user_data_my_info. With false it is copied into
+    private void processingData(boolean save) {
+        // With save true the form is saved through user_data_my_info. With false it is copied into
         // mResumeBean and MyResumeTwoActivity opens with request 1001. Picker-backed fields send
         // the ID kept in the view tag, not the shown text, and a missing tag becomes "". National,
         // birthday, school and the dates are sent as text.
@@ -689,7 +689,7 @@ public class MyResumeOneActivity extends BaseActivity<MyResumeContract.View, MyR
             mResumeBean.setExpectSalary("");
         }
 
-        if (boo) {
+        if (save) {
             // Arguments are positional and must match the presenter's parameter order. The literal
             // empty strings, skill1 to skill3 and Resume are always sent empty from this page.
             mPresenter.user_data_my_info(headPortrait, realName, sex, housingProvinceID, housingCityID, housingAreaID, housingStreetID, provinceID, cityID, areaID, streetID, address,
