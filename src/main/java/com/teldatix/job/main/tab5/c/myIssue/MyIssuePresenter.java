@@ -79,7 +79,7 @@ public class MyIssuePresenter extends MyIssueContract.Presenter {
 
             }
 
-            // Transport errors on delete produce no callback and no toast.
+            // Transport errors on delete produce no view callback; ProgressObserver shows their toast.
             @Override
             public void onError(Throwable e) {
 
