@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,13 +19,12 @@ public class ServiceHelper {
     public static boolean isServiceRunning(Context context, Class<? extends Service> cls) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // 获取最多1024个运行中的服务信息
-        ArrayList<ActivityManager.RunningServiceInfo> serviceInfos = (ArrayList<ActivityManager.RunningServiceInfo>) am.getRunningServices(1024);
+        List<ActivityManager.RunningServiceInfo> serviceInfos = am.getRunningServices(1024);
         // Matching is by fully qualified class name only. The package of the app that owns the
         // service is not compared.
         for (int i = 0; i < serviceInfos.size(); i++) {
             // 比较服务的类名与给定的类名
-            if (cls.getName().equals(serviceInfos.get(i).service.getClassName()
-                    .toString())) {
+            if (cls.getName().equals(serviceInfos.get(i).service.getClassName())) {
                 return true;
             }
         }
