@@ -224,16 +224,13 @@ public class PerfectPersonActivity extends BaseActivity<PerfectPersonContract.Vi
         // Picker bounds: startDate is the lower limit for both pickers. endDate (today) is the
         // upper limit for the first-work date, and endDate2 for the birthday.
         startDate = Calendar.getInstance();
-        endDate = Calendar.getInstance();
+        endDate = Calendar.getInstance();//最大日期
         endDate2 = Calendar.getInstance();
-        // This local shadows the field of the same name. It only supplies today's year, month and
-        // day; the field itself is set through the qualified name below.
-        Calendar endDate = Calendar.getInstance();//最大日期
         int year = endDate.get(Calendar.YEAR);
         int month = endDate.get(Calendar.MONTH);//因为TimePickerView的月份范围是0~11
         int day = endDate.get(Calendar.DATE);
         startDate.set(1900, 0, 1);
-        PerfectPersonActivity.this.endDate.set(year, month, day);
+        endDate.set(year, month, day);
         // The birthday cannot be later than today minus 16 years, same month and day. For example,
         // if the current year is Y, the latest year offered is Y-16.
         endDate2.set(year - 16, month, day);
