@@ -205,7 +205,7 @@ public class AddStaffActivity extends BaseActivity<AddStaffContract.View, AddSta
 
         // These bounds limit the birthday picker: nothing earlier than 1900 and nothing later than
         // the day the screen was opened.
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         endDate.set(year, month, day);
         // Both lists load as the screen opens. Their results land in Position_get_list and
         // category_get_list.
