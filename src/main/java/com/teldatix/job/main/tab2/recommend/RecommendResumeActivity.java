@@ -209,7 +209,7 @@ public class RecommendResumeActivity extends BaseActivity<RecommendResumeContrac
         int nowYear = calendar.get(Calendar.YEAR);
         int nowMonth = calendar.get(Calendar.MONTH);
         int nowDay = calendar.get(Calendar.DATE);
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         // The picker's upper bound is today, so a future birthday cannot be chosen.
         endDate.set(nowYear, nowMonth, nowDay);
 
