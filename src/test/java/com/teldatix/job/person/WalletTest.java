@@ -129,6 +129,9 @@ public class WalletTest extends Mine {
         waitUntil("the limit", () -> text(apply, R.id.mTvAmount).equals("¥ 500.00"));
         press(apply, R.id.mBtnSure);
         assertEquals("请输入预支金额", toast());
+        // A lone decimal point is completed to "0." instead of failing to parse.
+        type(apply, R.id.mEtAmount, ".");
+        assertEquals("0.", text(apply, R.id.mEtAmount));
         type(apply, R.id.mEtAmount, "1000");
         assertEquals("500.0", text(apply, R.id.mEtAmount));
         type(apply, R.id.mEtPassword, PASSWORD);
