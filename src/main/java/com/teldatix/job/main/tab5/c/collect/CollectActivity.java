@@ -253,10 +253,17 @@ public class CollectActivity extends BaseActivity<CollectContract.View, CollectC
         // ends.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -318,13 +325,23 @@ public class CollectActivity extends BaseActivity<CollectContract.View, CollectC
                 } else {
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
+                    mSwipeRefresh.setEnabled(true);
                 }
+            } else if (!mSwipeRefresh.isEnabled()) {
+                // An empty page that answers a load-more only ends it.
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
             } else {
                 mTvConfirm.setVisibility(View.GONE);
                 mSwipeRefresh.setRefreshing(false);
                 mAdapter.setNewData(null);
                 mAdapter.setEmptyView(mNoDataView);
             }
+        } else if (!mSwipeRefresh.isEnabled()) {
+            // A failed load-more keeps the list; the page can be asked for again.
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
         } else {
             // A null entity clears the list without setting an empty view.
             mSwipeRefresh.setRefreshing(false);
