@@ -137,10 +137,17 @@ public class DevelopmentActivity extends BaseActivity<DevelopmentContract.View, 
         // asking for page 4.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -150,6 +157,12 @@ public class DevelopmentActivity extends BaseActivity<DevelopmentContract.View, 
 
     @Override
     public void getError(int flag) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         // The list is cleared so the empty view is visible. Flag 1 shows the error view; any other
         // flag shows the no-data view.
@@ -175,10 +188,16 @@ public class DevelopmentActivity extends BaseActivity<DevelopmentContract.View, 
             } else {
                 mAdapter.addData(listData);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
-            // An empty page clears the whole list and shows the no-data view, even when it came
-            // from a load-more.
+            // An empty page ends a pending load-more; otherwise it clears the whole list and shows
+            // the no-data view.
+            if (!mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
