@@ -92,10 +92,17 @@ public class GeneralizeWalletFragment extends BaseFragment<GeneralizeWalletContr
         // requested.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -109,6 +116,12 @@ public class GeneralizeWalletFragment extends BaseFragment<GeneralizeWalletContr
 
     @Override
     public void getError(int type) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 means the request failed and shows the error view. Any other type shows the
@@ -134,10 +147,16 @@ public class GeneralizeWalletFragment extends BaseFragment<GeneralizeWalletContr
             } else {
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
         } else {
-            // An empty list always clears the adapter and shows mNoDataView, whether from refresh
-            // or load-more.
+            // An empty list ends a pending load-more; otherwise it clears the adapter and shows
+            // mNoDataView.
+            if (!mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
