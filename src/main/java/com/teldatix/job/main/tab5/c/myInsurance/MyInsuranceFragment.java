@@ -162,10 +162,17 @@ public class MyInsuranceFragment extends BaseFragment<MyInsuranceContract.View, 
         // Once pageno reaches pageTotal, load-more ends without a request.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();//数据全部加载完毕
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load-more request still pending at a pause was disposed with it; refresh works again.
         mSwipeRefresh.setEnabled(true);
     }
 
@@ -189,6 +196,7 @@ public class MyInsuranceFragment extends BaseFragment<MyInsuranceContract.View, 
             } else {
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
+                mSwipeRefresh.setEnabled(true);
             }
             // The countdown is started only once. is_run stays true until stop, so later pages
             // share the running timer.
@@ -196,8 +204,13 @@ public class MyInsuranceFragment extends BaseFragment<MyInsuranceContract.View, 
                 mRunnable.run();
             }
         } else {
+            if (!mSwipeRefresh.isEnabled()) {
+                mSwipeRefresh.setEnabled(true);
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mSwipeRefresh.setRefreshing(false);
-            // A null or empty page clears the adapter and shows the no-data view.
+            // Otherwise a null or empty page clears the adapter and shows the no-data view.
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
         }
@@ -221,6 +234,12 @@ public class MyInsuranceFragment extends BaseFragment<MyInsuranceContract.View, 
 
     @Override
     public void getError(int value) {
+        if (!mSwipeRefresh.isEnabled()) {
+            --pageno;
+            mSwipeRefresh.setEnabled(true);
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Value 1 shows the error view and any other value shows the no-data view. Both views
