@@ -105,6 +105,26 @@ public class MyBuyTest extends Mine {
     }
 
     @Test
+    public void anEmptyLaterPageKeepsTheShownOrders() throws Exception {
+        String seller = newAccount("1");
+        String buyer = newAccount("1");
+        Map<String, Object> last = null;
+        for (int i = 0; i < 21; i++) {
+            last = order(buyer, seller, "2");
+        }
+        openMine(buyer);
+        tap(R.id.mFly10);
+        MyBuyActivity list = startedActivity(MyBuyActivity.class);
+        waitUntil("page one", () -> rows(list.findViewById(R.id.mRecyclerView)) == 20);
+        // The order that made a second page is gone by the time that page is asked for.
+        server.store.remove("orders", last);
+        list.onLoadMoreRequested();
+        waitUntil("page two answered", () -> list.findViewById(R.id.mSwipeRefresh).isEnabled());
+        settle();
+        assertEquals(20, rows(list.findViewById(R.id.mRecyclerView)));
+    }
+
+    @Test
     public void theSellerSeesTheSoldOrder() throws Exception {
         String seller = newAccount("1");
         order(newAccount("1"), seller, "2");
