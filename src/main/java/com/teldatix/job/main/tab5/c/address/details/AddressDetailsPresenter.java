@@ -25,7 +25,7 @@ public class AddressDetailsPresenter extends AddressDetailsContract.Presenter {
     public void orderaddress_get_data(String id) {
         // mView must be attached when this is called, because the lifecycle transformer is taken
         // from it.
-        model.orderaddress_get_data(context, id, ((AddressDetailsContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.orderaddress_get_data(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String result) {
                 // Code "2" goes to login and returns before the view check, so it runs even if the
@@ -56,7 +56,7 @@ public class AddressDetailsPresenter extends AddressDetailsContract.Presenter {
 
     @Override
     public void orderaddress_create_data(String id, String name, String phone, String province_id, String city_id, String area_id, String address, String is_default) {
-        model.orderaddress_create_data(context, id, name, phone, province_id, city_id, area_id, address, is_default, ((AddressDetailsContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.orderaddress_create_data(context, id, name, phone, province_id, city_id, area_id, address, is_default, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String result) {
                 if (getCode(result).equals("2")) {
