@@ -23,7 +23,7 @@ public class AdvancePresenter extends AdvanceContract.Presenter {
     public void wages_get_advance_data(String user_id) {
         // mView must be attached when a request starts, because bindLifecycle is called on it
         // immediately.
-        model.wages_get_advance_data(context, user_id, ((AdvanceContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.wages_get_advance_data(context, user_id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // Code "9" goes to login before the mView check, so it happens even after the view
@@ -48,7 +48,7 @@ public class AdvancePresenter extends AdvanceContract.Presenter {
 
     @Override
     public void wages_update_advance_data(String mode, String tradepassword, String amount, String bankAccount, String bankID, String serviceAmount, String name, String companyUserID) {
-        model.wages_update_advance_data(context, mode, tradepassword, amount, bankAccount, bankID, serviceAmount, name, companyUserID, ((AdvanceContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.wages_update_advance_data(context, mode, tradepassword, amount, bankAccount, bankID, serviceAmount, name, companyUserID, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // The else branch runs for any non-"0" code and also when the view is detached,
@@ -69,7 +69,7 @@ public class AdvancePresenter extends AdvanceContract.Presenter {
 
     @Override
     public void wages_get_wagas_data() {
-        model.wages_get_wagas_data(context, ((AdvanceContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.wages_get_wagas_data(context, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // No else branch: failures of this query leave the screen unchanged.
@@ -86,7 +86,7 @@ public class AdvancePresenter extends AdvanceContract.Presenter {
     }
     @Override
     public void user_get_idcard() {
-        model.user_get_idcard(context, ((AdvanceContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        model.user_get_idcard(context, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
                 // Same pattern as the withdrawal request: any non-"0" code or a detached view
