@@ -42,7 +42,7 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
 
     private void init() {
         setCancelable(false);
-        mEtEmail = (EditText) findViewById(R.id.mEtEmail);
+        mEtEmail = findViewById(R.id.mEtEmail);
         findViewById(R.id.mTvDismiss).setOnClickListener(this);
         findViewById(R.id.mTvSubmit).setOnClickListener(this);
     }
