@@ -67,10 +67,10 @@ public class PaymentRecordsActivity extends BaseActivity<PaymentRecordsContract.
         // Inflated with no parent, so the header's own root layout params from the XML are not
         // applied when it is added to the list.
         View headView = LayoutInflater.from(mContext).inflate(R.layout.head_payment_records, null);
-        mTvPayid_amount = (TextView) headView.findViewById(R.id.mTvPayid_amount);
-        mTvProduct_amount = (TextView) headView.findViewById(R.id.mTvProduct_amount);
-        mTvIssue_num = (TextView) headView.findViewById(R.id.mTvIssue_num);
-        mTvPay_time = (TextView) headView.findViewById(R.id.mTvPay_time);
+        mTvPayid_amount = headView.findViewById(R.id.mTvPayid_amount);
+        mTvProduct_amount = headView.findViewById(R.id.mTvProduct_amount);
+        mTvIssue_num = headView.findViewById(R.id.mTvIssue_num);
+        mTvPay_time = headView.findViewById(R.id.mTvPay_time);
 
         // The adapter starts with no data. Rows arrive through setNewData once the first response
         // is parsed.
