@@ -153,7 +153,6 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
     private String disabilities = "1";
     private String jobTreatment = "";
     private String recommendOffer = "";
-    private String is_reward = "";
     private String jobDescriptions = "";
     private String JobRequirement = "";
     private String JobInterviewProcess = "";
@@ -510,8 +509,7 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
      */
     private void next() {
         String title = mEtTitle.getText().toString();
-        // The reward flag comes from the dialog tag, not from the is_reward field. "1" means a
-        // reward post.
+        // The reward flag comes from the dialog tag. "1" means a reward post.
         if (mTvRecommendOffer.getTag() != null) {
             recommendOffer = mTvRecommendOffer.getTag().toString();
         } else {
@@ -814,10 +812,9 @@ public class JobPostOneActivity extends BaseActivity<JobPostContract.View, JobPo
                                 mPresenter.position_get_list_subcategory(id, listType);
                                 break;
                             case 4:
-                                // The reward block is shown only for id "1", and is_reward records
-                                // the choice for the amount checks in next().
+                                // The reward block is shown only for id "1"; the tag set with it
+                                // carries the choice to the amount checks in next().
                                 mLayRecommendOffer.setVisibility(id.equals("1") ? View.VISIBLE : View.GONE);
-                                is_reward = id;
                                 break;
                             default:
                                 break;
