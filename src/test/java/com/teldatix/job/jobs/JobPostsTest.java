@@ -41,6 +41,17 @@ import java.util.List;
 /** A person's job posts: the search and its filters, the details and what can be done there. */
 public class JobPostsTest extends JobsTest {
 
+    /** Picks the first city that the search finds on the list's city picker, and hands the pick back. */
+    static void pickCity(MainActivity main, View list, String search) throws Exception {
+        tap(list.findViewById(R.id.mTvSelectCity));
+        SelectCityActivity pick = startedActivity(SelectCityActivity.class);
+        RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
+        waitUntil("the cities", () -> cities.getAdapter() != null);
+        ((EditText) pick.findViewById(R.id.mEtSearch)).setText(search);
+        tap(row(cities, 0).findViewById(R.id.cp_list_item_name));
+        shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
+    }
+
     static void search(View posts, String text) {
         EditText box = posts.findViewById(R.id.mEtSearch);
         box.setText(text);
@@ -136,13 +147,7 @@ public class JobPostsTest extends JobsTest {
             waitUntil("the three posts", () -> adapter.getData().size() == 3);
 
             // 城市: 广州市, back on the main screen: its two posts, unsorted (the newest first)
-            tap(v.findViewById(R.id.mTvSelectCity));
-            SelectCityActivity pick = startedActivity(SelectCityActivity.class);
-            RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
-            waitUntil("the cities", () -> cities.getAdapter() != null);
-            ((EditText) pick.findViewById(R.id.mEtSearch)).setText("广州");
-            tap(row(cities, 0).findViewById(R.id.cp_list_item_name));
-            shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
+            pickCity(main, v, "广州");
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
             waitUntil("Guangzhou's posts", () -> titles(adapter).equals(Arrays.asList("保洁" + n, "保安" + n)));

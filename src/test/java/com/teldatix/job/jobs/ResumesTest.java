@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.teldatix.job.App;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.entity.CategoryEntity;
-import com.teldatix.job.main.selectCity.SelectCityActivity;
 import com.teldatix.job.main.tab2.adapter.PersonalResumeAdapter;
 import com.teldatix.job.main.tab2.adapter.ResumeRemarksAdapter;
 import com.teldatix.job.main.tab2.lookRemarks.LookRemarksActivity;
@@ -217,13 +215,7 @@ public class ResumesTest extends JobsTest {
         waitUntil("both resumes", () -> adapter.getData().size() == 2);
         try {
             // 城市: 广州市, back on the list: the Guangzhou resume alone
-            tap(v.findViewById(R.id.mTvSelectCity));
-            SelectCityActivity pick = startedActivity(SelectCityActivity.class);
-            RecyclerView cities = pick.findViewById(R.id.mRecyclerView);
-            waitUntil("the cities", () -> cities.getAdapter() != null);
-            ((EditText) pick.findViewById(R.id.mEtSearch)).setText("广州");
-            tap(row(cities, 0).findViewById(R.id.cp_list_item_name));
-            shadowOf(main).receiveResult(pick.getIntent(), 1026, shadowOf(pick).getResultIntent());
+            JobPostsTest.pickCity(main, v, "广州");
             waitUntil("Guangzhou's resume", () -> names(adapter).equals(Arrays.asList("郑" + n)));
             assertEquals("广州市", text(v, R.id.mTvSelectCity));
         } finally {

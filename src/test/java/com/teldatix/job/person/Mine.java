@@ -11,6 +11,7 @@ import com.teldatix.job.AppTest;
 import com.teldatix.job.MainActivity;
 import com.teldatix.job.R;
 import com.teldatix.job.main.tab5.c.MineCFragment;
+import com.teldatix.job.main.tab5.c.myResume.MyResumeOneActivity;
 import com.teldatix.job.widget.pageNavigationView.NoTouchViewPager;
 
 import java.util.Map;
@@ -40,6 +41,16 @@ abstract class Mine extends AppTest {
     }
 
     /** The account's row in the stubs server's users table (as an operator sees it). */
+    /** Opens 我的 for the account, with a resume made, and then page one of the resume, loaded. */
+    static MyResumeOneActivity openResume(String account) throws Exception {
+        row(account).put("isCreate", "1");
+        openMine(account);
+        tap(R.id.mTvEdit);
+        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
+        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        return one;
+    }
+
     static Map<String, Object> row(String account) {
         return server.store.find("users", "username", account);
     }

@@ -20,11 +20,7 @@ public class ResumeExpTest extends Mine {
     @Test
     public void addEditAndDeleteAWorkExperience() throws Exception {
         String account = newAccount("1");
-        row(account).put("isCreate", "1");
-        openMine(account);
-        tap(R.id.mTvEdit);
-        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
-        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        MyResumeOneActivity one = openResume(account);
         press(one, R.id.mTvIncome);
         tapInDialog("5-10万");
         press(one, R.id.mTvMore);
@@ -115,11 +111,7 @@ public class ResumeExpTest extends Mine {
     @Test
     public void eachWantedJobOffersTheSubCategoriesOfItsOwnCategory() throws Exception {
         String account = newAccount("1");
-        row(account).put("isCreate", "1");
-        openMine(account);
-        tap(R.id.mTvEdit);
-        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
-        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        MyResumeOneActivity one = openResume(account);
         press(one, R.id.mTvMore);
         MyResumeTwoActivity two = startedActivity(MyResumeTwoActivity.class);
         press(two, R.id.mTvAddPost);

@@ -15,11 +15,7 @@ public class ResumeTest extends Mine {
     @Test
     public void closeTheResumeThenOpenItOnTheNextVisit() throws Exception {
         String account = newAccount("1");
-        row(account).put("isCreate", "1");
-        openMine(account);
-        tap(R.id.mTvEdit);
-        MyResumeOneActivity one = startedActivity(MyResumeOneActivity.class);
-        waitUntil("the resume", () -> text(one, R.id.mTvClose).equals("关闭简历"));
+        MyResumeOneActivity one = openResume(account);
         press(one, R.id.mTvClose);
         waitUntil("closed", () -> text(one, R.id.mTvClose).equals("打开简历"));
         assertEquals("0", row(account).get("rStatus"));
