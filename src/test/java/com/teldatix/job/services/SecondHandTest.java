@@ -20,7 +20,6 @@ import com.teldatix.job.main.tab5.c.myIssue.MyIssueActivity;
 import com.teldatix.job.web.NoTitleWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -31,7 +30,6 @@ public class SecondHandTest extends Services {
     @Test
     public void anItemIsPublishedFoundAndBought() throws Exception {
         grantPhotos();
-        ShadowBuild.setManufacturer("HUAWEI");
         String seller = newAccount("1");
         user(seller).put("verified", "1");
         SecondHandActivity market = fromHome(logIn(seller), R.id.mLayMenu10, SecondHandActivity.class);

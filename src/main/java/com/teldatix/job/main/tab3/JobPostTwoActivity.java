@@ -581,13 +581,10 @@ public class JobPostTwoActivity extends BaseActivity<JobPostTwoContract.View, Jo
                         long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                         String phoneBrand = Build.MANUFACTURER;
-                        // The DURATION column is compared against two different limits: for the
-                        // three manufacturers named here it is checked against 15000, i.e. read as
-                        // milliseconds, and for every other maker against 15, i.e. read as
-                        // seconds. Both branches enforce the same 15 second cap, so changing one
-                        // limit without the other makes the cap differ by device.
+                        // The DURATION column is in milliseconds on every maker, so both branches
+                        // check it against 15000, the same 15 second cap.
                         if (!"OPPO".equalsIgnoreCase(phoneBrand) && !"vivo".equalsIgnoreCase(phoneBrand) && !"HUAWEI".equalsIgnoreCase(phoneBrand)) {
-                            if (duration > 15) {
+                            if (duration > 15000) {
                                 ToastUtil.showShortToast("暂不支持上传超过15s的视频");
                                 cursor.close();
                                 return;

@@ -642,12 +642,10 @@ public class AddSecondHandActivity extends BaseActivity<AddSecondHandContract.Vi
                     //视频总大小
                     long v_size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
 
-                    //超过15s的视频不允许上传，OPPO、vivo、华为按毫秒比较，其余机型按数值15比较
+                    //超过15s的视频不允许上传，OPPO、vivo、华为与其余机型都按毫秒比较
                     String manufacturer = Build.MANUFACTURER;
-                    // For example, a reported duration of 12000 passes the brand branch (12000 ≤
-                    // 15000) but is rejected by the other branch (12000 > 15).
                     if (!"OPPO".equalsIgnoreCase(manufacturer) && !"vivo".equalsIgnoreCase(manufacturer) && !"HUAWEI".equalsIgnoreCase(manufacturer)) {
-                        if (duration > 15) {
+                        if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
                             cursor.close();
                             return;

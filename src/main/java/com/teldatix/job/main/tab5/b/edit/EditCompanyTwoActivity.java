@@ -483,7 +483,7 @@ public class EditCompanyTwoActivity extends BaseActivity<EditCompanyContract.Vie
                     if ("OPPO".equalsIgnoreCase(manufacturer)
                             || "vivo".equalsIgnoreCase(manufacturer)
                             || "HUAWEI".equalsIgnoreCase(manufacturer)) {
-                        // On these manufacturers DURATION is compared in milliseconds: 15 * 1000 =
+                        // DURATION is in milliseconds here as on every other device: 15 * 1000 =
                         // 15 s.
                         if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
@@ -491,7 +491,7 @@ public class EditCompanyTwoActivity extends BaseActivity<EditCompanyContract.Vie
                             return;
                         }
                     } else {
-                        if (duration > 15) {
+                        if (duration > 15 * 1000) {
                             ToastUtil.showShortToast("暂不支持上传超过15s的视频");
                             cursor.close();
                             return;
