@@ -56,6 +56,7 @@ public class InviteReportTest extends GroupsTestBase {
         click(report, R.id.mBtnSubmit);
         assertEquals("举报内容不能为空", toast());
         RecyclerView pictures = report.findViewById(R.id.mPicRecyclerView);
+        int uploads = server.uploadDir.list().length;
         pickPicture(report, () -> item(pictures, 0).performClick());
         type(report, R.id.mEtContent, "发布诈骗信息");
         click(report, R.id.mBtnSubmit);
@@ -64,5 +65,6 @@ public class InviteReportTest extends GroupsTestBase {
         assertEquals("发布诈骗信息", c.get("contents"));
         assertEquals(text(report, R.id.mSpinner), c.get("title"));
         assertTrue(String.valueOf(c.get("picUrl")).contains("/uploads/"));
+        assertEquals("the picture is uploaded once", uploads + 1, server.uploadDir.list().length);
     }
 }

@@ -72,21 +72,11 @@ public class GroupReportPresenter extends GroupReportContract.Presenter {
         model.files_upload(mContext,file_contents,mView.bindLifecycle(), new ObserverResponseListener<BaseEntity<UploadEntity>>() {
             @Override
             public void onNext(BaseEntity<UploadEntity> response) {
-
-                model.files_upload(mContext,file_contents,mView.bindLifecycle(), new ObserverResponseListener<BaseEntity<UploadEntity>>() {
-                    @Override
-                    public void onNext(BaseEntity<UploadEntity> response) {
-                        // Upload data reaches the view only on code 0 with an attached view; every
-                        // other result is dropped.
-                        if (mView!=null&&response.getCode()==0) {
-                            mView.files_upload(response.getData());
-                        }
-                    }
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-                });
-
+                // Upload data reaches the view only on code 0 with an attached view; every
+                // other result is dropped.
+                if (mView!=null&&response.getCode()==0) {
+                    mView.files_upload(response.getData());
+                }
             }
             @Override
             public void onError(Throwable e) {
