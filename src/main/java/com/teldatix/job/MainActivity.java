@@ -144,7 +144,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        // A notification tapped while the app was not running names the screen to open, once:
+        // the extra is dropped so that a recreated main screen doesn't open it again.
+        String rtype = getIntent().getStringExtra("rtype");
+        if (rtype != null) {
+            getIntent().removeExtra("rtype");
+            openActivity(rtype);
+        }
     }
 
     @Override

@@ -89,11 +89,11 @@ public class OpenClickActivity extends Activity {
                 Log.e("JPUSH1", "消息类型 Rtype==" + bean.getRtype());
                 JPushInterface.reportNotificationOpened(this, msgId, platform);
                 // With no live MainActivity, it is started in a new task through the application
-                // context. The rtype is not passed in this path. A running app without an rtype
-                // stays as it is.
+                // context, with the rtype for it to open. A running app without an rtype stays as
+                // it is.
                 if (MainActivity.instence == null) {
                     Log.e(TAG, "打开主页");
-                    Intent i = new Intent(App.getContext(), MainActivity.class);
+                    Intent i = new Intent(App.getContext(), MainActivity.class).putExtra("rtype", bean.getRtype());
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     App.getContext().startActivity(i);
 

@@ -90,7 +90,8 @@ public class PushTest extends AppTest {
                 .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":3,\"n_title\":\"t\",\"n_content\":\"c\","
                         + "\"n_extras\":\"{\\\"rtype\\\":\\\"1004\\\"}\"}");
         OpenClickActivity cold = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
-        assertEquals(MainActivity.class.getName(), Started.name());
+        Intent main = Started.intent();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(true, cold.isFinishing());
         // A payload without n_extras still opens the app and closes the blank screen.
         Intent bare = new Intent(click).putExtra("JMessageExtra", "{\"msg_id\":\"2\",\"rom_type\":3}");
@@ -103,5 +104,9 @@ public class PushTest extends AppTest {
         assertEquals(StaffBActivity.class.getName(), Started.name());
         assertEquals(true, hot.isFinishing());
         assertEquals(true, Robolectric.buildActivity(OpenClickActivity.class, bare).setup().get().isFinishing());
+        // The main screen started by the cold click opens the screen the push names.
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StaffBActivity.class.getName(), Started.name());
     }
 }
