@@ -2,7 +2,12 @@ package com.teldatix.job.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.teldatix.job.R;
@@ -28,6 +33,18 @@ import java.util.Map;
 /** Job 9: my policies (pay again with the balance, the electronic policy, contact, payments); filing a claim. */
 public class InsuranceTest extends Mine {
 
+    /** A link on the page to its own host loads in the view; one to another host opens in the browser, away from the app's bridge. */
+    private static void linksLeaveTheViewForOtherHosts(Activity screen, WebView web) {
+        String own = Uri.parse(shadowOf(web).getLastLoadedUrl()).buildUpon().path("/h5/other").build().toString();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example.com/pay");
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example.com/pay", browser.getDataString());
+    }
+
     @Test
     public void payAPolicyAgainThenMailItSetAContactAndSeeThePayments() throws Exception {
         String account = newAccount("1");
@@ -42,6 +59,7 @@ public class InsuranceTest extends Mine {
         waitUntil("the policy", () -> rows(list(policies, 0)) == 1);
         tapRow(list(policies, 0), 0, R.id.mLayout);
         MyInsurancePayActivity pay = startedActivity(MyInsurancePayActivity.class);
+        linksLeaveTheViewForOtherHosts(pay, pay.findViewById(R.id.mWebView));
 
         // The unpaid policy's page opens the pay panel through the bridge.
         MJavascriptInterface page = new MJavascriptInterface(pay, (WebView) pay.findViewById(R.id.mWebView));
@@ -94,6 +112,7 @@ public class InsuranceTest extends Mine {
         waitUntil("the policy", () -> rows(list(policies, 0)) == 1);
         tapRow(list(policies, 0), 0, R.id.mLayout);
         NoTitleWebViewActivity detail = startedActivity(NoTitleWebViewActivity.class);
+        linksLeaveTheViewForOtherHosts(detail, (WebView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
 
         // The policy's page files a claim through the bridge.
         new MJavascriptInterface(detail, null).claimSettlement(id, id, "4000000000", "意外险", "张三", "意外医疗", "一年");

@@ -1,5 +1,6 @@
 package com.teldatix.job.main.tab5.c.myInsurance.againPay;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -125,7 +126,7 @@ public class MyInsurancePayActivity extends BaseActivity<MyInsurancePayContract.
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setLoadsImagesAutomatically(true); //支持自动加载图片
@@ -158,9 +159,16 @@ public class MyInsurancePayActivity extends BaseActivity<MyInsurancePayContract.
             if (protocol != null) {
                 protocol = protocol.toLowerCase();
             }
+            // Only the current page's host stays in this view, where the page can reach the
+            // app's bridge; links to other hosts open in the browser.
             if ("http".equalsIgnoreCase(protocol)
                     || "https".equalsIgnoreCase(protocol)) {
-                mWebView.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    mWebView.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
             }
             return true;
         }
