@@ -111,7 +111,7 @@ public class AddStaffActivity extends BaseActivity<AddStaffContract.View, AddSta
      */
     private String updateType = "0"; // 0 身份证正面 1 身份证反面
     private List<CategoryEntity> nationalList = new ArrayList<>();
-    private List<CategoryEntity> mList;
+    private List<CategoryEntity> mList = new ArrayList<>();
     private Calendar startDate;
     private Calendar endDate;
 
