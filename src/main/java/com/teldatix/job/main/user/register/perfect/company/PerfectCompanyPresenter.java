@@ -7,6 +7,7 @@ import com.teldatix.job.base.BaseListEntity;
 import com.teldatix.job.base.ObserverResponseListener;
 import com.teldatix.job.entity.CategoryEntity;
 import com.teldatix.job.entity.UploadEntity;
+import com.teldatix.job.utils.ToastUtil;
 
 /**
  * Bridges the view and PerfectCompanyModel. Results reach the view only while mView is non-null.
@@ -32,9 +33,11 @@ public class PerfectCompanyPresenter extends PerfectCompanyContract.Presenter {
             @Override
             public void onNext(String response) {
                 // The raw response is a string, and success is judged by its code equalling the
-                // text "0".
+                // text "0". Any other code shows the server's message.
                 if (mView != null && getCode(response).equals("0")) {
                     mView.company_update_data();
+                } else {
+                    ToastUtil.showShortToast(getMessage(response));
                 }
             }
 
