@@ -23,10 +23,12 @@ public abstract class FileDownLoadObserver<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable e) {
         onDownLoadFail(e);
+        RxApiManager.getInstance().remove(this);
     }
 
     @Override
     public void onComplete() {
+        RxApiManager.getInstance().remove(this);
     }
 
     public abstract void onDownLoadSuccess(T t);

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 保存进行中的请求
+ * 保存进行中的请求；结束的由 remove 移除
  */
 public class RxApiManager {
     private static RxApiManager sInstance;
@@ -21,5 +21,9 @@ public class RxApiManager {
         if (disposable != null) {
             mDisposables.add(disposable);
         }
+    }
+
+    public void remove(Disposable disposable) {
+        mDisposables.remove(disposable);
     }
 }
